@@ -1,0 +1,11 @@
+package com.synolor.common.bean
+
+import com.synolor.framework.network.bean.IGsonBean
+
+//保存录音结果，返回录音结果查看
+data class SaveAiRecordReq(
+    var textbookContentResourceId: String = "",
+    var sessionId: String = "",
+    var content: String = "",
+    var messageId: String = "",
+) :IGsonBean

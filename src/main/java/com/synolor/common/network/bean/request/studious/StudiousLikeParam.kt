@@ -1,0 +1,11 @@
+package com.synolor.common.network.bean.request.studious
+
+import com.google.gson.annotations.SerializedName
+import com.synolor.framework.network.bean.IGsonBean
+
+data class StudiousLikeParam(
+    @SerializedName("like")
+    val like: Int,
+    @SerializedName("videoId")
+    val videoId: Long
+) : IGsonBean

@@ -1,0 +1,5 @@
+package com.synolor.framework.widget.touchview
+
+interface OnTouchImageViewListener {
+    fun onMove()
+}

@@ -1,0 +1,12 @@
+package com.synolor.xinghuoxue.control.tab.learn.live
+
+import com.google.gson.reflect.TypeToken
+import com.synolor.xinghuoxue.common.im.bean.IMHdInterfaceAuthBean
+
+/**
+ * Subclassing TypeToken keeps the generic argument at runtime so Gson can build
+ * IMHdInterfaceAuthBean.
+ */
+class LiveCourseActivityInvitationTypeToken : TypeToken<IMHdInterfaceAuthBean>(){
+
+}

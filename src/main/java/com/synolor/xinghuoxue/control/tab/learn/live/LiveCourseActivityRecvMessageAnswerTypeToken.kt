@@ -1,0 +1,12 @@
+package com.synolor.xinghuoxue.control.tab.learn.live
+
+import com.google.gson.reflect.TypeToken
+import com.synolor.xinghuoxue.common.im.bean.IMCustomHdAnswerAuthBean
+
+/**
+ * Subclassing TypeToken keeps the generic argument at runtime so Gson can build
+ * IMCustomHdAnswerAuthBean.
+ */
+class LiveCourseActivityRecvMessageAnswerTypeToken : TypeToken<IMCustomHdAnswerAuthBean>(){
+
+}

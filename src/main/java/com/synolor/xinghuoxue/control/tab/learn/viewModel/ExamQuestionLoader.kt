@@ -1,0 +1,15 @@
+package com.synolor.xinghuoxue.control.tab.learn.viewModel
+
+import com.synolor.common.network.bean.response.gf.ExamQuestionVoResp
+
+internal suspend fun ExamQuestionLoader(
+        model: ExercisesViewModel,
+        examQuestionId: String,
+): ExamQuestionVoResp? {
+    // Any Exception from the fetch is swallowed and returned as null.
+    return try {
+        model.fetchExamQuestion(examQuestionId)
+    } catch (e: Exception) {
+        return null
+    }
+}

@@ -1,0 +1,223 @@
+package com.synolor.xinghuoxue.control.webreport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.synolor.common.base.view.activity.web.CommonWebViewActivity;
+import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.event.RxEvents;
+import com.synolor.common.network.bean.response.share.ShareInfo;
+import com.synolor.common.network.retrofit.KRetrofit;
+import com.synolor.common.network.retrofit.api.BaseNewSubscriber;
+import com.synolor.common.statistics.GrowingIOSource;
+import com.synolor.common.statistics.ServiceStatisticsApi;
+import com.synolor.common.widget.webView.ProgressWebView;
+import com.synolor.framework.rxbus.RxBus;
+import com.synolor.xinghuoxue.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Class report page. A share button is offered only for student report URLs.
+ */
+public class TTReportWebActivity extends CommonWebViewActivity {
+
+    /**
+     * The "" defaults only survive when there is no intent. getStringExtra returns null for a
+     * missing extra, so after loadIntentExtras these fields can be null.
+     */
+    private String targetUrl = "";
+
+    private String reportId = "";
+
+    private String shareContent = "";
+
+    /**
+     * 用以打开课堂报告(更新阅读状态)
+     */
+    private boolean needSetHasRead = false;
+
+
+    /**
+     * Source and subject are read once, when the activity object is built, not when statistics are
+     * filled.
+     */
+    private String sourcePage = GrowingIOSource.INSTANCE.getSOURCE();
+    private String subject = GrowingIOSource.INSTANCE.getSUBJECT();
+
+    /**
+     * Argument order is reportId then target. The "report" event is sent right after
+     * startActivity, whether or not the page later loads.
+     */
+    public static void start(Context context, String reportId, String target, String shareContent, boolean needSetHasRead) {
+        Intent intent = new Intent(context, TTReportWebActivity.class);
+        intent.putExtra("url", target);
+        intent.putExtra("reportId", reportId);
+        intent.putExtra("shareContent", shareContent);
+        intent.putExtra("need_set_has_read", needSetHasRead);
+        context.startActivity(intent);
+
+        Map<String, String> map = new HashMap<>();
+        map.put("report_id", reportId);
+        map.put("report_type", "ssKTBG");
+        ServiceStatisticsApi.getInstance().onEvent("report", map);
+    }
+
+    /**
+     * Builds the share info only while mShareInfo is null, so later loads keep the first one.
+     */
+    @Override
+    protected void checkShare() {
+        if (this.mWebView != null && mWebView.getWebView() != null) {
+            if (this.mShareInfo == null) {
+                // This local URL shadows the targetUrl field. The page actually loaded, which may
+                // have navigated away, is the one shared.
+                String targetUrl = mWebView.getWebView().getUrl();
+                ///只有学生报告页面才能分享
+                if (!TextUtils.isEmpty(targetUrl) && AccountManager.getInstance().hasUserLogined() && targetUrl.contains("/studentReport")) {
+                    mShareInfo = new ShareInfo();
+                    // Falls back to the plain title when the student has no name. Otherwise the
+                    // title is the name followed by 的课堂报告.
+                    mShareInfo.setTitle(TextUtils.isEmpty(AccountManager.getInstance().getLoginStudent().getName()) ? "课堂报告" : AccountManager.getInstance().getLoginStudent().getName() + "的课堂报告");
+                    mShareInfo.setDesc(shareContent);
+                    mShareInfo.setShareUrl(targetUrl);
+
+                    mTitleBar.getRightImageView().setVisibility(View.VISIBLE);
+                    mTitleBar.getRightImageView().setImageResource(R.drawable.signup_icon_share_topuse);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected String getStatisticTag() {
+        return TTReportWebActivity.class.getSimpleName();
+    }
+
+    @Override
+    protected boolean hasFragment() {
+        return false;
+    }
+
+    @Override
+    protected String getTargetUrl() {
+        return targetUrl;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Extras are read before super.onCreate, so getTargetUrl() already returns the passed URL
+        // if the base class asks for it during creation.
+        loadIntentExtras();
+        super.onCreate(savedInstanceState);
+        // Replaces the current chrome client, so page progress now drives checkShare and
+        // hideShare.
+        mWebView.setWebChromeClient(webChromeClient);
+        setTitleBarTitle("课堂报告");
+        markReportRead();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        reportStatistics();
+        super.onDestroy();
+    }
+
+    private void loadIntentExtras() {
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            targetUrl = intent.getStringExtra("url");
+            reportId = intent.getStringExtra("reportId");
+            shareContent = intent.getStringExtra("shareContent");
+            needSetHasRead = intent.getBooleanExtra("need_set_has_read", false);
+        }
+    }
+
+
+    private void reportStatistics() {
+        Map<String, String> map = new HashMap<>();
+        setReportStatisticsMap(map);
+    }
+
+    /**
+     * Fills the given map in place. The duration is written as a decimal string.
+     */
+    private void setReportStatisticsMap(final Map<String, String> map) {
+        map.put("MessageName", "个人报告");
+        map.put("MessageCategory", "报告类型");
+        map.put("Message_view_SourcePage", sourcePage);
+        map.put("Message_view_Duration", Integer.toString(getDurationTime()));
+
+        map.put("CourseBussiness", "青禾双师");
+        map.put("CourseSubject", subject);
+    }
+
+    /**
+     * The read mark is sent only when the caller asked for it. Success posts the same "shuangshi"
+     * key that was sent to the server.
+     */
+    private void markReportRead() {
+        if (needSetHasRead) {
+            addRetrofitSubscriber(KRetrofit.subscriberNew(KRetrofit.getInstance().getNewXiaoHttpsService().getReportApi().setMsgReaded("shuangshi", "NoticeKTBG", reportId, null),
+                    new BaseNewSubscriber<Boolean>() {
+
+                        @Override
+                        public void onNewSuccess(Boolean response) {
+                            RxBus.getInstance().post(new RxEvents.ReportReadEvent("shuangshi"));
+                        }
+
+                        @Override
+                        public void onNewFailed(int code, String desc, Boolean response, boolean isStateSuccess) {
+
+                        }
+
+                    }
+            ));
+        }
+    }
+
+    private ProgressWebView.KWebChromeClient webChromeClient = new ProgressWebView.KWebChromeClient() {
+
+        @Override
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        }
+
+        // Returning false leaves filePathCallback unused, so pages get no file picker.
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+            return false;
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int progress) {
+            // At 100 with no error, the share check runs and then onProgress100. At 10 or below
+            // the share button is hidden. Values from 11 to 99 leave it unchanged.
+            if (progress == 100) {
+                if (!mIsError) {
+                    //一开始判断能否分享
+                    checkShare();
+
+                    onProgress100();
+                }
+            } else if (progress <= 10) {
+                ///每次重新开始的时候，都需要隐藏掉
+                hideShare();
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView webView, String title) {
+        }
+
+    };
+
+}

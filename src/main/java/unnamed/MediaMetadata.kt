@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base class for media metadata */
+sealed class MediaMetadata
