@@ -1,0 +1,29 @@
+#!/bin/bash
+# Build step for Android code under Maven (see README): unpacks each AAR's classes onto the class path and makes
+# every R class and the resource APK (resources.ap_) with Debian's aapt from src/main/res and the AARs' res.
+set -e
+T=$1
+cd "$(dirname "$0")/.."
+mkdir -p "$T/classes" "$T/test-classes" "$T/aar-x" "$T/generated-sources/r"
+unpack() { # aar, folder its classes go to
+  local d="$T/aar-x/$(basename "$1" .aar)"
+  if [ ! -d "$d" ]; then
+    unzip -qo "$1" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
+    [ -d "$d/res" ] && python3 build/fix-aar-res.py "$d/res"
+  fi
+  echo "$d"
+}
+for a in "$T"/aar-test/*.aar; do [ -f "$a" ] && unpack "$a" "$T/test-classes" >/dev/null; done
+pkgs=com.synolor.common:com.synolor.framework:com.xiao.question:cn.jzvd
+res=()
+for a in "$T"/aar/*.aar; do
+  d=$(unpack "$a" "$T/classes")
+  if [ -d "$d/res" ]; then
+    res+=(-S "$d/res")
+    pkgs+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
+  fi
+done
+aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -F "$T/resources.ap_"
