@@ -13,31 +13,31 @@ public class ActivityExtraMaterialBindingSw600dpImpl extends ActivityExtraMateri
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.imageView36, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.back_left_line, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_back, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.text_class_type, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.text_title, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.spine_bottom_line, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottom_recycle_line, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.spine_top_line, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.spine_right_line, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.imageView36, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.back_left_line, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_back, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.text_class_type, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.text_title, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.spine_bottom_line, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottom_recycle_line, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.spine_top_line, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.spine_right_line, 9);
         // From here on, indices are one lower than in the default variant because spine_left_line
         // is absent. For example, viewpager_left_line is 10 here and 11 there, so indices cannot
         // be copied between the two classes.
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.viewpager_left_line, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.viewpager_top_line, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.viewpager_right_line, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.viewpager_bottom_line, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.spineView, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.viewPager2, 15);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.dots_indicator, 16);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.recyclerView, 17);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.empty_material_layout, 18);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.imageView38, 19);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.textView24, 20);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_viewpager_left, 21);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_viewpager_right, 22);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.viewpager_left_line, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.viewpager_top_line, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.viewpager_right_line, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.viewpager_bottom_line, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.spineView, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.viewPager2, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.dots_indicator, 16);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.recyclerView, 17);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.empty_material_layout, 18);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.imageView38, 19);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.textView24, 20);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_viewpager_left, 21);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_viewpager_right, 22);
     }
     /**
      * All bits start set, so the binding counts as pending from construction.

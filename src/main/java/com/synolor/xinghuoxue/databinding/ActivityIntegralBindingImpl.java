@@ -10,7 +10,7 @@ public class ActivityIntegralBindingImpl extends ActivityIntegralBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // tv_result takes index 1 because the root holds index 0.
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_result, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_result, 1);
     }
     private long mDirtyFlags = -1L;
     // views

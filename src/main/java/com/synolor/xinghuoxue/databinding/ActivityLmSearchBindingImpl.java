@@ -21,20 +21,20 @@ public class ActivityLmSearchBindingImpl extends ActivityLmSearchBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root layout. There is
         // no line_top_tab_line here, so lineTopTabLine gets null.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_start, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_end, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_top_layout_bottom, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_bottom_tab_line, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_bottom, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_back, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_search_icon, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.stv_search, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_clean, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.et_search, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_list_start, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_list_end, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRvRightMaterial, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_scroll_more_hint, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_start, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_end, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_top_layout_bottom, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_bottom_tab_line, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_bottom, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_back, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_search_icon, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.stv_search, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_clean, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.et_search, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_list_start, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_list_end, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRvRightMaterial, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_scroll_more_hint, 14);
     }
     // views
     @NonNull

@@ -21,21 +21,21 @@ public class ActivityLmSearchBindingSw600dpImpl extends ActivityLmSearchBinding 
         // Slot numbers differ from the default variant: line_top_tab_line takes slot 4, which
         // moves every later id up by one. Keep the constructor casts in step with these numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_start, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_end, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_top_layout_bottom, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_top_tab_line, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_bottom_tab_line, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_bottom, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_back, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_search_icon, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.stv_search, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_clean, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.et_search, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_list_start, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_list_end, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRvRightMaterial, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_scroll_more_hint, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_start, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_end, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_top_layout_bottom, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_top_tab_line, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_bottom_tab_line, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_bottom, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_back, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_search_icon, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.stv_search, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_clean, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.et_search, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_list_start, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_list_end, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRvRightMaterial, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_scroll_more_hint, 15);
     }
     // views
     @NonNull

@@ -25,20 +25,20 @@ public class ActivityLmSeriesDetailBindingImpl extends ActivityLmSeriesDetailBin
             new int[] {1},
             new int[] {com.synolor.xinghuoxue.R.layout.lm_collect_view_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_start, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_end, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_list_start, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_list_end, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_content_top, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_bottom, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.stv_content_bg, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.stv_content_bg2, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_back, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRvSeriesList, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mEmptyView, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.stv_titlle_bg, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_title, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_scroll_more_hint, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_start, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_end, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_list_start, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_list_end, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_content_top, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_bottom, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.stv_content_bg, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.stv_content_bg2, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_back, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRvSeriesList, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mEmptyView, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.stv_titlle_bg, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_title, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_scroll_more_hint, 15);
     }
     // views
     @NonNull

@@ -18,12 +18,12 @@ public class ActivityMaterialSearchBindingImpl extends ActivityMaterialSearchBin
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so six ids plus
         // the root give the size 7 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_back, 1);
-        sViewsWithIds.put(R.ViewIds.iv_search_icon, 2);
-        sViewsWithIds.put(R.ViewIds.stv_search, 3);
-        sViewsWithIds.put(R.ViewIds.iv_clean, 4);
-        sViewsWithIds.put(R.ViewIds.et_search, 5);
-        sViewsWithIds.put(R.ViewIds.rvRight, 6);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.iv_search_icon, 2);
+        sViewsWithIds.put(R.id.stv_search, 3);
+        sViewsWithIds.put(R.id.iv_clean, 4);
+        sViewsWithIds.put(R.id.et_search, 5);
+        sViewsWithIds.put(R.id.rvRight, 6);
     }
     // views
     @NonNull

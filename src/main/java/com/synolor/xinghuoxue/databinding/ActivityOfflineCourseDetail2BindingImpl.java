@@ -25,12 +25,12 @@ public class ActivityOfflineCourseDetail2BindingImpl extends ActivityOfflineCour
             new int[] {2},
             new int[] {R.layout.offline_learn_detail_head_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mStatusBarView, 3);
-        sViewsWithIds.put(R.ViewIds.title, 4);
-        sViewsWithIds.put(R.ViewIds.mTabLearnCurriculumFlagView, 5);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 6);
-        sViewsWithIds.put(R.ViewIds.mCommonTipsView, 7);
-        sViewsWithIds.put(R.ViewIds.mGifTipsView, 8);
+        sViewsWithIds.put(R.id.mStatusBarView, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.mTabLearnCurriculumFlagView, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.mCommonTipsView, 7);
+        sViewsWithIds.put(R.id.mGifTipsView, 8);
     }
     // views
     @NonNull

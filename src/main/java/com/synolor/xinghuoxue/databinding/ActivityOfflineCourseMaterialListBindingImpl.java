@@ -23,8 +23,8 @@ public class ActivityOfflineCourseMaterialListBindingImpl extends ActivityOfflin
             new int[] {2},
             new int[] {R.layout.item_offline_course});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mTitleView, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
+        sViewsWithIds.put(R.id.mTitleView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     // views
     @NonNull

@@ -21,30 +21,30 @@ public class ActivityPreviewGameReportBindingImpl extends ActivityPreviewGameRep
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids take
         // slots 1 to 24. A new id needs a new slot and a larger count in mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_left, 1);
-        sViewsWithIds.put(R.ViewIds.line_right, 2);
-        sViewsWithIds.put(R.ViewIds.line_ranging_list_right, 3);
-        sViewsWithIds.put(R.ViewIds.iv_back, 4);
-        sViewsWithIds.put(R.ViewIds.mTvTitle, 5);
-        sViewsWithIds.put(R.ViewIds.mTvGameTip, 6);
-        sViewsWithIds.put(R.ViewIds.mBtnStartAgain, 7);
-        sViewsWithIds.put(R.ViewIds.mRankingListLayout, 8);
-        sViewsWithIds.put(R.ViewIds.mRvRankingList, 9);
-        sViewsWithIds.put(R.ViewIds.mEmptyNoRankingList, 10);
-        sViewsWithIds.put(R.ViewIds.mBtnShare, 11);
-        sViewsWithIds.put(R.ViewIds.mTvReportGameTitle, 12);
-        sViewsWithIds.put(R.ViewIds.mTvLearnWordCountKey, 13);
-        sViewsWithIds.put(R.ViewIds.mTvLearnWordCount, 14);
-        sViewsWithIds.put(R.ViewIds.mTvComboAttacksCountKey, 15);
-        sViewsWithIds.put(R.ViewIds.mTvComboAttacksCount, 16);
-        sViewsWithIds.put(R.ViewIds.mRvWordList, 17);
-        sViewsWithIds.put(R.ViewIds.iv_finish_recourse_gif, 18);
-        sViewsWithIds.put(R.ViewIds.layout_finish_next, 19);
-        sViewsWithIds.put(R.ViewIds.iv_close_tips, 20);
-        sViewsWithIds.put(R.ViewIds.text_top_tips, 21);
-        sViewsWithIds.put(R.ViewIds.text_content_tips, 22);
-        sViewsWithIds.put(R.ViewIds.text_tips_stay, 23);
-        sViewsWithIds.put(R.ViewIds.text_tips_next, 24);
+        sViewsWithIds.put(R.id.line_left, 1);
+        sViewsWithIds.put(R.id.line_right, 2);
+        sViewsWithIds.put(R.id.line_ranging_list_right, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.mTvTitle, 5);
+        sViewsWithIds.put(R.id.mTvGameTip, 6);
+        sViewsWithIds.put(R.id.mBtnStartAgain, 7);
+        sViewsWithIds.put(R.id.mRankingListLayout, 8);
+        sViewsWithIds.put(R.id.mRvRankingList, 9);
+        sViewsWithIds.put(R.id.mEmptyNoRankingList, 10);
+        sViewsWithIds.put(R.id.mBtnShare, 11);
+        sViewsWithIds.put(R.id.mTvReportGameTitle, 12);
+        sViewsWithIds.put(R.id.mTvLearnWordCountKey, 13);
+        sViewsWithIds.put(R.id.mTvLearnWordCount, 14);
+        sViewsWithIds.put(R.id.mTvComboAttacksCountKey, 15);
+        sViewsWithIds.put(R.id.mTvComboAttacksCount, 16);
+        sViewsWithIds.put(R.id.mRvWordList, 17);
+        sViewsWithIds.put(R.id.iv_finish_recourse_gif, 18);
+        sViewsWithIds.put(R.id.layout_finish_next, 19);
+        sViewsWithIds.put(R.id.iv_close_tips, 20);
+        sViewsWithIds.put(R.id.text_top_tips, 21);
+        sViewsWithIds.put(R.id.text_content_tips, 22);
+        sViewsWithIds.put(R.id.text_tips_stay, 23);
+        sViewsWithIds.put(R.id.text_tips_next, 24);
     }
     // views
     @NonNull

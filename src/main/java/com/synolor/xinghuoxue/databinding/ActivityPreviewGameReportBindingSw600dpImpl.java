@@ -23,28 +23,28 @@ public class ActivityPreviewGameReportBindingSw600dpImpl extends ActivityPreview
         // slot numbers differ from the default variant, so indices cannot be copied between the
         // two classes.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_ranging_list_right, 1);
-        sViewsWithIds.put(R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(R.ViewIds.mTvTitle, 3);
-        sViewsWithIds.put(R.ViewIds.mTvGameTip, 4);
-        sViewsWithIds.put(R.ViewIds.mBtnStartAgain, 5);
-        sViewsWithIds.put(R.ViewIds.mRankingListLayout, 6);
-        sViewsWithIds.put(R.ViewIds.mRvRankingList, 7);
-        sViewsWithIds.put(R.ViewIds.mEmptyNoRankingList, 8);
-        sViewsWithIds.put(R.ViewIds.mBtnShare, 9);
-        sViewsWithIds.put(R.ViewIds.mTvReportGameTitle, 10);
-        sViewsWithIds.put(R.ViewIds.mTvLearnWordCountKey, 11);
-        sViewsWithIds.put(R.ViewIds.mTvLearnWordCount, 12);
-        sViewsWithIds.put(R.ViewIds.mTvComboAttacksCountKey, 13);
-        sViewsWithIds.put(R.ViewIds.mTvComboAttacksCount, 14);
-        sViewsWithIds.put(R.ViewIds.mRvWordList, 15);
-        sViewsWithIds.put(R.ViewIds.iv_finish_recourse_gif, 16);
-        sViewsWithIds.put(R.ViewIds.layout_finish_next, 17);
-        sViewsWithIds.put(R.ViewIds.iv_close_tips, 18);
-        sViewsWithIds.put(R.ViewIds.text_top_tips, 19);
-        sViewsWithIds.put(R.ViewIds.text_content_tips, 20);
-        sViewsWithIds.put(R.ViewIds.text_tips_stay, 21);
-        sViewsWithIds.put(R.ViewIds.text_tips_next, 22);
+        sViewsWithIds.put(R.id.line_ranging_list_right, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.mTvTitle, 3);
+        sViewsWithIds.put(R.id.mTvGameTip, 4);
+        sViewsWithIds.put(R.id.mBtnStartAgain, 5);
+        sViewsWithIds.put(R.id.mRankingListLayout, 6);
+        sViewsWithIds.put(R.id.mRvRankingList, 7);
+        sViewsWithIds.put(R.id.mEmptyNoRankingList, 8);
+        sViewsWithIds.put(R.id.mBtnShare, 9);
+        sViewsWithIds.put(R.id.mTvReportGameTitle, 10);
+        sViewsWithIds.put(R.id.mTvLearnWordCountKey, 11);
+        sViewsWithIds.put(R.id.mTvLearnWordCount, 12);
+        sViewsWithIds.put(R.id.mTvComboAttacksCountKey, 13);
+        sViewsWithIds.put(R.id.mTvComboAttacksCount, 14);
+        sViewsWithIds.put(R.id.mRvWordList, 15);
+        sViewsWithIds.put(R.id.iv_finish_recourse_gif, 16);
+        sViewsWithIds.put(R.id.layout_finish_next, 17);
+        sViewsWithIds.put(R.id.iv_close_tips, 18);
+        sViewsWithIds.put(R.id.text_top_tips, 19);
+        sViewsWithIds.put(R.id.text_content_tips, 20);
+        sViewsWithIds.put(R.id.text_tips_stay, 21);
+        sViewsWithIds.put(R.id.text_tips_next, 22);
     }
     // views
     @NonNull

@@ -40,30 +40,30 @@ public class ActivitySingleSuperPlayerXhBindingSw600dpImpl extends ActivitySingl
                 , new int[]{1}
                 , new int[]{R.layout.lm_collect_view_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView36, 2);
-        sViewsWithIds.put(R.ViewIds.back_left_line, 3);
-        sViewsWithIds.put(R.ViewIds.iv_back, 4);
-        sViewsWithIds.put(R.ViewIds.text_class_type, 5);
-        sViewsWithIds.put(R.ViewIds.text_title, 6);
-        sViewsWithIds.put(R.ViewIds.spine_bottom_line, 7);
-        sViewsWithIds.put(R.ViewIds.spine_left_line, 8);
-        sViewsWithIds.put(R.ViewIds.spine_right_line, 9);
-        sViewsWithIds.put(R.ViewIds.spine_top_line, 10);
-        sViewsWithIds.put(R.ViewIds.spineView, 11);
-        sViewsWithIds.put(R.ViewIds.bottom_recycle_bottom_line, 12);
-        sViewsWithIds.put(R.ViewIds.bottom_recycle_top_line, 13);
-        sViewsWithIds.put(R.ViewIds.mSuperPlayerViewLayout, 14);
-        sViewsWithIds.put(R.ViewIds.mSuperPlayerView, 15);
-        sViewsWithIds.put(R.ViewIds.iv_finish_recourse_gif, 16);
-        sViewsWithIds.put(R.ViewIds.layout_finish_next, 17);
-        sViewsWithIds.put(R.ViewIds.iv_close_tips, 18);
-        sViewsWithIds.put(R.ViewIds.text_top_tips, 19);
-        sViewsWithIds.put(R.ViewIds.text_content_tips, 20);
-        sViewsWithIds.put(R.ViewIds.text_tips_stay, 21);
-        sViewsWithIds.put(R.ViewIds.text_tips_next, 22);
-        sViewsWithIds.put(R.ViewIds.empty_material_layout, 23);
-        sViewsWithIds.put(R.ViewIds.imageView38, 24);
-        sViewsWithIds.put(R.ViewIds.textView24, 25);
+        sViewsWithIds.put(R.id.imageView36, 2);
+        sViewsWithIds.put(R.id.back_left_line, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.text_class_type, 5);
+        sViewsWithIds.put(R.id.text_title, 6);
+        sViewsWithIds.put(R.id.spine_bottom_line, 7);
+        sViewsWithIds.put(R.id.spine_left_line, 8);
+        sViewsWithIds.put(R.id.spine_right_line, 9);
+        sViewsWithIds.put(R.id.spine_top_line, 10);
+        sViewsWithIds.put(R.id.spineView, 11);
+        sViewsWithIds.put(R.id.bottom_recycle_bottom_line, 12);
+        sViewsWithIds.put(R.id.bottom_recycle_top_line, 13);
+        sViewsWithIds.put(R.id.mSuperPlayerViewLayout, 14);
+        sViewsWithIds.put(R.id.mSuperPlayerView, 15);
+        sViewsWithIds.put(R.id.iv_finish_recourse_gif, 16);
+        sViewsWithIds.put(R.id.layout_finish_next, 17);
+        sViewsWithIds.put(R.id.iv_close_tips, 18);
+        sViewsWithIds.put(R.id.text_top_tips, 19);
+        sViewsWithIds.put(R.id.text_content_tips, 20);
+        sViewsWithIds.put(R.id.text_tips_stay, 21);
+        sViewsWithIds.put(R.id.text_tips_next, 22);
+        sViewsWithIds.put(R.id.empty_material_layout, 23);
+        sViewsWithIds.put(R.id.imageView38, 24);
+        sViewsWithIds.put(R.id.textView24, 25);
     }
 
     public ActivitySingleSuperPlayerXhBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

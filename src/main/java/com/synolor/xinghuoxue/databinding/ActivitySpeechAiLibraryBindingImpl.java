@@ -24,8 +24,8 @@ public class ActivitySpeechAiLibraryBindingImpl extends ActivitySpeechAiLibraryB
         // Three slots: 0 is the root, 1 is fl_content and 2 is mClBottomLayout. The 3 passed to
         // mapBindings must match this.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fl_content, 1);
-        sViewsWithIds.put(R.ViewIds.mClBottomLayout, 2);
+        sViewsWithIds.put(R.id.fl_content, 1);
+        sViewsWithIds.put(R.id.mClBottomLayout, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

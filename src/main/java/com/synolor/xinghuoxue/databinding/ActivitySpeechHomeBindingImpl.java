@@ -21,11 +21,11 @@ public class ActivitySpeechHomeBindingImpl extends ActivitySpeechHomeBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots follow the layout order, so library is 3, ai is 4 and practice record is 5. The
         // constructor below rearranges them to fit the parent.
-        sViewsWithIds.put(R.ViewIds.fl_content, 1);
-        sViewsWithIds.put(R.ViewIds.mClBottomLayout, 2);
-        sViewsWithIds.put(R.ViewIds.tab_speech_library, 3);
-        sViewsWithIds.put(R.ViewIds.tab_speech_ai, 4);
-        sViewsWithIds.put(R.ViewIds.tab_speech_practice_record, 5);
+        sViewsWithIds.put(R.id.fl_content, 1);
+        sViewsWithIds.put(R.id.mClBottomLayout, 2);
+        sViewsWithIds.put(R.id.tab_speech_library, 3);
+        sViewsWithIds.put(R.id.tab_speech_ai, 4);
+        sViewsWithIds.put(R.id.tab_speech_practice_record, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

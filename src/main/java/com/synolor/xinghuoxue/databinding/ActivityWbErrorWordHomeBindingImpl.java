@@ -20,17 +20,17 @@ public class ActivityWbErrorWordHomeBindingImpl extends ActivityWbErrorWordHomeB
     static {
         // Slot numbers index the bindings array. Slot 0 is the root, so these 11 ids need the size
         // 12 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.line_title_bar_top, 1);
-        sViewsWithIds.put(R.ViewIds.titlebar, 2);
-        sViewsWithIds.put(R.ViewIds.mTvRules, 3);
-        sViewsWithIds.put(R.ViewIds.mTopRv, 4);
-        sViewsWithIds.put(R.ViewIds.mClList, 5);
-        sViewsWithIds.put(R.ViewIds.tvProgressKey, 6);
-        sViewsWithIds.put(R.ViewIds.tvNextDateKey, 7);
-        sViewsWithIds.put(R.ViewIds.mRvWordList, 8);
-        sViewsWithIds.put(R.ViewIds.mCommonTipsView, 9);
-        sViewsWithIds.put(R.ViewIds.line_btn_menu_bottom, 10);
-        sViewsWithIds.put(R.ViewIds.bottomBtn, 11);
+        sViewsWithIds.put(R.id.line_title_bar_top, 1);
+        sViewsWithIds.put(R.id.titlebar, 2);
+        sViewsWithIds.put(R.id.mTvRules, 3);
+        sViewsWithIds.put(R.id.mTopRv, 4);
+        sViewsWithIds.put(R.id.mClList, 5);
+        sViewsWithIds.put(R.id.tvProgressKey, 6);
+        sViewsWithIds.put(R.id.tvNextDateKey, 7);
+        sViewsWithIds.put(R.id.mRvWordList, 8);
+        sViewsWithIds.put(R.id.mCommonTipsView, 9);
+        sViewsWithIds.put(R.id.line_btn_menu_bottom, 10);
+        sViewsWithIds.put(R.id.bottomBtn, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -26,20 +26,20 @@ public class ActivityWrWordCardBindingSw600dpImpl extends ActivityWrWordCardBind
         // Slot 0 holds the root layout. The 14 ids take slots 1 to 14 and must stay in step with
         // the constructor casts below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_vp_top, 1);
-        sViewsWithIds.put(R.ViewIds.line_vp_bottom, 2);
-        sViewsWithIds.put(R.ViewIds.mProgressTitleBar, 3);
-        sViewsWithIds.put(R.ViewIds.mClCollectWord, 4);
-        sViewsWithIds.put(R.ViewIds.mIvCollect, 5);
-        sViewsWithIds.put(R.ViewIds.mClPlayAudio, 6);
-        sViewsWithIds.put(R.ViewIds.mIvPlayAudio, 7);
-        sViewsWithIds.put(R.ViewIds.mTvPlayAudio, 8);
-        sViewsWithIds.put(R.ViewIds.mClPreWord, 9);
-        sViewsWithIds.put(R.ViewIds.mIvPreWord, 10);
-        sViewsWithIds.put(R.ViewIds.mClCard, 11);
-        sViewsWithIds.put(R.ViewIds.mFlcardContainer, 12);
-        sViewsWithIds.put(R.ViewIds.mIvINo, 13);
-        sViewsWithIds.put(R.ViewIds.mIvIYes, 14);
+        sViewsWithIds.put(R.id.line_vp_top, 1);
+        sViewsWithIds.put(R.id.line_vp_bottom, 2);
+        sViewsWithIds.put(R.id.mProgressTitleBar, 3);
+        sViewsWithIds.put(R.id.mClCollectWord, 4);
+        sViewsWithIds.put(R.id.mIvCollect, 5);
+        sViewsWithIds.put(R.id.mClPlayAudio, 6);
+        sViewsWithIds.put(R.id.mIvPlayAudio, 7);
+        sViewsWithIds.put(R.id.mTvPlayAudio, 8);
+        sViewsWithIds.put(R.id.mClPreWord, 9);
+        sViewsWithIds.put(R.id.mIvPreWord, 10);
+        sViewsWithIds.put(R.id.mClCard, 11);
+        sViewsWithIds.put(R.id.mFlcardContainer, 12);
+        sViewsWithIds.put(R.id.mIvINo, 13);
+        sViewsWithIds.put(R.id.mIvIYes, 14);
     }
 
     @NonNull

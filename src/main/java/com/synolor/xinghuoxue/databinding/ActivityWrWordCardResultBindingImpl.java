@@ -26,26 +26,26 @@ public class ActivityWrWordCardResultBindingImpl extends ActivityWrWordCardResul
         // Slot 0 is the root layout, and the twenty ids fill slots 1 to 20. Each number must match
         // the cast that reads it in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_left, 1);
-        sViewsWithIds.put(R.ViewIds.line_content_left, 2);
-        sViewsWithIds.put(R.ViewIds.line_content_top, 3);
-        sViewsWithIds.put(R.ViewIds.iv_bg, 4);
-        sViewsWithIds.put(R.ViewIds.iv_back, 5);
-        sViewsWithIds.put(R.ViewIds.mIvShadow, 6);
-        sViewsWithIds.put(R.ViewIds.mSVGAImageViewResult, 7);
-        sViewsWithIds.put(R.ViewIds.mIvShadow2, 8);
-        sViewsWithIds.put(R.ViewIds.tv_result_desc, 9);
-        sViewsWithIds.put(R.ViewIds.progress_circle, 10);
-        sViewsWithIds.put(R.ViewIds.iv_correct_num, 11);
-        sViewsWithIds.put(R.ViewIds.tv_correct_num_key, 12);
-        sViewsWithIds.put(R.ViewIds.tv_correct_num_value, 13);
-        sViewsWithIds.put(R.ViewIds.iv_error_num, 14);
-        sViewsWithIds.put(R.ViewIds.tv_error_num_key, 15);
-        sViewsWithIds.put(R.ViewIds.tv_error_num_value, 16);
-        sViewsWithIds.put(R.ViewIds.tv_start_card_again, 17);
-        sViewsWithIds.put(R.ViewIds.tv_start_word_read, 18);
-        sViewsWithIds.put(R.ViewIds.tv_practice_word_card_error, 19);
-        sViewsWithIds.put(R.ViewIds.tv_start_word_read2, 20);
+        sViewsWithIds.put(R.id.line_left, 1);
+        sViewsWithIds.put(R.id.line_content_left, 2);
+        sViewsWithIds.put(R.id.line_content_top, 3);
+        sViewsWithIds.put(R.id.iv_bg, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
+        sViewsWithIds.put(R.id.mIvShadow, 6);
+        sViewsWithIds.put(R.id.mSVGAImageViewResult, 7);
+        sViewsWithIds.put(R.id.mIvShadow2, 8);
+        sViewsWithIds.put(R.id.tv_result_desc, 9);
+        sViewsWithIds.put(R.id.progress_circle, 10);
+        sViewsWithIds.put(R.id.iv_correct_num, 11);
+        sViewsWithIds.put(R.id.tv_correct_num_key, 12);
+        sViewsWithIds.put(R.id.tv_correct_num_value, 13);
+        sViewsWithIds.put(R.id.iv_error_num, 14);
+        sViewsWithIds.put(R.id.tv_error_num_key, 15);
+        sViewsWithIds.put(R.id.tv_error_num_value, 16);
+        sViewsWithIds.put(R.id.tv_start_card_again, 17);
+        sViewsWithIds.put(R.id.tv_start_word_read, 18);
+        sViewsWithIds.put(R.id.tv_practice_word_card_error, 19);
+        sViewsWithIds.put(R.id.tv_start_word_read2, 20);
     }
 
     @NonNull

@@ -27,24 +27,24 @@ public class ActivityWrWordCardResultBindingSw600dpImpl extends ActivityWrWordCa
         // With two ids absent, every slot number here differs from the default variant. For
         // example, iv_back is slot 4 here but slot 5 there, so slots cannot be copied between the
         // two classes.
-        sViewsWithIds.put(R.ViewIds.line_content_left, 1);
-        sViewsWithIds.put(R.ViewIds.line_content_top, 2);
-        sViewsWithIds.put(R.ViewIds.iv_bg, 3);
-        sViewsWithIds.put(R.ViewIds.iv_back, 4);
-        sViewsWithIds.put(R.ViewIds.mIvShadow, 5);
-        sViewsWithIds.put(R.ViewIds.mSVGAImageViewResult, 6);
-        sViewsWithIds.put(R.ViewIds.tv_result_desc, 7);
-        sViewsWithIds.put(R.ViewIds.progress_circle, 8);
-        sViewsWithIds.put(R.ViewIds.iv_correct_num, 9);
-        sViewsWithIds.put(R.ViewIds.tv_correct_num_key, 10);
-        sViewsWithIds.put(R.ViewIds.tv_correct_num_value, 11);
-        sViewsWithIds.put(R.ViewIds.iv_error_num, 12);
-        sViewsWithIds.put(R.ViewIds.tv_error_num_key, 13);
-        sViewsWithIds.put(R.ViewIds.tv_error_num_value, 14);
-        sViewsWithIds.put(R.ViewIds.tv_start_card_again, 15);
-        sViewsWithIds.put(R.ViewIds.tv_start_word_read, 16);
-        sViewsWithIds.put(R.ViewIds.tv_practice_word_card_error, 17);
-        sViewsWithIds.put(R.ViewIds.tv_start_word_read2, 18);
+        sViewsWithIds.put(R.id.line_content_left, 1);
+        sViewsWithIds.put(R.id.line_content_top, 2);
+        sViewsWithIds.put(R.id.iv_bg, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.mIvShadow, 5);
+        sViewsWithIds.put(R.id.mSVGAImageViewResult, 6);
+        sViewsWithIds.put(R.id.tv_result_desc, 7);
+        sViewsWithIds.put(R.id.progress_circle, 8);
+        sViewsWithIds.put(R.id.iv_correct_num, 9);
+        sViewsWithIds.put(R.id.tv_correct_num_key, 10);
+        sViewsWithIds.put(R.id.tv_correct_num_value, 11);
+        sViewsWithIds.put(R.id.iv_error_num, 12);
+        sViewsWithIds.put(R.id.tv_error_num_key, 13);
+        sViewsWithIds.put(R.id.tv_error_num_value, 14);
+        sViewsWithIds.put(R.id.tv_start_card_again, 15);
+        sViewsWithIds.put(R.id.tv_start_word_read, 16);
+        sViewsWithIds.put(R.id.tv_practice_word_card_error, 17);
+        sViewsWithIds.put(R.id.tv_start_word_read2, 18);
     }
 
     @NonNull

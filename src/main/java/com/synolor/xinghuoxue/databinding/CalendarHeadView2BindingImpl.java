@@ -18,13 +18,13 @@ public class CalendarHeadView2BindingImpl extends CalendarHeadView2Binding {
         // Keys are view ids and values are slots in the array that mapBindings fills. Slot 0 holds
         // the root, so the weekdays take 1 to 7, starting with Sunday.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_sunday, 1);
-        sViewsWithIds.put(R.ViewIds.tv_monday, 2);
-        sViewsWithIds.put(R.ViewIds.tv_tuesday, 3);
-        sViewsWithIds.put(R.ViewIds.tv_wednesday, 4);
-        sViewsWithIds.put(R.ViewIds.tv_thursday, 5);
-        sViewsWithIds.put(R.ViewIds.tv_friday, 6);
-        sViewsWithIds.put(R.ViewIds.tv_saturday, 7);
+        sViewsWithIds.put(R.id.tv_sunday, 1);
+        sViewsWithIds.put(R.id.tv_monday, 2);
+        sViewsWithIds.put(R.id.tv_tuesday, 3);
+        sViewsWithIds.put(R.id.tv_wednesday, 4);
+        sViewsWithIds.put(R.id.tv_thursday, 5);
+        sViewsWithIds.put(R.id.tv_friday, 6);
+        sViewsWithIds.put(R.id.tv_saturday, 7);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -22,12 +22,12 @@ public class FragmentLmRecentRecordBindingSw600dpImpl extends FragmentLmRecentRe
         // Each value is the view's slot in the bindings array. Slot 0 is the root, so the ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_record_list_start, 1);
-        sViewsWithIds.put(R.ViewIds.line_record_list_end, 2);
-        sViewsWithIds.put(R.ViewIds.line_bottom, 3);
-        sViewsWithIds.put(R.ViewIds.rv_recent_record, 4);
-        sViewsWithIds.put(R.ViewIds.mEmptyView, 5);
-        sViewsWithIds.put(R.ViewIds.iv_scroll_more_hint, 6);
+        sViewsWithIds.put(R.id.line_record_list_start, 1);
+        sViewsWithIds.put(R.id.line_record_list_end, 2);
+        sViewsWithIds.put(R.id.line_bottom, 3);
+        sViewsWithIds.put(R.id.rv_recent_record, 4);
+        sViewsWithIds.put(R.id.mEmptyView, 5);
+        sViewsWithIds.put(R.id.iv_scroll_more_hint, 6);
     }
     // views
     @NonNull

@@ -22,15 +22,15 @@ public class FragmentNewOfflineCourseBindingImpl extends FragmentNewOfflineCours
         // Values are slots in the bindings array. Slot 0 stays for the root FrameLayout, so the
         // ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.nologinOrEmptyLayout, 1);
-        sViewsWithIds.put(R.ViewIds.tv_course, 2);
-        sViewsWithIds.put(R.ViewIds.iv_arrow, 3);
-        sViewsWithIds.put(R.ViewIds.tv_schedule, 4);
-        sViewsWithIds.put(R.ViewIds.mLearnCalendarView, 5);
-        sViewsWithIds.put(R.ViewIds.mCommonTipsView, 6);
-        sViewsWithIds.put(R.ViewIds.swipeRefresh, 7);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 8);
-        sViewsWithIds.put(R.ViewIds.mGifTipsView, 9);
+        sViewsWithIds.put(R.id.nologinOrEmptyLayout, 1);
+        sViewsWithIds.put(R.id.tv_course, 2);
+        sViewsWithIds.put(R.id.iv_arrow, 3);
+        sViewsWithIds.put(R.id.tv_schedule, 4);
+        sViewsWithIds.put(R.id.mLearnCalendarView, 5);
+        sViewsWithIds.put(R.id.mCommonTipsView, 6);
+        sViewsWithIds.put(R.id.swipeRefresh, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
+        sViewsWithIds.put(R.id.mGifTipsView, 9);
     }
     // views
     @NonNull

@@ -20,12 +20,12 @@ public class FragmentOnlineCourseBindingImpl extends FragmentOnlineCourseBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
-        sViewsWithIds.put(R.ViewIds.mLlEmpty, 2);
-        sViewsWithIds.put(R.ViewIds.mLlEmptyDesc, 3);
-        sViewsWithIds.put(R.ViewIds.btn_consult, 4);
-        sViewsWithIds.put(R.ViewIds.mCommonTipsView, 5);
-        sViewsWithIds.put(R.ViewIds.mGifTipsView, 6);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.mLlEmpty, 2);
+        sViewsWithIds.put(R.id.mLlEmptyDesc, 3);
+        sViewsWithIds.put(R.id.btn_consult, 4);
+        sViewsWithIds.put(R.id.mCommonTipsView, 5);
+        sViewsWithIds.put(R.id.mGifTipsView, 6);
     }
 
     public FragmentOnlineCourseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,16 +24,16 @@ public class LayoutLivePortraintLayoutBindingImpl extends LayoutLivePortraintLay
         // Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout,
         // which needs no id, so the ids take slots 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mTvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.mRvPortraitChat, 2);
-        sViewsWithIds.put(R.ViewIds.mLlInputView, 3);
-        sViewsWithIds.put(R.ViewIds.mEditIvPor, 4);
-        sViewsWithIds.put(R.ViewIds.mEditTextPor, 5);
-        sViewsWithIds.put(R.ViewIds.mBtnSendEmote3, 6);
-        sViewsWithIds.put(R.ViewIds.mIvSelectImgPor, 7);
-        sViewsWithIds.put(R.ViewIds.mBtnRaiseHandPor, 8);
-        sViewsWithIds.put(R.ViewIds.mBtnRaiseHandFGifPor, 9);
-        sViewsWithIds.put(R.ViewIds.mEmoteLayout3, 10);
+        sViewsWithIds.put(R.id.mTvTitle, 1);
+        sViewsWithIds.put(R.id.mRvPortraitChat, 2);
+        sViewsWithIds.put(R.id.mLlInputView, 3);
+        sViewsWithIds.put(R.id.mEditIvPor, 4);
+        sViewsWithIds.put(R.id.mEditTextPor, 5);
+        sViewsWithIds.put(R.id.mBtnSendEmote3, 6);
+        sViewsWithIds.put(R.id.mIvSelectImgPor, 7);
+        sViewsWithIds.put(R.id.mBtnRaiseHandPor, 8);
+        sViewsWithIds.put(R.id.mBtnRaiseHandFGifPor, 9);
+        sViewsWithIds.put(R.id.mEmoteLayout3, 10);
     }
 
     public LayoutLivePortraintLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

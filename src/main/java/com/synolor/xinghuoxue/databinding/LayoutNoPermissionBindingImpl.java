@@ -20,10 +20,10 @@ public class LayoutNoPermissionBindingImpl extends LayoutNoPermissionBinding  {
         // The FrameLayout root takes slot 0 without an id entry. The four ids take slots 1 to 4,
         // which is why the count below is 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.no_permission_back, 1);
-        sViewsWithIds.put(R.ViewIds.mTvTip1, 2);
-        sViewsWithIds.put(R.ViewIds.mTvTip2, 3);
-        sViewsWithIds.put(R.ViewIds.mBtnOpen, 4);
+        sViewsWithIds.put(R.id.no_permission_back, 1);
+        sViewsWithIds.put(R.id.mTvTip1, 2);
+        sViewsWithIds.put(R.id.mTvTip2, 3);
+        sViewsWithIds.put(R.id.mBtnOpen, 4);
     }
 
     public LayoutNoPermissionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

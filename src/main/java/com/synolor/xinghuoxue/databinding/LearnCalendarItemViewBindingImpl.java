@@ -20,9 +20,9 @@ public class LearnCalendarItemViewBindingImpl extends LearnCalendarItemViewBindi
         // Slots are tv_key 1, tv_value 2 and stv_dot 3. The unlisted root rlRoot is slot 0, giving
         // the count of 4 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_key, 1);
-        sViewsWithIds.put(R.ViewIds.tv_value, 2);
-        sViewsWithIds.put(R.ViewIds.stv_dot, 3);
+        sViewsWithIds.put(R.id.tv_key, 1);
+        sViewsWithIds.put(R.id.tv_value, 2);
+        sViewsWithIds.put(R.id.stv_dot, 3);
     }
 
     public LearnCalendarItemViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

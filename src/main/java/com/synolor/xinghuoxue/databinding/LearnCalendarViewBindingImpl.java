@@ -20,13 +20,13 @@ public class LearnCalendarViewBindingImpl extends LearnCalendarViewBinding  {
         // The seven calendar items take slots 1 to 7. The root layout takes slot 0 without an id,
         // so the count below is 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.calendar_item1, 1);
-        sViewsWithIds.put(R.ViewIds.calendar_item2, 2);
-        sViewsWithIds.put(R.ViewIds.calendar_item3, 3);
-        sViewsWithIds.put(R.ViewIds.calendar_item4, 4);
-        sViewsWithIds.put(R.ViewIds.calendar_item5, 5);
-        sViewsWithIds.put(R.ViewIds.calendar_item6, 6);
-        sViewsWithIds.put(R.ViewIds.calendar_item7, 7);
+        sViewsWithIds.put(R.id.calendar_item1, 1);
+        sViewsWithIds.put(R.id.calendar_item2, 2);
+        sViewsWithIds.put(R.id.calendar_item3, 3);
+        sViewsWithIds.put(R.id.calendar_item4, 4);
+        sViewsWithIds.put(R.id.calendar_item5, 5);
+        sViewsWithIds.put(R.id.calendar_item6, 6);
+        sViewsWithIds.put(R.id.calendar_item7, 7);
     }
     // views
     @NonNull

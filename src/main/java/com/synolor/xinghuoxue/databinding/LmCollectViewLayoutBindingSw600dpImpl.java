@@ -22,8 +22,8 @@ public class LmCollectViewLayoutBindingSw600dpImpl extends LmCollectViewLayoutBi
         // Slot each view id takes in the bindings array from mapBindings. Slot 0 is the root, so
         // mapped ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_collect_title, 1);
-        sViewsWithIds.put(R.ViewIds.iv_collection, 2);
+        sViewsWithIds.put(R.id.tv_collect_title, 1);
+        sViewsWithIds.put(R.id.iv_collection, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -22,13 +22,13 @@ public class LmDialogPdfCatalogueBindingImpl extends LmDialogPdfCatalogueBinding
         // Slot numbers in the bindings array. Slot 0 is the root ConstraintLayout, and the seven
         // ids take 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_start, 1);
-        sViewsWithIds.put(R.ViewIds.line_end, 2);
-        sViewsWithIds.put(R.ViewIds.view_mask, 3);
-        sViewsWithIds.put(R.ViewIds.view_dialog_bg, 4);
-        sViewsWithIds.put(R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.iv_close, 6);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 7);
+        sViewsWithIds.put(R.id.line_start, 1);
+        sViewsWithIds.put(R.id.line_end, 2);
+        sViewsWithIds.put(R.id.view_mask, 3);
+        sViewsWithIds.put(R.id.view_dialog_bg, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.iv_close, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

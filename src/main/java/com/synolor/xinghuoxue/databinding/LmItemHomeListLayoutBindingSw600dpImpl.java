@@ -33,7 +33,7 @@ public class LmItemHomeListLayoutBindingSw600dpImpl extends LmItemHomeListLayout
                 R.layout.lm_book_view_layout,
                 R.layout.lm_book_view_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_bg, 6);
+        sViewsWithIds.put(R.id.iv_bg, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -19,24 +19,24 @@ public class ViewWbWordDetailLayoutBindingImpl extends ViewWbWordDetailLayoutBin
         // Each view id maps to its slot in the bindings array. Slot 0 is kept for the root, so ids
         // take slots 1 to 18.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.rl_top, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_word, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_word, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.ll_phonetic, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.play_word, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_phonetic, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.ll_my_audio, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.play_my_audio, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_my_audio, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_paraphrase_zh, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_paraphrase_zh, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.paraphraseViewZh, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_paraphrase_en, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_paraphrase_en, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.paraphraseViewEN, 15);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_example_sentence, 16);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_example_sentence, 17);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.exampleSentenceView, 18);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.rl_top, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_word, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_word, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.ll_phonetic, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.play_word, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_phonetic, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.ll_my_audio, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.play_my_audio, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_my_audio, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_paraphrase_zh, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_paraphrase_zh, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.paraphraseViewZh, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_paraphrase_en, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_paraphrase_en, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.paraphraseViewEN, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_example_sentence, 16);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_example_sentence, 17);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.exampleSentenceView, 18);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

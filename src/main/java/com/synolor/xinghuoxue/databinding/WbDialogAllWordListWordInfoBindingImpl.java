@@ -19,8 +19,8 @@ public class WbDialogAllWordListWordInfoBindingImpl extends WbDialogAllWordListW
         // Slot 1 is the word detail view and slot 2 is the close button. The RelativeLayout root
         // takes slot 0, which gives the array size of 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mWbWordDetailView, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mIvClose, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mWbWordDetailView, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mIvClose, 2);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;

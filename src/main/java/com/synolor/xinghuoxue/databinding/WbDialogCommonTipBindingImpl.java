@@ -19,13 +19,13 @@ public class WbDialogCommonTipBindingImpl extends WbDialogCommonTipBinding  {
         // Ids take slots 1 to 7. The outer ConstraintLayout takes slot 0, so the array holds 8
         // entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRootView, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_title, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_content1, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_content2, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_content3, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_content4, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mPositiveTv, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRootView, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_title, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_content1, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_content2, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_content3, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_content4, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mPositiveTv, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -18,20 +18,20 @@ public class WbDialogSelectQuestionTypeBindingImpl extends WbDialogSelectQuestio
     static {
         // The 14 ids take slots 1 to 14 in layout order, and the FrameLayout root takes slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRootView, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_title, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mMeaningChoiceLayout, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mMeaningChoiceTv, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mMeaningChoiceIv, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mSentenceFillLayout, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mSentenceFillTv, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mSentenceFillIv, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mWordSpellingLayout, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mWordSpellingTv, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mWordSpellingIv, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mBottomBtnLayout, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mNegativeTv, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mPositiveTv, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRootView, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_title, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mMeaningChoiceLayout, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mMeaningChoiceTv, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mMeaningChoiceIv, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mSentenceFillLayout, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mSentenceFillTv, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mSentenceFillIv, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mWordSpellingLayout, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mWordSpellingTv, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mWordSpellingIv, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mBottomBtnLayout, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mNegativeTv, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mPositiveTv, 14);
     }
     @NonNull
     private final android.widget.FrameLayout rootLayout;

@@ -26,47 +26,47 @@ public class WbViewMeaningOrImageChoiceLayoutBindingImpl extends WbViewMeaningOr
         // Each id gets a fixed slot in the array filled by mapBindings. Slot 0 is the root, so ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mIvWordBg, 1);
+        sViewsWithIds.put(R.id.mIvWordBg, 1);
 
-        sViewsWithIds.put(R.ViewIds.mIvWordIcon, 2);
+        sViewsWithIds.put(R.id.mIvWordIcon, 2);
 
-        sViewsWithIds.put(R.ViewIds.mTvWord, 3);
+        sViewsWithIds.put(R.id.mTvWord, 3);
 
-        sViewsWithIds.put(R.ViewIds.mTvPhonetic, 4);
+        sViewsWithIds.put(R.id.mTvPhonetic, 4);
 
-        sViewsWithIds.put(R.ViewIds.mPlayYellowAudioView, 5);
+        sViewsWithIds.put(R.id.mPlayYellowAudioView, 5);
 
-        sViewsWithIds.put(R.ViewIds.mMeaningChoiceLayout, 6);
+        sViewsWithIds.put(R.id.mMeaningChoiceLayout, 6);
 
-        sViewsWithIds.put(R.ViewIds.mTvMeaningOptionA, 7);
+        sViewsWithIds.put(R.id.mTvMeaningOptionA, 7);
 
-        sViewsWithIds.put(R.ViewIds.mTvMeaningOptionB, 8);
+        sViewsWithIds.put(R.id.mTvMeaningOptionB, 8);
 
-        sViewsWithIds.put(R.ViewIds.mTvMeaningOptionC, 9);
+        sViewsWithIds.put(R.id.mTvMeaningOptionC, 9);
 
-        sViewsWithIds.put(R.ViewIds.mTvMeaningOptionD, 10);
+        sViewsWithIds.put(R.id.mTvMeaningOptionD, 10);
 
-        sViewsWithIds.put(R.ViewIds.mImageChoiceLayout, 11);
+        sViewsWithIds.put(R.id.mImageChoiceLayout, 11);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionBgA, 12);
+        sViewsWithIds.put(R.id.mIvImageOptionBgA, 12);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionA, 13);
+        sViewsWithIds.put(R.id.mIvImageOptionA, 13);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionBgB, 14);
+        sViewsWithIds.put(R.id.mIvImageOptionBgB, 14);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionB, 15);
+        sViewsWithIds.put(R.id.mIvImageOptionB, 15);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionBgC, 16);
+        sViewsWithIds.put(R.id.mIvImageOptionBgC, 16);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionC, 17);
+        sViewsWithIds.put(R.id.mIvImageOptionC, 17);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionBgD, 18);
+        sViewsWithIds.put(R.id.mIvImageOptionBgD, 18);
 
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionD, 19);
+        sViewsWithIds.put(R.id.mIvImageOptionD, 19);
 
         // This slot feeds field mIvImageOptionDAllNoCorrect. Slot 20 is the highest, which is why
         // 21 slots are requested below.
-        sViewsWithIds.put(R.ViewIds.mIvImageOptionD_allNoCorrect, 20);
+        sViewsWithIds.put(R.id.mIvImageOptionD_allNoCorrect, 20);
 
     }
 

@@ -24,7 +24,7 @@ public class WbViewPlayYellowAudioLayoutBindingImpl extends WbViewPlayYellowAudi
 
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so the only id takes slot 1.
-        sViewsWithIds.put(R.ViewIds.mIvPlay, 1);
+        sViewsWithIds.put(R.id.mIvPlay, 1);
 
     }
 

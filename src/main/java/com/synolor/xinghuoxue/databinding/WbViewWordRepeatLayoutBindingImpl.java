@@ -20,17 +20,17 @@ public class WbViewWordRepeatLayoutBindingImpl extends WbViewWordRepeatLayoutBin
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these eleven
         // ids take slots 1 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_horizontal_2, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mIvWordBg, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mIvWordIcon, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mPlayYellowAudioView, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mTvWord, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mClRecordingLayout, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRecordingView, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_guide_record, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mPlayMyRecordingAudioViewLayout, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mPlayMyRecordingAudioView, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_guide_play_record, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_horizontal_2, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mIvWordBg, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mIvWordIcon, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mPlayYellowAudioView, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mTvWord, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mClRecordingLayout, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRecordingView, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_guide_record, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mPlayMyRecordingAudioViewLayout, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mPlayMyRecordingAudioView, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_guide_play_record, 11);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

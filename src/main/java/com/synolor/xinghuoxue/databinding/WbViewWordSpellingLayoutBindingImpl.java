@@ -19,21 +19,21 @@ public class WbViewWordSpellingLayoutBindingImpl extends WbViewWordSpellingLayou
     static {
         // Slot 0 is the root, so these fifteen ids take slots 1 to 15 of the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.line_bottom_btn_top, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mIvWordBg, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mIvWordIcon, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mPlayYellowAudioView, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_paraphrase_zh, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_paraphrase_zh, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.paraphraseViewZh, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_paraphrase_en, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_paraphrase_en, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.paraphraseViewEN, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mClInputLayout, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mLlInputContent, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mTvInputHint, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mLlInputRows, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.ivGuideRecord, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.line_bottom_btn_top, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mIvWordBg, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mIvWordIcon, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mPlayYellowAudioView, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_paraphrase_zh, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_paraphrase_zh, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.paraphraseViewZh, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_paraphrase_en, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_paraphrase_en, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.paraphraseViewEN, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mClInputLayout, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mLlInputContent, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mTvInputHint, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mLlInputRows, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.ivGuideRecord, 15);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -19,12 +19,12 @@ public class WordBankBottomBtn2BindingImpl extends WordBankBottomBtn2Binding {
     static {
         // Slot 0 is the root, so the six ids take slots 1 to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.rl_layout1, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottom_btn_normal, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottom_btn_press, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.rl_layout2, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottom_btn_normal2, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottom_btn_press2, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.rl_layout1, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottom_btn_normal, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottom_btn_press, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.rl_layout2, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottom_btn_normal2, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottom_btn_press2, 6);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -20,28 +20,28 @@ public class WordBankQuestionThreeBindingImpl extends WordBankQuestionThreeBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids take
         // slots 1 to 22, each unique and below the count passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.rl_image, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_word, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.no_img_space, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.ll_word, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_word, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.play_word, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_standard_phonetic, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_my_phonetic, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.cl_record, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mRecordBtnContainer, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_record, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_progress_quan, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.mProgressBar, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_guide_record, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.cl_play_record, 15);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_play_record_default, 16);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_play_record_active_bg, 17);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_play_record_active, 18);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_guide_play_record, 19);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottomBtn, 20);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_correct_gif, 21);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_greate, 22);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.rl_image, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_word, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.no_img_space, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.ll_word, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_word, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.play_word, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_standard_phonetic, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_my_phonetic, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.cl_record, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mRecordBtnContainer, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_record, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_progress_quan, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.mProgressBar, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_guide_record, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.cl_play_record, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_play_record_default, 16);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_play_record_active_bg, 17);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_play_record_active, 18);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_guide_play_record, 19);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottomBtn, 20);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_correct_gif, 21);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_greate, 22);
     }
     // views
     @NonNull

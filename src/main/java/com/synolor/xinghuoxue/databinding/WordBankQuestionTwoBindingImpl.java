@@ -20,25 +20,25 @@ public class WordBankQuestionTwoBindingImpl extends WordBankQuestionTwoBinding {
         // Maps view id to bindings slot. Slot 0 is the LinearLayout root, and the ids take slots 1
         // to 19, each unique and below the count of 20 given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.rl_top, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_word, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_word, 3);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.ll_phonetic, 4);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_phonetic, 5);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.play_word, 6);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.ll_my_audio, 7);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_my_audio, 8);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.play_my_audio, 9);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_paraphrase_zh, 10);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_paraphrase_zh, 11);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.paraphraseViewZh, 12);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_paraphrase_en, 13);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_paraphrase_en, 14);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.paraphraseViewEN, 15);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_example_sentence, 16);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_example_sentence, 17);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.exampleSentenceView, 18);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.bottomBtn, 19);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.rl_top, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_word, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_word, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.ll_phonetic, 4);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_phonetic, 5);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.play_word, 6);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.ll_my_audio, 7);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_my_audio, 8);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.play_my_audio, 9);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_paraphrase_zh, 10);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_paraphrase_zh, 11);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.paraphraseViewZh, 12);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_paraphrase_en, 13);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_paraphrase_en, 14);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.paraphraseViewEN, 15);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_example_sentence, 16);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_example_sentence, 17);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.exampleSentenceView, 18);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.bottomBtn, 19);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class WordBankTitleBarViewBindingImpl extends WordBankTitleBarViewBinding
         sIncludes = null;
         // iv_back takes slot 1 and tv_title slot 2; slot 0 is the ConstraintLayout root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_back, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_title, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_back, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_title, 2);
     }
     // views
     @NonNull

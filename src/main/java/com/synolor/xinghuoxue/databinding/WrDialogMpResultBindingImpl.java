@@ -18,9 +18,9 @@ public class WrDialogMpResultBindingImpl extends WrDialogMpResultBinding {
         sIncludes = null;
         // tv_timu_num takes slot 1, iv_close 2 and viewPager 3; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.tv_timu_num, 1);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.iv_close, 2);
-        sViewsWithIds.put(com.synolor.xinghuoxue.R.ViewIds.viewPager, 3);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.tv_timu_num, 1);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.iv_close, 2);
+        sViewsWithIds.put(com.synolor.xinghuoxue.R.id.viewPager, 3);
     }
     // views
     @NonNull

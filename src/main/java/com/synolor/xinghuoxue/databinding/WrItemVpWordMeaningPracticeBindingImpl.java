@@ -24,34 +24,34 @@ public class WrItemVpWordMeaningPracticeBindingImpl extends WrItemVpWordMeaningP
         // 1 through 28 and mapBindings is given a size of 29. A new id needs the next slot and a
         // matching increase of that size.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_select_card_left, 1);
-        sViewsWithIds.put(R.ViewIds.line_select_card_right, 2);
-        sViewsWithIds.put(R.ViewIds.line_card_left2, 3);
-        sViewsWithIds.put(R.ViewIds.line_card_right2, 4);
-        sViewsWithIds.put(R.ViewIds.line_vp_top, 5);
-        sViewsWithIds.put(R.ViewIds.line_vp_bottom, 6);
-        sViewsWithIds.put(R.ViewIds.line_vp_top2, 7);
-        sViewsWithIds.put(R.ViewIds.line_vp_bottom2, 8);
-        sViewsWithIds.put(R.ViewIds.line_vp_top3, 9);
-        sViewsWithIds.put(R.ViewIds.line_vp_bottom3, 10);
-        sViewsWithIds.put(R.ViewIds.line_right, 11);
-        sViewsWithIds.put(R.ViewIds.tv_judge_word, 12);
-        sViewsWithIds.put(R.ViewIds.tv_judge_word2, 13);
-        sViewsWithIds.put(R.ViewIds.mMeaningCardView, 14);
-        sViewsWithIds.put(R.ViewIds.mMeaningCardView2, 15);
-        sViewsWithIds.put(R.ViewIds.cl_type_select, 16);
-        sViewsWithIds.put(R.ViewIds.tv_option_A, 17);
-        sViewsWithIds.put(R.ViewIds.tv_option_B, 18);
-        sViewsWithIds.put(R.ViewIds.tv_option_C, 19);
-        sViewsWithIds.put(R.ViewIds.tv_option_D, 20);
-        sViewsWithIds.put(R.ViewIds.cl_type_judge, 21);
-        sViewsWithIds.put(R.ViewIds.tv_option_correct, 22);
-        sViewsWithIds.put(R.ViewIds.tv_option_error, 23);
-        sViewsWithIds.put(R.ViewIds.groupTestSelect, 24);
-        sViewsWithIds.put(R.ViewIds.optionA, 25);
-        sViewsWithIds.put(R.ViewIds.optionB, 26);
-        sViewsWithIds.put(R.ViewIds.optionC, 27);
-        sViewsWithIds.put(R.ViewIds.optionD, 28);
+        sViewsWithIds.put(R.id.line_select_card_left, 1);
+        sViewsWithIds.put(R.id.line_select_card_right, 2);
+        sViewsWithIds.put(R.id.line_card_left2, 3);
+        sViewsWithIds.put(R.id.line_card_right2, 4);
+        sViewsWithIds.put(R.id.line_vp_top, 5);
+        sViewsWithIds.put(R.id.line_vp_bottom, 6);
+        sViewsWithIds.put(R.id.line_vp_top2, 7);
+        sViewsWithIds.put(R.id.line_vp_bottom2, 8);
+        sViewsWithIds.put(R.id.line_vp_top3, 9);
+        sViewsWithIds.put(R.id.line_vp_bottom3, 10);
+        sViewsWithIds.put(R.id.line_right, 11);
+        sViewsWithIds.put(R.id.tv_judge_word, 12);
+        sViewsWithIds.put(R.id.tv_judge_word2, 13);
+        sViewsWithIds.put(R.id.mMeaningCardView, 14);
+        sViewsWithIds.put(R.id.mMeaningCardView2, 15);
+        sViewsWithIds.put(R.id.cl_type_select, 16);
+        sViewsWithIds.put(R.id.tv_option_A, 17);
+        sViewsWithIds.put(R.id.tv_option_B, 18);
+        sViewsWithIds.put(R.id.tv_option_C, 19);
+        sViewsWithIds.put(R.id.tv_option_D, 20);
+        sViewsWithIds.put(R.id.cl_type_judge, 21);
+        sViewsWithIds.put(R.id.tv_option_correct, 22);
+        sViewsWithIds.put(R.id.tv_option_error, 23);
+        sViewsWithIds.put(R.id.groupTestSelect, 24);
+        sViewsWithIds.put(R.id.optionA, 25);
+        sViewsWithIds.put(R.id.optionB, 26);
+        sViewsWithIds.put(R.id.optionC, 27);
+        sViewsWithIds.put(R.id.optionD, 28);
     }
     // views
     @NonNull

@@ -24,30 +24,30 @@ public class WrItemVpWordMeaningPracticeBindingSw600dpImpl extends WrItemVpWordM
         // 1 through 24 and mapBindings is given a size of 25. Slot numbers differ from the default
         // variant, so the two tables cannot be shared.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_card_left, 1);
-        sViewsWithIds.put(R.ViewIds.line_card_left2, 2);
-        sViewsWithIds.put(R.ViewIds.line_card_right2, 3);
-        sViewsWithIds.put(R.ViewIds.line_vp_top, 4);
-        sViewsWithIds.put(R.ViewIds.line_vp_bottom, 5);
-        sViewsWithIds.put(R.ViewIds.line_vp_top2, 6);
-        sViewsWithIds.put(R.ViewIds.line_vp_bottom2, 7);
-        sViewsWithIds.put(R.ViewIds.tv_judge_word, 8);
-        sViewsWithIds.put(R.ViewIds.tv_judge_word2, 9);
-        sViewsWithIds.put(R.ViewIds.mMeaningCardView, 10);
-        sViewsWithIds.put(R.ViewIds.mMeaningCardView2, 11);
-        sViewsWithIds.put(R.ViewIds.cl_type_select, 12);
-        sViewsWithIds.put(R.ViewIds.tv_option_A, 13);
-        sViewsWithIds.put(R.ViewIds.tv_option_B, 14);
-        sViewsWithIds.put(R.ViewIds.tv_option_C, 15);
-        sViewsWithIds.put(R.ViewIds.tv_option_D, 16);
-        sViewsWithIds.put(R.ViewIds.cl_type_judge, 17);
-        sViewsWithIds.put(R.ViewIds.tv_option_correct, 18);
-        sViewsWithIds.put(R.ViewIds.tv_option_error, 19);
-        sViewsWithIds.put(R.ViewIds.groupTestSelect, 20);
-        sViewsWithIds.put(R.ViewIds.optionA, 21);
-        sViewsWithIds.put(R.ViewIds.optionB, 22);
-        sViewsWithIds.put(R.ViewIds.optionC, 23);
-        sViewsWithIds.put(R.ViewIds.optionD, 24);
+        sViewsWithIds.put(R.id.line_card_left, 1);
+        sViewsWithIds.put(R.id.line_card_left2, 2);
+        sViewsWithIds.put(R.id.line_card_right2, 3);
+        sViewsWithIds.put(R.id.line_vp_top, 4);
+        sViewsWithIds.put(R.id.line_vp_bottom, 5);
+        sViewsWithIds.put(R.id.line_vp_top2, 6);
+        sViewsWithIds.put(R.id.line_vp_bottom2, 7);
+        sViewsWithIds.put(R.id.tv_judge_word, 8);
+        sViewsWithIds.put(R.id.tv_judge_word2, 9);
+        sViewsWithIds.put(R.id.mMeaningCardView, 10);
+        sViewsWithIds.put(R.id.mMeaningCardView2, 11);
+        sViewsWithIds.put(R.id.cl_type_select, 12);
+        sViewsWithIds.put(R.id.tv_option_A, 13);
+        sViewsWithIds.put(R.id.tv_option_B, 14);
+        sViewsWithIds.put(R.id.tv_option_C, 15);
+        sViewsWithIds.put(R.id.tv_option_D, 16);
+        sViewsWithIds.put(R.id.cl_type_judge, 17);
+        sViewsWithIds.put(R.id.tv_option_correct, 18);
+        sViewsWithIds.put(R.id.tv_option_error, 19);
+        sViewsWithIds.put(R.id.groupTestSelect, 20);
+        sViewsWithIds.put(R.id.optionA, 21);
+        sViewsWithIds.put(R.id.optionB, 22);
+        sViewsWithIds.put(R.id.optionC, 23);
+        sViewsWithIds.put(R.id.optionD, 24);
     }
     // views
     @NonNull

@@ -22,10 +22,10 @@ public class WrItemWordListBindingImpl extends WrItemWordListBinding {
         // Slot 0 is the root and the four ids take slots 1 to 4, hence the size of 5 passed to
         // mapBindings. Adding an id means the next slot and a larger size.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_word, 1);
-        sViewsWithIds.put(R.ViewIds.tv_word_small, 2);
-        sViewsWithIds.put(R.ViewIds.iv_play_audio, 3);
-        sViewsWithIds.put(R.ViewIds.iv_collect_status, 4);
+        sViewsWithIds.put(R.id.tv_word, 1);
+        sViewsWithIds.put(R.id.tv_word_small, 2);
+        sViewsWithIds.put(R.id.iv_play_audio, 3);
+        sViewsWithIds.put(R.id.iv_collect_status, 4);
     }
     // views
     @NonNull

@@ -23,10 +23,10 @@ public class WrItemWordListBindingSw600dpImpl extends WrItemWordListBinding {
         // Slot 0 is the root and the ids take slots 1 to 4, so the size passed to mapBindings is
         // 5. Keep this table in step with the default variant's.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_word, 1);
-        sViewsWithIds.put(R.ViewIds.tv_word_small, 2);
-        sViewsWithIds.put(R.ViewIds.iv_play_audio, 3);
-        sViewsWithIds.put(R.ViewIds.iv_collect_status, 4);
+        sViewsWithIds.put(R.id.tv_word, 1);
+        sViewsWithIds.put(R.id.tv_word_small, 2);
+        sViewsWithIds.put(R.id.iv_play_audio, 3);
+        sViewsWithIds.put(R.id.iv_collect_status, 4);
     }
     // views
     @NonNull
