@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 open class MvvmApplication : Application(), ViewModelStoreOwner {
 
-    private var viewModelStore: ViewModelStore? = null
+    private var store: ViewModelStore? = null
 
     private var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
 
@@ -36,11 +36,11 @@ open class MvvmApplication : Application(), ViewModelStoreOwner {
         return viewModelFactory!!
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        if (this.viewModelStore == null) {
-            this.viewModelStore = ViewModelStore()
+    override val viewModelStore: ViewModelStore get() {
+        if (this.store == null) {
+            this.store = ViewModelStore()
         }
-        return viewModelStore!!
+        return store!!
     }
 
     fun getViewModleProvider(activity: Activity): ViewModelProvider {

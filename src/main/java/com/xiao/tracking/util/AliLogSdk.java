@@ -34,8 +34,8 @@ public class AliLogSdk {
     private AliLogSdk() {
         PlainTextAKSKCredentialProvider credentialProvider = new PlainTextAKSKCredentialProvider(
                 "YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        // 日志服务的地址
-        String endPoint = "cn-shenzhen.log.aliyuncs.com";
+        // 日志服务的地址: the system property xiao.tracking.endpoint (host[:port] of the log service)
+        String endPoint = System.getProperty("xiao.tracking.endpoint");
         ClientConfiguration configuration = new ClientConfiguration();
         configuration.setConnectionTimeout(15 * 1000);
         configuration.setSocketTimeout(15 * 1000);
