@@ -15,6 +15,10 @@ public final class TrackLog {
         Log.w(tag, String.valueOf(message));
     }
 
+    public static void w(String tag, String message, Throwable error) {
+        Log.w(tag, String.valueOf(message), error);
+    }
+
     public static void i(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }
