@@ -129,6 +129,11 @@ public class KRetrofit {
         return InstanceHolder.instance;
     }
 
+    /**
+     * The same instance as getInstance(), for callers that read it as a field.
+     */
+    public static final KRetrofit instance = getInstance();
+
     private XiaoHttpService xiaoHttpService;
     private NewXiaoHttpsService newXiaoHttpsService;
     private CustomHttpService customHttpService;

@@ -139,6 +139,11 @@ public class KRetrofitGf {
         return InstanceHolder.instance;
     }
 
+    /**
+     * The same instance as getInstance(), for callers that read it as a field.
+     */
+    public static final KRetrofitGf instance = getInstance();
+
     private GfXiaoHttpsService gfXiaoHttpsService;
 
     public static void unsubscriber(Disposable disposable) {

@@ -4,10 +4,10 @@ package com.synolor.common.network.bean.gf
  * Only getters are declared, so code using this type can read these values but not set them.
  */
 interface ISpeechBaseItem {
-    val displayId: String
-    val displaySelected: Boolean
-    val displayCategory: String
-    val displayTitle: String
-    val displayTopic: String
-    val displayComplete: Boolean
+    fun getDisplayId(): String
+    fun getDisplaySelected(): Boolean
+    fun getDisplayCategory(): String
+    fun getDisplayTitle(): String
+    fun getDisplayTopic(): String
+    fun getDisplayComplete(): Boolean
 }

@@ -1,5 +1,7 @@
 package com.synolor.common.network.retrofit.gf;
 
+import android.app.Application;
+
 import com.google.gson.JsonParseException;
 import com.synolor.common.util.XToast;
 import com.synolor.framework.BaseApplication;
@@ -100,7 +102,7 @@ public class RxErrorHandler {
      */
     public void showErrorMessage(BaseException exception) {
         String msg = exception.getDisplayMessage();
-        BaseApplication application = BaseApplication.getApplication();
+        Application application = BaseApplication.getApplication();
         // Uses the application context, so the toast needs no Activity.
         XToast.show(application, msg, null);
     }

@@ -2,6 +2,7 @@ package com.synolor.common.network.bean.response.gf;
 
 import com.synolor.common.network.bean.gf.CourseMaterialCompletion;
 import com.synolor.common.network.bean.request.gf.NextTimeResp;
+import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp.TeacherInfoBean;
 import com.synolor.framework.network.bean.IGsonBean;
 
 import java.io.Serializable;

@@ -262,6 +262,13 @@ interface WordExerciseApi {
     fun requestStopTextFollowReadAPI(@Body parmas: StopTextFollowReadReq) : Observable<ApiGfGsonBean<EndSentenceReadResp>>
 
     /**
+     * 提交课文跟读单句结果
+     */
+    @POST("api/teach-app/studentSentenceReadTopicDetail/submit")
+    @Headers("needAppToken:needAppToken")
+    fun submitTextFollowReadInfoAPI(@Body parmas: SubmitTextFollowReadInfoReq) : Observable<ApiGfGsonBean<Boolean>>
+
+    /**
      * Form-encoded like the other getDetail calls, with the id in the recordId field. It returns
      * StartWordFollowReadResp, the same type as requestStartWordFollowReadAPI.
      * WordReviewApi.getWordReadDetailAPI posts to this same path.

@@ -32,40 +32,40 @@ class GfXiaoHttpsService constructor(
      * Each cached field stays null until its getter is called, and reset sets it back to null. Any
      * field added here must also be cleared in reset, or it keeps the old base URL.
      */
-    private var useApi: UseApi? = null
+    private var mUseApi: UseApi? = null
 
     private var onlineCourseApi: OnlineCourseApi? = null
 
-    private var offlineCourseApi: OfflineCourseApi? = null
+    private var mOfflineCourseApi: OfflineCourseApi? = null
 
-    private var wordExerciseApi: WordExerciseApi? = null
+    private var mWordExerciseApi: WordExerciseApi? = null
 
     //单词本
-    private var wordBankApi: WordBankApi? = null
+    private var mWordBankApi: WordBankApi? = null
 
     //公共
-    private var gfCommomApi: GfCommomApi? = null
+    private var mGfCommomApi: GfCommomApi? = null
 
     //直播
-    private var liveApi: LiveApi? = null
+    private var mLiveApi: LiveApi? = null
 
     //复习
-    private var wordReviewApi: WordReviewApi? = null
+    private var mWordReviewApi: WordReviewApi? = null
 
     //oss
-    private var ossApi: OssApi? = null
+    private var mOssApi: OssApi? = null
 
-    private var aiOralApi: AiOralApi? = null
+    private var mAiOralApi: AiOralApi? = null
 
-    private var speechApi: SpeechApi? = null
+    private var mSpeechApi: SpeechApi? = null
 
     //学习资料
-    private var learnMaterialApi: LearnMaterialApi? = null
+    private var mLearnMaterialApi: LearnMaterialApi? = null
 
-    private var spellApi: SpellApi? = null
+    private var mSpellApi: SpellApi? = null
 
     //考试
-    private var examAppApi: ExamAppApi? = null
+    private var mExamAppApi: ExamAppApi? = null
 
     /**
      * All getters lock on this instance, so two threads calling at once get the same interface
@@ -73,12 +73,15 @@ class GfXiaoHttpsService constructor(
      */
     @Synchronized
     fun getAiOralApi(): AiOralApi {
-        if (null == aiOralApi) {
-            aiOralApi = retrofit.create(AiOralApi::class.java)
+        if (null == mAiOralApi) {
+            mAiOralApi = retrofit.create(AiOralApi::class.java)
         }
         // Not null here, because the field was assigned just above while the lock was held.
-        return aiOralApi!!
+        return mAiOralApi!!
     }
+
+    val aiOralApi: AiOralApi
+        @JvmName("aiOralApi") get() = getAiOralApi()
 
     /**
      * getCourseApi hands out OnlineCourseApi. OfflineCourseApi has its own getter below.
@@ -91,101 +94,140 @@ class GfXiaoHttpsService constructor(
         return onlineCourseApi!!
     }
 
+    val courseApi: OnlineCourseApi
+        @JvmName("courseApi") get() = getCourseApi()
+
     @Synchronized
     fun getExamAppApi(): ExamAppApi {
-        if (null == examAppApi) {
-            examAppApi = retrofit.create(ExamAppApi::class.java)
+        if (null == mExamAppApi) {
+            mExamAppApi = retrofit.create(ExamAppApi::class.java)
         }
-        return examAppApi!!
+        return mExamAppApi!!
     }
+
+    val examAppApi: ExamAppApi
+        @JvmName("examAppApi") get() = getExamAppApi()
 
     @Synchronized
     fun getGfCommomApi(): GfCommomApi {
-        if (null == gfCommomApi) {
-            gfCommomApi = retrofit.create(GfCommomApi::class.java)
+        if (null == mGfCommomApi) {
+            mGfCommomApi = retrofit.create(GfCommomApi::class.java)
         }
-        return gfCommomApi!!
+        return mGfCommomApi!!
     }
+
+    val gfCommomApi: GfCommomApi
+        @JvmName("gfCommomApi") get() = getGfCommomApi()
 
     @Synchronized
     fun getLearnMaterialApi(): LearnMaterialApi {
-        if (null == learnMaterialApi) {
-            learnMaterialApi = retrofit.create(LearnMaterialApi::class.java)
+        if (null == mLearnMaterialApi) {
+            mLearnMaterialApi = retrofit.create(LearnMaterialApi::class.java)
         }
-        return learnMaterialApi!!
+        return mLearnMaterialApi!!
     }
+
+    val learnMaterialApi: LearnMaterialApi
+        @JvmName("learnMaterialApi") get() = getLearnMaterialApi()
 
     @Synchronized
     fun getLiveApi(): LiveApi {
-        if (null == liveApi) {
-            liveApi = retrofit.create(LiveApi::class.java)
+        if (null == mLiveApi) {
+            mLiveApi = retrofit.create(LiveApi::class.java)
         }
-        return liveApi!!
+        return mLiveApi!!
     }
+
+    val liveApi: LiveApi
+        @JvmName("liveApi") get() = getLiveApi()
 
     @Synchronized
     fun getOfflineCourseApi(): OfflineCourseApi {
-        if (null == offlineCourseApi) {
-            offlineCourseApi = retrofit.create(OfflineCourseApi::class.java)
+        if (null == mOfflineCourseApi) {
+            mOfflineCourseApi = retrofit.create(OfflineCourseApi::class.java)
         }
-        return offlineCourseApi!!
+        return mOfflineCourseApi!!
     }
+
+    val offlineCourseApi: OfflineCourseApi
+        @JvmName("offlineCourseApi") get() = getOfflineCourseApi()
 
     @Synchronized
     fun getOssApi(): OssApi {
-        if (null == ossApi) {
-            ossApi = retrofit.create(OssApi::class.java)
+        if (null == mOssApi) {
+            mOssApi = retrofit.create(OssApi::class.java)
         }
-        return ossApi!!
+        return mOssApi!!
     }
+
+    val ossApi: OssApi
+        @JvmName("ossApi") get() = getOssApi()
 
     @Synchronized
     fun getSpeechApi(): SpeechApi {
-        if (null == speechApi) {
-            speechApi = retrofit.create(SpeechApi::class.java)
+        if (null == mSpeechApi) {
+            mSpeechApi = retrofit.create(SpeechApi::class.java)
         }
-        return speechApi!!
+        return mSpeechApi!!
     }
+
+    val speechApi: SpeechApi
+        @JvmName("speechApi") get() = getSpeechApi()
 
     @Synchronized
     fun getSpellApi(): SpellApi {
-        if (null == spellApi) {
-            spellApi = retrofit.create(SpellApi::class.java)
+        if (null == mSpellApi) {
+            mSpellApi = retrofit.create(SpellApi::class.java)
         }
-        return spellApi!!
+        return mSpellApi!!
     }
+
+    val spellApi: SpellApi
+        @JvmName("spellApi") get() = getSpellApi()
 
     @Synchronized
     fun getUseApi(): UseApi {
-        if (null == useApi) {
-            useApi = retrofit.create(UseApi::class.java)
+        if (null == mUseApi) {
+            mUseApi = retrofit.create(UseApi::class.java)
         }
-        return useApi!!
+        return mUseApi!!
     }
+
+    val useApi: UseApi
+        @JvmName("useApi") get() = getUseApi()
 
     @Synchronized
     fun getWordBankApi(): WordBankApi {
-        if (null == wordBankApi) {
-            wordBankApi = retrofit.create(WordBankApi::class.java)
+        if (null == mWordBankApi) {
+            mWordBankApi = retrofit.create(WordBankApi::class.java)
         }
-        return wordBankApi!!
+        return mWordBankApi!!
     }
+
+    val wordBankApi: WordBankApi
+        @JvmName("wordBankApi") get() = getWordBankApi()
 
     @Synchronized
     fun getWordExerciseApi(): WordExerciseApi {
-        if (null == wordExerciseApi) {
-            wordExerciseApi = retrofit.create(WordExerciseApi::class.java)
+        if (null == mWordExerciseApi) {
+            mWordExerciseApi = retrofit.create(WordExerciseApi::class.java)
         }
-        return wordExerciseApi!!
+        return mWordExerciseApi!!
     }
+
+    val wordExerciseApi: WordExerciseApi
+        @JvmName("wordExerciseApi") get() = getWordExerciseApi()
 
     @Synchronized
     fun getWordReviewApi(): WordReviewApi {
-        if (null == wordReviewApi) {
-            wordReviewApi = retrofit.create(WordReviewApi::class.java)
+        if (null == mWordReviewApi) {
+            mWordReviewApi = retrofit.create(WordReviewApi::class.java)
         }
-        return wordReviewApi!!
+        return mWordReviewApi!!
     }
+
+    val wordReviewApi: WordReviewApi
+        @JvmName("wordReviewApi") get() = getWordReviewApi()
 
     /**
      * The Retrofit is replaced before the fields are cleared, so the next getter call creates its
@@ -194,20 +236,20 @@ class GfXiaoHttpsService constructor(
      */
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
-        useApi = null
+        mUseApi = null
         onlineCourseApi = null
-        offlineCourseApi = null
-        wordExerciseApi = null
-        wordBankApi = null
-        gfCommomApi = null
-        liveApi = null
-        wordReviewApi = null
-        ossApi = null
-        aiOralApi = null
-        speechApi = null
-        learnMaterialApi = null
-        spellApi = null
-        examAppApi = null
+        mOfflineCourseApi = null
+        mWordExerciseApi = null
+        mWordBankApi = null
+        mGfCommomApi = null
+        mLiveApi = null
+        mWordReviewApi = null
+        mOssApi = null
+        mAiOralApi = null
+        mSpeechApi = null
+        mLearnMaterialApi = null
+        mSpellApi = null
+        mExamAppApi = null
     }
 
 }

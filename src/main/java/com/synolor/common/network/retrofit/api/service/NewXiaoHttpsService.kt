@@ -35,23 +35,23 @@ class NewXiaoHttpsService constructor(
      * Every field here is filled lazily by its getter and set back to null by reset. A field added
      * without a matching line in reset would keep serving the old base URL.
      */
-    private var feedApi: FeedApi? = null
-    private var xPetApi: XPetApi? = null
+    private var mFeedApi: FeedApi? = null
+    private var mXPetApi: XPetApi? = null
     private var curriculumApi: CurriculumApi? = null
-    private var tenCurriculumApi: TenCurriculumApi? = null
+    private var mTenCurriculumApi: TenCurriculumApi? = null
     private var ooCurriculumApi: OOCurriculumApi? = null
     private var twoTeacherCurriculumApi: TwoTeacherCurriculumApi? = null
-    private var studentApi: StudentApi? = null
+    private var mStudentApi: StudentApi? = null
     private var wqrApi: WQRApi? = null
-    private var chooseCourseApi: ChooseCourseApi? = null
-    private var timuApi: TimuApi? = null
-    private var configApi: ConfigApi? = null
-    private var authApi: AuthApi? = null
+    private var mChooseCourseApi: ChooseCourseApi? = null
+    private var mTimuApi: TimuApi? = null
+    private var mConfigApi: ConfigApi? = null
+    private var mAuthApi: AuthApi? = null
     private var studiousApi: StudiousApi? = null
     private var liveCurriculumApi: LiveCurriculumApi? = null
-    private var reportApi: ReportApi? = null
+    private var mReportApi: ReportApi? = null
     private var miniLiveCurriculumApi: MiniLiveCurriculumApi? = null
-    private var agoraLiveApi: AgoraLiveApi? = null
+    private var mAgoraLiveApi: AgoraLiveApi? = null
     /**
      * Getters are synchronized on this instance, so concurrent first calls create one interface
      * object, not two.
@@ -59,37 +59,49 @@ class NewXiaoHttpsService constructor(
     @Synchronized
     fun getAgoraLiveApi(): AgoraLiveApi {
         // 声网直播API
-        if (null == agoraLiveApi) {
+        if (null == mAgoraLiveApi) {
             // 创建一个新的声网直播API
-            agoraLiveApi = retrofit.create(AgoraLiveApi::class.java)
+            mAgoraLiveApi = retrofit.create(AgoraLiveApi::class.java)
         }
         // Not null, because it was assigned above under the same lock.
-        return agoraLiveApi!!
+        return mAgoraLiveApi!!
     }
+
+    val agoraLiveApi: AgoraLiveApi
+        @JvmName("agoraLiveApi") get() = getAgoraLiveApi()
 
     @Synchronized
     fun getAuthApi(): AuthApi {
-        if (null == authApi) {
-            authApi = retrofit.create(AuthApi::class.java)
+        if (null == mAuthApi) {
+            mAuthApi = retrofit.create(AuthApi::class.java)
         }
-        return authApi!!
+        return mAuthApi!!
     }
+
+    val authApi: AuthApi
+        @JvmName("authApi") get() = getAuthApi()
 
     @Synchronized
     fun getChooseCourseApi(): ChooseCourseApi {
-        if (null == chooseCourseApi) {
-            chooseCourseApi = retrofit.create(ChooseCourseApi::class.java)
+        if (null == mChooseCourseApi) {
+            mChooseCourseApi = retrofit.create(ChooseCourseApi::class.java)
         }
-        return chooseCourseApi!!
+        return mChooseCourseApi!!
     }
+
+    val chooseCourseApi: ChooseCourseApi
+        @JvmName("chooseCourseApi") get() = getChooseCourseApi()
 
     @Synchronized
     fun getConfigApi(): ConfigApi {
-        if (null == configApi) {
-            configApi = retrofit.create(ConfigApi::class.java)
+        if (null == mConfigApi) {
+            mConfigApi = retrofit.create(ConfigApi::class.java)
         }
-        return configApi!!
+        return mConfigApi!!
     }
+
+    val configApi: ConfigApi
+        @JvmName("configApi") get() = getConfigApi()
 
     @Synchronized
     fun getCurriculumApi(): CurriculumApi {
@@ -101,11 +113,14 @@ class NewXiaoHttpsService constructor(
 
     @Synchronized
     fun getFeedApi(): FeedApi {
-        if (null == feedApi) {
-            feedApi = retrofit.create(FeedApi::class.java)
+        if (null == mFeedApi) {
+            mFeedApi = retrofit.create(FeedApi::class.java)
         }
-        return feedApi!!
+        return mFeedApi!!
     }
+
+    val feedApi: FeedApi
+        @JvmName("feedApi") get() = getFeedApi()
 
     @Synchronized
     fun getLiveCurriculumApi(): LiveCurriculumApi {
@@ -133,19 +148,25 @@ class NewXiaoHttpsService constructor(
 
     @Synchronized
     fun getReportApi(): ReportApi {
-        if (null == reportApi) {
-            reportApi = retrofit.create(ReportApi::class.java)
+        if (null == mReportApi) {
+            mReportApi = retrofit.create(ReportApi::class.java)
         }
-        return reportApi!!
+        return mReportApi!!
     }
+
+    val reportApi: ReportApi
+        @JvmName("reportApi") get() = getReportApi()
 
     @Synchronized
     fun getStudentApi(): StudentApi {
-        if (null == studentApi) {
-            studentApi = retrofit.create(StudentApi::class.java)
+        if (null == mStudentApi) {
+            mStudentApi = retrofit.create(StudentApi::class.java)
         }
-        return studentApi!!
+        return mStudentApi!!
     }
+
+    val studentApi: StudentApi
+        @JvmName("studentApi") get() = getStudentApi()
 
     @Synchronized
     fun getStudiousApi(): StudiousApi {
@@ -157,19 +178,25 @@ class NewXiaoHttpsService constructor(
 
     @Synchronized
     fun getTenCurriculumApi(): TenCurriculumApi {
-        if (null == tenCurriculumApi) {
-            tenCurriculumApi = retrofit.create(TenCurriculumApi::class.java)
+        if (null == mTenCurriculumApi) {
+            mTenCurriculumApi = retrofit.create(TenCurriculumApi::class.java)
         }
-        return tenCurriculumApi!!
+        return mTenCurriculumApi!!
     }
+
+    val tenCurriculumApi: TenCurriculumApi
+        @JvmName("tenCurriculumApi") get() = getTenCurriculumApi()
 
     @Synchronized
     fun getTimuApi(): TimuApi {
-        if (null == timuApi) {
-            timuApi = retrofit.create(TimuApi::class.java)
+        if (null == mTimuApi) {
+            mTimuApi = retrofit.create(TimuApi::class.java)
         }
-        return timuApi!!
+        return mTimuApi!!
     }
+
+    val timuApi: TimuApi
+        @JvmName("timuApi") get() = getTimuApi()
 
     @Synchronized
     fun getTwoTeacherCurriculumApi(): TwoTeacherCurriculumApi {
@@ -193,11 +220,14 @@ class NewXiaoHttpsService constructor(
 
     @Synchronized
     fun getXPetApi(): XPetApi {
-        if (null == xPetApi) {
-            xPetApi = retrofit.create(XPetApi::class.java)
+        if (null == mXPetApi) {
+            mXPetApi = retrofit.create(XPetApi::class.java)
         }
-        return xPetApi!!
+        return mXPetApi!!
     }
+
+    val xPetApi: XPetApi
+        @JvmName("xPetApi") get() = getXPetApi()
 
     /**
      * The Retrofit is swapped first, then every cached interface is cleared, so the next getter
@@ -206,25 +236,25 @@ class NewXiaoHttpsService constructor(
      */
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
-        feedApi = null
-        xPetApi = null
+        mFeedApi = null
+        mXPetApi = null
         curriculumApi = null
-        tenCurriculumApi = null
+        mTenCurriculumApi = null
         ooCurriculumApi = null
         twoTeacherCurriculumApi = null
         wqrApi = null
-        chooseCourseApi = null
-        timuApi = null
-        configApi = null
-        authApi = null
-        studentApi = null
+        mChooseCourseApi = null
+        mTimuApi = null
+        mConfigApi = null
+        mAuthApi = null
+        mStudentApi = null
         studiousApi = null
         liveCurriculumApi = null
-        reportApi = null
+        mReportApi = null
         miniLiveCurriculumApi = null
         // The order of clearing among these fields does not matter, because each one is an
         // independent cache.
-        agoraLiveApi = null
+        mAgoraLiveApi = null
     }
 
 }

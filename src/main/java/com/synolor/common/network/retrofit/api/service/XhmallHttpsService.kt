@@ -14,7 +14,7 @@ class XhmallHttpsService constructor(
     private var retrofit: Retrofit = mBuilder.baseUrl(baseUrl).build()
 
     private var offlineCourseApi: OfflineCourseApi? = null
-     private var xhmallApi: XhmallApi?= null
+     private var mXhmallApi: XhmallApi?= null
 
     /**
      * Returns an OfflineCourseApi from this service's Retrofit. It is a separate instance from any
@@ -30,11 +30,14 @@ class XhmallHttpsService constructor(
 
     @Synchronized
     fun getXhmallApi(): XhmallApi {
-        if (null == xhmallApi) {
-            xhmallApi = retrofit.create(XhmallApi::class.java)
+        if (null == mXhmallApi) {
+            mXhmallApi = retrofit.create(XhmallApi::class.java)
         }
-        return xhmallApi!!
+        return mXhmallApi!!
     }
+
+    val xhmallApi: XhmallApi
+        @JvmName("xhmallApi") get() = getXhmallApi()
 
     /**
      * Swaps the Retrofit, then clears both cached interfaces so later getters use the new baseUrl.
@@ -42,7 +45,7 @@ class XhmallHttpsService constructor(
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
         offlineCourseApi = null
-        xhmallApi = null
+        mXhmallApi = null
     }
 
 

@@ -15,7 +15,7 @@ data class UpdateRecordVideoWatchInfoParams(
     @SerializedName("courseNum")//课次
     val courseNum: Int = 0,
     @SerializedName("foolClick")//是否脚本点击
-    val foolClick: @FoolClick Int = NOT_FOOL_CLICK,
+    @FoolClick val foolClick: Int = NOT_FOOL_CLICK,
     @SerializedName("videoId")//视频id
     val videoId: String = "",
     @SerializedName("watchFlag")//是否看完

@@ -1,0 +1,5 @@
+package com.synolor.common.network.bean.request.gf
+
+import com.synolor.framework.network.bean.IGsonBean
+
+class BossCourseInfoReq : IGsonBean

@@ -1,0 +1,6 @@
+package com.synolor.common.network.bean.request.live;
+
+import com.synolor.framework.network.bean.IGsonBean;
+
+public class RTMUpdateStudentStateParams implements IGsonBean {
+}

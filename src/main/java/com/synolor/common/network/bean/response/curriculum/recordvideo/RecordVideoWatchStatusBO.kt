@@ -1,0 +1,5 @@
+package com.synolor.common.network.bean.response.curriculum.recordvideo
+
+import com.synolor.framework.network.bean.IGsonBean
+
+class RecordVideoWatchStatusBO : IGsonBean

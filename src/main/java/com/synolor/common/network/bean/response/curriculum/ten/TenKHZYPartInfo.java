@@ -1,0 +1,6 @@
+package com.synolor.common.network.bean.response.curriculum.ten;
+
+import com.synolor.framework.network.bean.IGsonBean;
+
+public class TenKHZYPartInfo implements IGsonBean {
+}

@@ -1,0 +1,5 @@
+package com.synolor.common.network.bean.response.curriculum.ten.english.phonics
+
+import com.synolor.framework.network.bean.IGsonBean
+
+class TenEnglishPhonicsData : IGsonBean

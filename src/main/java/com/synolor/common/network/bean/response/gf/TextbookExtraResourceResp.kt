@@ -1,0 +1,6 @@
+package com.synolor.common.network.bean.response.gf
+
+/**
+ * The textbook extra resource detail of OfflineCourseApi.getTextbookExtraResourceInfoAPI.
+ */
+typealias TextbookExtraResourceResp = ExtraMaterialListDetailInfoResp

@@ -1,0 +1,15 @@
+package com.synolor.common.network.bean.response.learningtree;
+
+import com.synolor.framework.network.bean.IGsonBean;
+
+/**
+ * A code and the name shown for it (ScrollSwithView items).
+ */
+public class CodeName implements IGsonBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+package com.synolor.common.network.bean.response.studious
+
+import com.synolor.framework.network.bean.IGsonBean
+
+class OrganizationBO : IGsonBean

@@ -1,0 +1,6 @@
+package com.synolor.common.network.bean.response.wrongtitle.timu;
+
+import com.synolor.framework.network.bean.IGsonBean;
+
+public class WtTimuInfo implements IGsonBean {
+}

@@ -1,0 +1,5 @@
+package com.synolor.common.network.bean.response.xpet
+
+import com.synolor.framework.network.bean.IGsonBean
+
+class UnDoCount : IGsonBean
