@@ -71,7 +71,7 @@ object OssHelper {
      */
     private suspend fun fetchStsToken(): OssStsToken? = suspendCancellableCoroutine { cont ->
         KRetrofitGf.subscriber(KRetrofitGf.getInstance().gfXiaoHttpsService
-            .ossApi.stsToken, object : BaseSubscriber<OssStsResp>() {
+            .ossApi.getStsToken(), object : BaseSubscriber<OssStsResp>() {
             override fun onSuccess(response: OssStsResp?) {
                 if (response == null || response.encryption.isNullOrEmpty()) {
                     cont.resume(null)

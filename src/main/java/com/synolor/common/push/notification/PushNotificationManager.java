@@ -85,6 +85,9 @@ public class PushNotificationManager {
         // The action is the package name plus a suffix; PushNotificationReceiver checks for the
         // same string.
         Intent intent = new Intent(context.getPackageName() + PushNotificationReceiver.PUSH_NOTIFICATION_ACTION_CLICKED);
+        // Since Android 8 a broadcast reaches a receiver declared in the manifest only when it is
+        // addressed to the app.
+        intent.setPackage(context.getPackageName());
         intent.putExtra(PushNotificationReceiver.KEY_TYPE, json);
         /*添加推送实体*/
         intent.putExtra(PushNotificationReceiver.KEY_ENTITY, curriculumEntity);

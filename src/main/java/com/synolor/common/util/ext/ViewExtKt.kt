@@ -97,6 +97,22 @@ var View.isVisible
     }
 
 /**
+ * For callers that write view.isVisible() as a call (under another JVM name, which the getter
+ * holds).
+ */
+@JvmName("isViewVisible")
+fun View.isVisible(): Boolean = isVisible
+
+/**
+ * Kotlin cannot call the isVisible setter by its JVM name, so callers that write
+ * view.setVisible(b) get this function (under another JVM name, which the setter holds).
+ */
+@JvmName("setVisibleView")
+fun View.setVisible(visible: Boolean) {
+    isVisible = visible
+}
+
+/**
  * View.visibility取反扩展函数
  * 参数名: 是否隐藏
  */

@@ -158,7 +158,7 @@ class TagTextView : FrameLayout {
     private fun updateTitleLines() {
         // The split result is cut on "\n", and its first piece fills title1. The !! throws if
         // autoSplitText returns null.
-        val autoName = StringUtil.autoSplitText(mTitleName, mTitleName1Width, mTitlePaint)!!
+        val autoName = StringUtil.autoSplitText(mTitleName, mTitleName1Width.toFloat(), mTitlePaint)!!
         val autoArray = autoName.split("\n")
         findTitle1Text().text = autoArray[0]
         if (autoArray.size == 1) {
@@ -167,7 +167,7 @@ class TagTextView : FrameLayout {
             findTitle2Text().visible()
             // The text for title2 is mTitleName with the first line's text removed.
             val surplus = mTitleName.replace(autoArray[0], "")
-            findTitle2Text().text = StringUtil.autoSplitText(surplus, mTitleName2Width, mTitlePaint)
+            findTitle2Text().text = StringUtil.autoSplitText(surplus, mTitleName2Width.toFloat(), mTitlePaint)
         }
     }
 

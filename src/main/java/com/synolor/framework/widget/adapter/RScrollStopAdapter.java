@@ -34,22 +34,16 @@ public abstract class RScrollStopAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     /**
+     * The listener that the list's owner adds to its RecyclerView.
+     */
+    public RecyclerView.OnScrollListener getOnScrollListener() {
+        return scrollListener;
+    }
+
+    /**
      * Called for each row on screen once scrolling stops.
      */
     protected abstract void setViewOnScrollStop(VH holder, int position);
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(scrollListener);
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        recyclerView.removeOnScrollListener(scrollListener);
-        scrolling = false;
-        super.onDetachedFromRecyclerView(recyclerView);
-    }
 
     @SuppressWarnings("unchecked")
     private void onScrollStop(RecyclerView recyclerView) {

@@ -7,6 +7,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import com.synolor.common.R
@@ -174,21 +177,21 @@ class CommonDialogController {
                 // receives clicks.
                 override fun onSingleClick(v: View?) {
                     dialog.dismiss()
-                    callback?.onPositive(dialog)
+                    callback?.onPositive(dialog.dialog)
                 }
             })
 
             findMultiButtonPositive(content).setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     dialog.dismiss()
-                    callback?.onPositive(dialog)
+                    callback?.onPositive(dialog.dialog)
                 }
             })
 
             findMultiButtonNegative(content).setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     dialog.dismiss()
-                    callback?.onNegative(dialog)
+                    callback?.onNegative(dialog.dialog)
                 }
             })
         }
@@ -221,4 +224,42 @@ class CommonDialogController {
         const val PIC_TYPE_TIMEOUT = 2
         const val PIC_TYPE_CUSTOM = 4
     }
+}
+
+/**
+ * Each lookup returns the view with that id from this hierarchy. A missing id or a view of another
+ * type fails at this call instead of at later use.
+ */
+internal fun findContentBlank(view: View): View = view.findViewById(R.id.mContentBlank)
+
+internal fun findContentContainer(view: View): FrameLayout {
+    return view.findViewById(R.id.mContentContainer)
+}
+
+internal fun findContentTv(view: View): TextView {
+    return view.findViewById(R.id.mContentTv)
+}
+
+internal fun findMultiButtonNegative(view: View): TextView {
+    return view.findViewById(R.id.mMultiButtonNegative)
+}
+
+internal fun findMultiButtonPositive(view: View): TextView {
+    return view.findViewById(R.id.mMultiButtonPositive)
+}
+
+internal fun findSingleButton(view: View): TextView {
+    return view.findViewById(R.id.mSingleButton)
+}
+
+internal fun findTitleIv(view: View): ImageView {
+    return view.findViewById(R.id.mTitleIv)
+}
+
+internal fun findTitleTv(view: View): TextView {
+    return view.findViewById(R.id.mTitleTv)
+}
+
+internal fun findTopBg(view: View): ImageView {
+    return view.findViewById(R.id.mTopBg)
 }

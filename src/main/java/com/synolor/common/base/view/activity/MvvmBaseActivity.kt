@@ -65,8 +65,8 @@ abstract class MvvmBaseActivity : CommonActivity(), IPageState {
     /**
      * 网络请求订阅Observer对象, 通过addRetrofitSubscriber添加订阅
      */
-    private val subscriberObserver: Observer<BaseSubscriber> =
-        Observer { subscriber: BaseSubscriber -> addRetrofitSubscriber(subscriber) }
+    private val subscriberObserver: Observer<BaseSubscriber<*>> =
+        Observer { subscriber: BaseSubscriber<*> -> addRetrofitSubscriber(subscriber) }
 
     /**
      * Lazy, so getDataBindingConfig runs once and every later call shares that config and its

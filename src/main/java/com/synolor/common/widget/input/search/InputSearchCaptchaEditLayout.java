@@ -67,10 +67,10 @@ public class InputSearchCaptchaEditLayout extends FrameLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.input_layout_search_captcha_edit, this);
 
-        captchaEditText = (EditText) findViewById(R.id_2.editText);
-        deleteImageView = findViewById(R.id_2.delImageView);
-        errorTextView = findViewById(R.id_2.errorTextView);
-        sendTextView = findViewById(R.id_2.sendTextView);
+        captchaEditText = (EditText) findViewById(R.id.editText);
+        deleteImageView = findViewById(R.id.delImageView);
+        errorTextView = findViewById(R.id.errorTextView);
+        sendTextView = findViewById(R.id.sendTextView);
 
         // The error starts hidden; INVISIBLE rather than GONE keeps its space reserved so the
         // layout does not jump when an error appears.

@@ -64,23 +64,23 @@ public class InputSearchPhoneEditLayout extends FrameLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.input_layout_search_phone_edit, this);
 
-        prefixTextView = findViewById(R.id_2.mPhoneLeftTv);
-        suffixTextView = findViewById(R.id_2.mPhoneRightTv);
+        prefixTextView = findViewById(R.id.mPhoneLeftTv);
+        suffixTextView = findViewById(R.id.mPhoneRightTv);
 
-        digit1TextView = findViewById(R.id_2.mPhoneMiddle1Tv);
-        line1View = findViewById(R.id_2.mPhoneMiddle1Line);
+        digit1TextView = findViewById(R.id.mPhoneMiddle1Tv);
+        line1View = findViewById(R.id.mPhoneMiddle1Line);
 
-        digit2TextView = findViewById(R.id_2.mPhoneMiddle2Tv);
-        line2View = findViewById(R.id_2.mPhoneMiddle2Line);
+        digit2TextView = findViewById(R.id.mPhoneMiddle2Tv);
+        line2View = findViewById(R.id.mPhoneMiddle2Line);
 
-        digit3TextView = findViewById(R.id_2.mPhoneMiddle3Tv);
-        line3View = findViewById(R.id_2.mPhoneMiddle3Line);
+        digit3TextView = findViewById(R.id.mPhoneMiddle3Tv);
+        line3View = findViewById(R.id.mPhoneMiddle3Line);
 
-        digit4TextView = findViewById(R.id_2.mPhoneMiddle4Tv);
-        line4View = findViewById(R.id_2.mPhoneMiddle4Line);
+        digit4TextView = findViewById(R.id.mPhoneMiddle4Tv);
+        line4View = findViewById(R.id.mPhoneMiddle4Line);
 
 
-        phoneEditText = findViewById(R.id_2.editText);
+        phoneEditText = findViewById(R.id.editText);
 
         // The limit of 4 matches the four digit boxes.
         EditTextUtil.xianzhiNum(phoneEditText, new InputFilter.LengthFilter(4));

@@ -1,6 +1,7 @@
 package com.synolor.common.widget.textview.clickablespan;
 
 import android.view.View;
+import android.view.View.OnClickListener;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;

@@ -39,7 +39,7 @@ class HumanVerificationActivity : CommonWebViewActivity() {
      * posted with runOnUiThread.
      */
     inner class VerificationJsInterface {
-        @JavascriptInterface
+        @android.webkit.JavascriptInterface
         fun redirect(apiName: String, data: Array<String>) {
             KLog.d(statisticTag, "H5回调,方法名为:$apiName")
             // Only this callback closes the page; other names are just logged. An empty data array
@@ -68,7 +68,7 @@ class HumanVerificationActivity : CommonWebViewActivity() {
     companion object {
 
         const val KEY_RESULT_DATA = "data"
-        private val captchaUrl = WebUrls.xiao100PDFUrl + "app/nc-captcha"
+        private val captchaUrl = WebUrls.getXiao100PDFUrl() + "app/nc-captcha"
 
         @JvmStatic
         fun start(context: Context?) {

@@ -143,14 +143,14 @@ public class LoginActivity extends LoginBaseActivity {
 		public void onSingleClick(View v) {
 			FTAutoTrack.trackViewOnClick(getClass(), v);
 			int vId = v.getId();
-			if (vId == R.id_2.iv_agreement_check) {
+			if (vId == R.id.iv_agreement_check) {
 				agreementChecked = !agreementChecked;
 				if (agreementChecked) {
 					agreementCheckView.setImageResource(R.mipmap.icon_check_yellow);
 				} else {
 					agreementCheckView.setImageResource(R.drawable.shape_white_nor_check);
 				}
-			} else if (vId == R.id_2.login_btn) {//登录
+			} else if (vId == R.id.login_btn) {//登录
 				// The agreement gate covers login and sending the SMS code, but not the
 				// forgotten-password button.
 				if (!agreementChecked) {
@@ -166,9 +166,9 @@ public class LoginActivity extends LoginBaseActivity {
 				} else if (loginMode == 2) {
 					submitAccountLogin();
 				}
-			} else if (vId == R.id_2.text_forget_pw) {
+			} else if (vId == R.id.text_forget_pw) {
 				openPasswordInput();
-			} else if (vId == R.id_2.iv_code_login || vId == R.id_2.textView4) {
+			} else if (vId == R.id.iv_code_login || vId == R.id.textView4) {
 				// 登录码登录
 				loginMode = 1;
 				// Each mode switch hides the timeout view. It shows the picker entries for the
@@ -188,7 +188,7 @@ public class LoginActivity extends LoginBaseActivity {
 				phoneLoginIcon.setVisibility(View.VISIBLE);
 				phoneLoginText.setVisibility(View.VISIBLE);
 				phoneLoginLayout.setVisibility(View.GONE);
-			} else if (vId == R.id_2.iv_account_login || vId == R.id_2.textView5) {
+			} else if (vId == R.id.iv_account_login || vId == R.id.textView5) {
 				// 密码登录
 				loginMode = 2;
 				loginTypeText.setText("密码登录");
@@ -206,7 +206,7 @@ public class LoginActivity extends LoginBaseActivity {
 				phoneLoginIcon.setVisibility(View.VISIBLE);
 				phoneLoginText.setVisibility(View.VISIBLE);
 				phoneLoginLayout.setVisibility(View.GONE);
-			} else if (vId == R.id_2.iv_phone_login || vId == R.id_2.text_phone_login) {
+			} else if (vId == R.id.iv_phone_login || vId == R.id.text_phone_login) {
 				// 手机登录
 				loginMode = 0;
 				loginTypeText.setText("手机号登录");
@@ -224,16 +224,16 @@ public class LoginActivity extends LoginBaseActivity {
 				phoneLoginIcon.setVisibility(View.GONE);
 				phoneLoginText.setVisibility(View.GONE);
 				phoneLoginLayout.setVisibility(View.VISIBLE);
-			} else if (vId == R.id_2.btn_send_phone_code) {
+			} else if (vId == R.id.btn_send_phone_code) {
 				if (!agreementChecked) {
 					// 请先勾选同意协议
 					Toast.makeText(LoginActivity.this, "请先勾选同意协议", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				sendPhoneCaptcha(null);
-			} else if (vId == R.id_2.iv_close) {
+			} else if (vId == R.id.iv_close) {
 				closeBottom();
-			} else if (vId == R.id_2.activityRootView) {
+			} else if (vId == R.id.activityRootView) {
 				// Tapping outside any input hides the keyboard and clears focus.
 				clearInputFocus();
 			}
@@ -308,57 +308,57 @@ public class LoginActivity extends LoginBaseActivity {
 	@Override
 	public void initializeViews() {
 		//region 初始化控件
-		findViewById(R.id_2.activityRootView).setOnClickListener(mainClickListener);
-		findViewById(R.id_2.iv_close).setOnClickListener(mainClickListener);
+		findViewById(R.id.activityRootView).setOnClickListener(mainClickListener);
+		findViewById(R.id.iv_close).setOnClickListener(mainClickListener);
 		
-		loginTypeText = findViewById(R.id_2.text_login_type);
+		loginTypeText = findViewById(R.id.text_login_type);
 		loginTypeText.setTypeface(CommonApplication.getTypefaceBold());
 		
-		agreementCheckView = findViewById(R.id_2.iv_agreement_check);
+		agreementCheckView = findViewById(R.id.iv_agreement_check);
 		agreementChecked = false;
 		agreementCheckView.setImageResource(R.drawable.shape_white_nor_check);
 		agreementCheckView.setOnClickListener(mainClickListener);
 		
-		findViewById(R.id_2.text_user_agreement).setOnClickListener(userAgreementClickListener);
-		findViewById(R.id_2.text_privacy_agreement).setOnClickListener(privacyClickListener);
-		findViewById(R.id_2.text_child_privacy_agreement).setOnClickListener(childPrivacyClickListener);
+		findViewById(R.id.text_user_agreement).setOnClickListener(userAgreementClickListener);
+		findViewById(R.id.text_privacy_agreement).setOnClickListener(privacyClickListener);
+		findViewById(R.id.text_child_privacy_agreement).setOnClickListener(childPrivacyClickListener);
 		
-		codeLoginIcon = findViewById(R.id_2.iv_code_login);
-		codeLoginText = findViewById(R.id_2.textView4);
+		codeLoginIcon = findViewById(R.id.iv_code_login);
+		codeLoginText = findViewById(R.id.textView4);
 		codeLoginIcon.setOnClickListener(mainClickListener);
 		codeLoginText.setOnClickListener(mainClickListener);
-		accountLoginIcon = findViewById(R.id_2.iv_account_login);
-		accountLoginText = findViewById(R.id_2.textView5);
+		accountLoginIcon = findViewById(R.id.iv_account_login);
+		accountLoginText = findViewById(R.id.textView5);
 		accountLoginIcon.setOnClickListener(mainClickListener);
 		accountLoginText.setOnClickListener(mainClickListener);
-		phoneLoginIcon = findViewById(R.id_2.iv_phone_login);
-		phoneLoginText = findViewById(R.id_2.text_phone_login);
+		phoneLoginIcon = findViewById(R.id.iv_phone_login);
+		phoneLoginText = findViewById(R.id.text_phone_login);
 		phoneLoginIcon.setOnClickListener(mainClickListener);
 		phoneLoginText.setOnClickListener(mainClickListener);
 		
-		loginButton = findViewById(R.id_2.login_btn);
+		loginButton = findViewById(R.id.login_btn);
 		loginButton.setOnClickListener(mainClickListener);
 		
-		phoneLoginLayout = findViewById(R.id_2.layout_phone_login);
-		phoneCodeEdit = findViewById(R.id_2.edit_phone_code);
-		sendCodeButton = findViewById(R.id_2.btn_send_phone_code);
+		phoneLoginLayout = findViewById(R.id.layout_phone_login);
+		phoneCodeEdit = findViewById(R.id.edit_phone_code);
+		sendCodeButton = findViewById(R.id.btn_send_phone_code);
 		sendCodeButton.setOnClickListener(mainClickListener);
-		phoneEdit = findViewById(R.id_2.edit_phone);
+		phoneEdit = findViewById(R.id.edit_phone);
 		
-		codeLoginLayout = findViewById(R.id_2.layout_code_login);
-		codeLoginEdit = findViewById(R.id_2.edit_code_login);
+		codeLoginLayout = findViewById(R.id.layout_code_login);
+		codeLoginEdit = findViewById(R.id.edit_code_login);
 		
-		loadingLayout = findViewById(R.id_2.layout_code_login_loading);
-		loadingGifView = findViewById(R.id_2.iv_code_login_loading_gif);
-		loadingTimeText = findViewById(R.id_2.tx_code_login_time);
+		loadingLayout = findViewById(R.id.layout_code_login_loading);
+		loadingGifView = findViewById(R.id.iv_code_login_loading_gif);
+		loadingTimeText = findViewById(R.id.tx_code_login_time);
 		loadingLayout.setVisibility(View.GONE);
-		loadingTimeOutView = findViewById(R.id_2.code_login_loading_time_out);
+		loadingTimeOutView = findViewById(R.id.code_login_loading_time_out);
 		loadingTimeOutView.setVisibility(View.GONE);
 		
-		accountLoginLayout = findViewById(R.id_2.layout_account_login);
-		accountEdit = findViewById(R.id_2.edit_account);
-		passwordEdit = findViewById(R.id_2.edit_pw);
-		findViewById(R.id_2.text_forget_pw).setOnClickListener(mainClickListener);
+		accountLoginLayout = findViewById(R.id.layout_account_login);
+		accountEdit = findViewById(R.id.edit_account);
+		passwordEdit = findViewById(R.id.edit_pw);
+		findViewById(R.id.text_forget_pw).setOnClickListener(mainClickListener);
 		//endregion
 		
 		loginTypeText.setText("手机号登录");
@@ -629,12 +629,12 @@ public class LoginActivity extends LoginBaseActivity {
 		loginTypeText.setVisibility(View.GONE);
 		codeLoginLayout.setVisibility(View.VISIBLE);
 		loginButton.setVisibility(View.VISIBLE);
-		findViewById(R.id_2.textView7).setVisibility(View.VISIBLE);
-		findViewById(R.id_2.textView6).setVisibility(View.VISIBLE);
-		findViewById(R.id_2.textView8).setVisibility(View.VISIBLE);
-		findViewById(R.id_2.login_choose_layout).setVisibility(View.VISIBLE);
-		findViewById(R.id_2.agreement_layout).setVisibility(View.VISIBLE);
-		findViewById(R.id_2.iv_close).setVisibility(View.VISIBLE);
+		findViewById(R.id.textView7).setVisibility(View.VISIBLE);
+		findViewById(R.id.textView6).setVisibility(View.VISIBLE);
+		findViewById(R.id.textView8).setVisibility(View.VISIBLE);
+		findViewById(R.id.login_choose_layout).setVisibility(View.VISIBLE);
+		findViewById(R.id.agreement_layout).setVisibility(View.VISIBLE);
+		findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
 		loadingLayout.setVisibility(View.GONE);
 	}
 	
@@ -809,12 +809,12 @@ public class LoginActivity extends LoginBaseActivity {
 		loginTypeText.setVisibility(View.GONE);
 		codeLoginLayout.setVisibility(View.GONE);
 		loginButton.setVisibility(View.GONE);
-		findViewById(R.id_2.textView7).setVisibility(View.GONE);
-		findViewById(R.id_2.textView6).setVisibility(View.GONE);
-		findViewById(R.id_2.textView8).setVisibility(View.GONE);
-		findViewById(R.id_2.login_choose_layout).setVisibility(View.GONE);
-		findViewById(R.id_2.agreement_layout).setVisibility(View.GONE);
-		findViewById(R.id_2.iv_close).setVisibility(View.GONE);
+		findViewById(R.id.textView7).setVisibility(View.GONE);
+		findViewById(R.id.textView6).setVisibility(View.GONE);
+		findViewById(R.id.textView8).setVisibility(View.GONE);
+		findViewById(R.id.login_choose_layout).setVisibility(View.GONE);
+		findViewById(R.id.agreement_layout).setVisibility(View.GONE);
+		findViewById(R.id.iv_close).setVisibility(View.GONE);
 		loadingTimeOutView.setVisibility(View.GONE);
 		loadingLayout.setVisibility(View.VISIBLE);
 		

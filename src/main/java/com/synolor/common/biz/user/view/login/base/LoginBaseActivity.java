@@ -29,6 +29,10 @@ public abstract class LoginBaseActivity extends LoginLoadingBaseActivity {
     int keyboardOffset = 0;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = null;
 
+    // Declared again here so that KeyboardLayoutListener, in this package, may read the tag.
+    @Override
+    protected abstract String getStatisticTag();
+
     // 动画调整顶部留白
     final void animateTopBlankHeight(int keyboardOffset) {
         // This runs from a delayed post, so skip it once the activity is going away.

@@ -7,6 +7,6 @@ interface OnLiveClassListener{
     /**
      * The pair is never null, but its course list may be empty.
      */
-    fun onLoadFinish(result: Pair<List<OfflineCourseResp>, String>)
+    fun onLoadFinish(result: @JvmSuppressWildcards Pair<List<OfflineCourseResp>, String>)
 
 }
