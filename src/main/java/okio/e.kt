@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package okio
 
 import java.io.Closeable

@@ -44,8 +44,7 @@ class ScaleTextureView @JvmOverloads constructor(
         clipEnabled = dispatchDraw
     }
 
-    val isScaleStatus: Boolean
-        get() = !(scale == 0f || scale == 1f)
+    fun isScaleStatus(): Boolean = !(scale == 0f || scale == 1f)
 
     fun resetScale() {
         if (scale == 1f) {
