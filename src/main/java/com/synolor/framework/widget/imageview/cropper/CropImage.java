@@ -7,6 +7,8 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.synolor.framework.util.StoragePathUtil;
+
 import com.synolor.framework.R;
 
 import java.io.File;
@@ -41,7 +43,7 @@ public final class CropImage {
     /**
      * Where a photo taken through getPickImageChooserIntent is written: pickImageResult.jpeg in
      * the app's external cache (internal cache when there is none), shared with the camera app
-     * through this app's FileProvider ("package name" + ".cropper.fileprovider"). Null when that
+     * through the app's FileProvider (StoragePathUtil.getShareFileProvider). Null when that
      * provider is not declared.
      */
     public static Uri getCaptureImageOutputUri(Context context) {
@@ -51,7 +53,7 @@ public final class CropImage {
         }
         File file = new File(dir, "pickImageResult.jpeg");
         try {
-            return FileProvider.getUriForFile(context, context.getPackageName() + ".cropper.fileprovider", file);
+            return FileProvider.getUriForFile(context, StoragePathUtil.getShareFileProvider(context), file);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return null;
