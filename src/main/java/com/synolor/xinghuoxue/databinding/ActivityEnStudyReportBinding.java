@@ -262,7 +262,7 @@ public abstract class ActivityEnStudyReportBinding extends ViewDataBinding {
   public static ActivityEnStudyReportBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id lets the framework check that the view came from activity_en_study_report
     // before building a binding for it.
-    return ViewDataBinding.<ActivityEnStudyReportBinding>bind(component, view, R.layout.activity_en_study_report);
+    return (ActivityEnStudyReportBinding) bind(component, view, R.layout.activity_en_study_report);
   }
 
   public static ActivityEnStudyReportBinding bind(@NonNull View view) {

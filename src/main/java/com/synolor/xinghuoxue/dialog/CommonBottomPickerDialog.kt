@@ -19,7 +19,7 @@ import com.synolor.xinghuoxue.common.pickerview.view.OptionsPickerView
 class CommonBottomPickerDialog(private val context: Context, private val dataList: List<PickerData>) {
     private val options: ArrayList<String> = ArrayList()
 
-    private var pickerView: OptionsPickerView? = null
+    private var pickerView: OptionsPickerView<String>? = null
     private var title = "请选择"
     fun setTitle(title: String) {
         this.title = title

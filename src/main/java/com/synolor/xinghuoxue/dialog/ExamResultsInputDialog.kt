@@ -246,7 +246,7 @@ class ExamResultsInputDialog : BaseDialogFragment {
                     tvLabelExamLevel.visibility = View.VISIBLE
                     layoutExamLevel.visibility = View.VISIBLE
                     edExamLevel.visibility = View.VISIBLE
-                    edExamLevel.hint = "$scoreRangeMin～$scoreRangeMax之间的分数"
+                    edExamLevel.hint = "$scoreRangeMin～${scoreRangeMax}之间的分数"
                     edExamLevel.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     tvExamLevel.visibility = View.INVISIBLE
                     ivExamLevelArrow.visibility = View.INVISIBLE
@@ -625,7 +625,7 @@ class ExamResultsInputDialog : BaseDialogFragment {
                 itemData.layoutExamLevel.visibility = View.VISIBLE
                 itemData.edExamLevel.visibility = View.VISIBLE
                 itemData.edExamLevel.text?.clear()
-                itemData.edExamLevel.hint = "$scoreRangeMin～$scoreRangeMax之间的分数"
+                itemData.edExamLevel.hint = "$scoreRangeMin～${scoreRangeMax}之间的分数"
                 itemData.tvExamLevel.visibility = View.INVISIBLE
                 itemData.ivExamLevelArrow.visibility = View.INVISIBLE
             }

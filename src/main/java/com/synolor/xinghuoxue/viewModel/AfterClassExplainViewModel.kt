@@ -48,7 +48,7 @@ class AfterClassExplainViewModel : BaseViewModel() {
                        it.courseStudentStatus == "IN_CLASS" || it.courseStudentStatus == "WAIT_FOR_CLASS"
                    }
                    inClass?.let {
-                       it.nextIng = true
+                       it.isNextIng = true
                    }
 
                    val dataSelect = data.firstOrNull {
@@ -57,9 +57,9 @@ class AfterClassExplainViewModel : BaseViewModel() {
                    // When no item matches miniClassCourseId, the last item is selected instead, so
                    // a non-empty list always has one item marked selected by this call.
                    if (dataSelect==null){
-                       data.last().selected = true
+                       data.last().isSelected = true
                    }else {
-                       dataSelect.selected = true
+                       dataSelect.isSelected = true
                    }
                    offlineCourseMaterialsListLiveData.value = Pair(data, "")
 

@@ -13,7 +13,7 @@ class AppOssLogConfigSubscriber(private val context: Context) : BaseSubscriber<A
      * The config is held in memory for immediate use and written to preferences so it survives
      * restarts.
      */
-    override fun onSuccess(t: AppOssLogConfig) {
+    override fun onSuccess(t: AppOssLogConfig?) {
         AppOssLogPreferences.config = t
         AppOssLogPreferences.setAppOssLogConfig(context.applicationContext, t)
     }

@@ -174,7 +174,7 @@ class AudioViewModel : BaseViewModel() {
                         // The response has no duration or completion state, so these start at 0
                         // and false.
                         listeningResourceResp.duration = 0
-                        listeningResourceResp.taskComplete = false
+                        listeningResourceResp.isTaskComplete = false
                         listeningResourceResp.fileId = data.fileId
                         listeningList.add(listeningResourceResp)
                         audioListLiveData.value = Pair(listeningList, "")
@@ -224,7 +224,7 @@ class AudioViewModel : BaseViewModel() {
                                 listeningResourceResp.duration = informationNumDetails[0].duration
                                 // Completion comes from local preferences, keyed by informationId
                                 // and the first detail's id, not from the server.
-                                listeningResourceResp.taskComplete = SpDurationUtils.getStudyMaterialNumComplete(
+                                listeningResourceResp.isTaskComplete = SpDurationUtils.getStudyMaterialNumComplete(
                                     context, informationId, informationNumDetails[0].informationNumId
                                 )
                                 listeningResourceResp.isCurrent = it.isLastTimeLearned

@@ -9,6 +9,7 @@ import com.synolor.common.network.bean.gf.LiveCommonVoResp
 import com.synolor.common.network.bean.request.gf.AddBatchOutputParam
 import com.synolor.common.network.bean.request.gf.AnsweringRecordDto
 import com.synolor.common.network.bean.request.gf.DeleteBatchOutputParam
+import com.synolor.common.network.bean.request.gf.Files
 import com.synolor.common.network.bean.request.gf.ExportMistake
 import com.synolor.common.network.bean.request.gf.ExternalParam
 import com.synolor.common.network.bean.request.gf.QbMistakeNotebookPageDtoParam
@@ -61,7 +62,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
      */
     val mistakeNotebookQuestionInfoVoMap =
         mutableMapOf<Int, QbMistakeNotebookSwitchResp>()
-    private var ossToken: ExternalStsResp? = null
+    internal var ossToken: ExternalStsResp? = null
     /**
      * Maps questionId to whiteboard page number. LinkedHashMap keeps insertion order, so iteration
      * follows page order 0, 1, 2 and so on.
@@ -370,20 +371,8 @@ class ErrorNotebookViewModel : BaseViewModel() {
 
     fun rePractice(position: Int, answerTime: Long, answeringList: List<AnsweringRecordDto>, filePathList: List<String>?, mistakeNotebookId: String) {
         scope.launch {
-            try {
-                // 先上传作答图片，再提交重练结果
-                val fileList = filePathList?.map { path ->
-                    val file = File(path)
-                    // ossToken is only set after createOssClient succeeds. Before that the bucket
-                    // name passed is "".
-                    uploadFile(file, ossToken?.bucketName ?: "", file.name) ?: ""
-                }
-                // A failed submission comes back as Pair(null, msg) rather than an exception. Only
-                // upload or other exceptions reach the catch.
-                rePracticeLiveData.value = rePracticeSuspend(position, answerTime, answeringList, fileList, mistakeNotebookId)
-            } catch (e: Exception) {
-                rePracticeLiveData.value = Pair(null, e.message ?: "")
-            }
+            // 先上传作答图片，再提交重练结果
+            RePracticeSubmitter(filePathList, this@ErrorNotebookViewModel, position, answerTime, answeringList, mistakeNotebookId).submit()
         }
     }
     
@@ -391,8 +380,8 @@ class ErrorNotebookViewModel : BaseViewModel() {
      * position is not used by this request; it is accepted only to match the caller's signature.
      * The continuation is resumed exactly once, from whichever callback fires.
      */
-    private suspend fun rePracticeSuspend(position: Int, answerTime: Long, answeringList: List<AnsweringRecordDto>, fileList: List<String>?, mistakeNotebookId: String): Pair<QbMistakeNotebookRePracticeResp?, String> = suspendCancellableCoroutine { continuation ->
-        val param = QbMistakeNotebookRePracticeParam(answerTime, answeringList, fileList, mistakeNotebookId)
+    internal suspend fun rePracticeSuspend(position: Int, answerTime: Long, answeringList: List<AnsweringRecordDto>, fileList: List<Files>?, mistakeNotebookId: String): Pair<QbMistakeNotebookRePracticeResp?, String> = suspendCancellableCoroutine { continuation ->
+        val param = QbMistakeNotebookRePracticeParam(answerTime, answeringList, fileList.orEmpty(), mistakeNotebookId)
         val rxDisposable = KRetrofitGf.subscriberGf(
             KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.rePractice(param),
             object : BaseGfSubscriber<QbMistakeNotebookRePracticeResp>() {
@@ -413,7 +402,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
         addRetrofitSubscriber(rxDisposable)
     }
 
-    private suspend fun uploadFile(file: File, bucketName: String, pathName: String): String? =
+    internal suspend fun uploadFile(file: File, bucketName: String, pathName: String): String? =
         suspendCancellableCoroutine { continuation ->
             AliYunOssManager.asyncPutObject(file, bucketName, pathName, "qb-mistake-notebook") { result ->
                 continuation.resume(result)
@@ -524,7 +513,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
      * Unlike fetchCommonToken, a failure here resumes with an exception, and the caller's
      * try/catch handles it.
      */
-    private suspend fun fetchExternalSts(type: String): ExternalStsResp? =
+    internal suspend fun fetchExternalSts(type: String): ExternalStsResp? =
         suspendCancellableCoroutine { continuation ->
             val rxDisposable = KRetrofitGf.subscriber(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getExternalSts(ExternalParam(type)),

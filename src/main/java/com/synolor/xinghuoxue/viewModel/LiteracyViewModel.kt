@@ -250,7 +250,7 @@ class LiteracyViewModel : BaseViewModel() {
                     }
                     // 第一节上课中或待上课的课程为当前课程，没有则选中最后一节
                     val selected = data.firstOrNull { it.courseStudentStatus == "IN_CLASS" || it.courseStudentStatus == "WAIT_FOR_CLASS" }
-                    selected?.let { it.nextIng = true }
+                    selected?.let { it.isNextIng = true }
                     if (selected == null) {
                         data.last().isSelected = true
                     } else {

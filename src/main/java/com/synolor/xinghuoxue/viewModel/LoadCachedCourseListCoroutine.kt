@@ -12,12 +12,15 @@ class LoadCachedCourseListCoroutine(
         return try {
             // Grades are fetched once and kept in a shared field. A null result is not cached, so
             // the next call fetches again.
-            if (OnlineClassViewModel.priorityGrades == null) {
-                OnlineClassViewModel.priorityGrades = model.getGradeList()
+            if (cachedGrades == null) {
+                cachedGrades = model.getGradeList()
             }
-            OnlineClassViewModel.priorityGrades
+            cachedGrades
         } catch (e: Exception) {
             null
         }
     }
 }
+
+/** 年级字典，进程内只取一次 */
+private var cachedGrades: MutableList<BossDataDictListVo>? = null

@@ -14,13 +14,16 @@ class LoadCachedSubjectListCoroutine(
         return try {
             // Fetched once using the first course's grade, then reused by later calls. An empty
             // list throws here, and the catch returns null.
-            if (OnlineClassViewModel.prioritySubjects == null) {
-                OnlineClassViewModel.prioritySubjects =
+            if (cachedSubjects == null) {
+                cachedSubjects =
                         model.getSubjectList(list[0].grade ?: "")
             }
-            OnlineClassViewModel.prioritySubjects
+            cachedSubjects
         } catch (e: java.lang.Exception) {
             null
         }
     }
 }
+
+/** 科目字典，进程内只取一次 */
+private var cachedSubjects: MutableList<BossDataDictListVo>? = null

@@ -48,7 +48,7 @@ class LoadSubjectAndGradeNamesCoroutine(
                 Pair(Pair(model.sortSubjectList(prioritySubjects), list), "")
         } catch (e: Exception) {
             // On failure the course pair is null and the message falls back to a default text.
-            model.onlineCourseSubjectAndGradeLiveData.value = Pair(null, e.message ?: "请求错误")
+            model.onlineCourseSubjectAndGradeLiveData.value = Pair(Pair(null, null), e.message ?: "请求错误")
         }
     }
 }

@@ -53,7 +53,7 @@ class MainHomeViewModel : BaseViewModel() {
     val wordBankInfoLiveData = MutableLiveData<Pair<List<WordBankInfo>?, String>>()
     val studentCity = MutableLiveData<Pair<ChooseCourseCity?, String>>()
 
-    fun getStudentCity() {
+    fun loadStudentCity() {
         val baseNewSubscriber = KRetrofit.subscriberNew(
             KRetrofit.getInstance().newXiaoHttpsService.chooseCourseApi.getChooseCourseCityInfo(CommonH5Preferences.getH5Token()),
             object : BaseNewSubscriber<ChooseCourseCity>() {
@@ -129,7 +129,7 @@ class MainHomeViewModel : BaseViewModel() {
                     it.courseStudentStatus == "WAIT_FOR_CLASS"
                 } ?: offlineCourseRespList.last()
 
-                defaultCourse.check = true
+                defaultCourse.isCheck = true
                 studentCourseListLiveData.value = Pair(offlineCourseRespList, "")
             } catch (exception: Exception) {
                 studentCourseListLiveData.value = Pair(null, exception.message ?: "请求错误")
@@ -226,7 +226,7 @@ class MainHomeViewModel : BaseViewModel() {
     /**
      * Completion is requested only for the PREVIEW, SENTENCE_READ and WORDS event types.
      */
-    private suspend fun loadCompletionInfo(miniClassCourseId: String?): StudentTextbookContentCompletionInfo? {
+    internal suspend fun loadCompletionInfo(miniClassCourseId: String?): StudentTextbookContentCompletionInfo? {
         val params = OfflineCourseMaterialSingleCompletionReq()
         params.miniClassCourseId = miniClassCourseId
         params.eventTypeList = mutableListOf("PREVIEW", "SENTENCE_READ", "WORDS")
@@ -249,7 +249,7 @@ class MainHomeViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun loadLearningBoard(parmas: CourseMaterialCompletionParmas2): List<CourseMaterialCompletion>? {
+    internal suspend fun loadLearningBoard(parmas: CourseMaterialCompletionParmas2): List<CourseMaterialCompletion>? {
         return suspendCancellableCoroutine { continuation ->
             val baseGfSubscriber = KRetrofitGf.subscriberGf(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getCurrentStudentLearningBoardByCourseIdAPI(parmas),
@@ -372,7 +372,7 @@ class MainHomeViewModel : BaseViewModel() {
         return distinctByEventType(newDataList)
     }
 
-    private suspend fun loadMaterials(theme: String?, miniClassCourseId: String?): OfflineCourseMaterialsResp {
+    internal suspend fun loadMaterials(theme: String?, miniClassCourseId: String?): OfflineCourseMaterialsResp {
         val offlineCourseMaterialsReq = OfflineCourseMaterialsReq()
         offlineCourseMaterialsReq.appToken = CommonH5Preferences.getH5Token()
         offlineCourseMaterialsReq.contractProductId = theme
@@ -418,7 +418,7 @@ class MainHomeViewModel : BaseViewModel() {
         return result
     }
 
-    private suspend fun loadVideoRecordLog(miniClassCourseIds: MutableList<String>): List<VideoRecordResp>? {
+    internal suspend fun loadVideoRecordLog(miniClassCourseIds: List<String>): List<VideoRecordResp>? {
         val reqBean = QueryVideoRecord(miniClassCourseIds)
         return suspendCancellableCoroutine { continuation ->
             val baseGfSubscriber = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance()
@@ -458,7 +458,7 @@ class MainHomeViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun loadTodayLiveCourse(): List<StudentLiveCourseResp>? {
+    internal suspend fun loadTodayLiveCourse(): List<StudentLiveCourseResp>? {
         return suspendCancellableCoroutine { continuation ->
             val baseGfSubscriber = KRetrofitGf.subscriberGf(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.studentLiveCourse,

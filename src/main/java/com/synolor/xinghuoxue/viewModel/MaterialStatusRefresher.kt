@@ -27,19 +27,19 @@ class MaterialStatusRefresher(
                 SubmitRespCourseId(
                     model,
                     entryCheck
-                )
+                ).run()
             }
             val completionTask = scope.async {
                 FetchCourseByResp(
                     model,
                     entryCheck
-                )
+                ).run()
             }
             val completionsTask = scope.async {
                 SubmitRespCompletions(
                     list,
                     model
-                )
+                ).run()
             }
 
             // await rethrows a task's exception, which the catch below turns into a failure post.

@@ -293,10 +293,10 @@ class MaterialViewModel : BaseViewModel() {
                     // none matches, no item is marked.
                     data.firstOrNull {
                         it.courseStudentStatus == "IN_CLASS" || it.courseStudentStatus == "WAIT_FOR_CLASS"
-                    }?.nextIng = true
+                    }?.isNextIng = true
                     (data.firstOrNull {
                         it.miniClassCourseId == miniClassCourseId
-                    } ?: data.last()).selected = true
+                    } ?: data.last()).isSelected = true
                     offlineCourseMaterialsListLiveData.value = Pair(data, "")
                 }
 

@@ -258,7 +258,7 @@ class OnlineClassViewModel : BaseViewModel() {
     /**
      * 获取年级列表
      */
-    private suspend fun getGradeList(): MutableList<BossDataDictListVo>? =
+    internal suspend fun getGradeList(): MutableList<BossDataDictListVo>? =
         suspendCancellableCoroutine { continuation ->
             val bossDictListParam = BossDictListParam("STUDENT_GRADE", null, null)
             // Failure resumes with null instead of throwing, so getCourseSubjectAndGrade goes on
@@ -284,7 +284,7 @@ class OnlineClassViewModel : BaseViewModel() {
     /**
      * 根据年级ID获取科目列表
      */
-    private suspend fun getSubjectList(gradeId: String): MutableList<BossDataDictListVo>? =
+    internal suspend fun getSubjectList(gradeId: String): MutableList<BossDataDictListVo>? =
         suspendCancellableCoroutine { continuation ->
             val gradeIdParam = GradeIdParam(gradeId)
             // As in getGradeList, failure yields null and does not throw.
@@ -309,7 +309,7 @@ class OnlineClassViewModel : BaseViewModel() {
     /**
      * 按科目优先级排序科目列表
      */
-    private fun sortSubjectList(subjectList: List<BossDataDictListVo>?): List<BossDataDictListVo>? {
+    internal fun sortSubjectList(subjectList: List<BossDataDictListVo>?): List<BossDataDictListVo>? {
         // A null or empty list is returned as it is.
         if (subjectList.isNullOrEmpty()) return subjectList
         val prioritySubjectNames = listOf("逻辑素养", "国际素养", "自然探究")
@@ -421,7 +421,7 @@ class OnlineClassViewModel : BaseViewModel() {
                     data?.forEach { item ->
                         onlineCourseList?.firstOrNull { it.courseId == item.courseId }?.also {
                             // 判断是否全部完成
-                            it.completion = item.completedResourceNum >= item.totalResourceNum && item.totalResourceNum>0
+                            it.isCompletion = item.completedResourceNum >= item.totalResourceNum && item.totalResourceNum>0
                         }
                     }
                     onlineCourseCompletionLiveData.value = onlineCourseList to ""
@@ -507,7 +507,7 @@ class OnlineClassViewModel : BaseViewModel() {
 
                 override fun onNewSuccess(data: MutableList<NewOnlineCourseInfoItemItem>?) {
                    // Only the items kept by extractTypeOneItems are stored and posted.
-                   val list= data?.let { extractTypeOneItems(it) }
+                   val list= data?.let { it.extractTypeOneItems() }
 
                     // Each session is stamped with the caller's course identifiers and forced to
                     // openShow = true before it is stored.
@@ -515,7 +515,7 @@ class OnlineClassViewModel : BaseViewModel() {
                         it.courseId = courseId
                         it.courseUserId = courseUserId
                         it.courseName = courseName
-                        it.openShow = true
+                        it.isOpenShow = true
                     }
                     OnlineClassViewModel.setNewOnlineCourseInfoList(list?.toMutableList())
                     // The observer receives the same list object that the companion lookups read.

@@ -26,7 +26,7 @@ internal suspend fun VideoPlayViewModel.loadPlaylist(
     // order.
     val fullList = full.sortedWith(
         compareBy(
-            { parseVideoTypeCode(it.third) },
+            { it.third.parseVideoTypeCode() },
             { it.second }
         )
     ).map { it.first }
@@ -35,7 +35,7 @@ internal suspend fun VideoPlayViewModel.loadPlaylist(
     val logList = queryVideoRecordLog2(listOf(miniClassId))
     // Only last-flagged entries for this class count, and the last match wins. 12000 ms becomes 12
     // s.
-    logList?.filter { it.lastFlag == "1" }
+    logList?.filterNotNull()?.filter { it.lastFlag == "1" }
         ?.forEach { vrl ->
             if (vrl.miniClassCourseId == miniClassId) {
                 lastViewTime = vrl.lastViewTime / 1000f

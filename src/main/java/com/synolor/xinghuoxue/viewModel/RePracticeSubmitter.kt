@@ -106,7 +106,7 @@ class RePracticeSubmitter(
             }
             // 提交信息
             val resp = viewModel.rePracticeSuspend(index, questionId, answers, uploadedFiles, text)
-            viewModel.rePracticeLiveData.value = Pair(resp, "")
+            viewModel.rePracticeLiveData.value = resp
         } catch (e: Exception) {
             // Any exception from the token fetch or the submit ends up here as a null response
             // with a message.

@@ -51,26 +51,26 @@ internal suspend fun MainActivityViewModel.SubmitExamScoreCoroutine(list: List<E
             uploadFileToOss(file, bucketName, key)
             
             FileUploadDto(
-                type = "0",
-                businessType = "10",
-                filePath = key,
-                fileName = file.name,
+                channel = "0",
+                type = "10",
+                fileName = key,
+                original = file.name,
                 fileSize = file.length().toInt(),
-                isPublic = "1",
-                pageNo = 0,
-                pageIndex = null,
-                oldFileId = "",
-                uniqId = "",
-                needOpenWin = false
+                control = "1",
+                duration = 0,
+                decode = null,
+                coverImage = "",
+                mqTag = "",
+                encryptFlag = false
             )
         }
 
         // uploadDtos holds one entry per item, in order, with null where there is no file, so
         // indexes line up.
         val param = ListExamScoreAddOrUpdateParam(
-            list = list.mapIndexed { index, it ->
+            itemList = list.mapIndexed { index, it ->
                 ExamScoreAddOrUpdateParam(
-                    id = it.examId ?: "",
+                    examId = it.examId ?: "",
                     examForm = it.examForm,
                     examScore = it.examScore,
                     awardLevel = it.awardLevel,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class UploadFileCallback(private val continuation: CancellableContinuation<String>) :
+class UploadFileCallback(private val continuation: CancellableContinuation<String?>) :
     OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     override fun onSuccess(`object`: PutObjectRequest?, result: PutObjectResult?) {

@@ -428,10 +428,10 @@ class VideoPlayViewModel : BaseViewModel() {
         // shared.
         val videoListCopy = list.toList()
         scope.launch(Dispatchers.IO) {
-            LoadVideoPlayDataTask(
+            loadVideoPlayData(
                 videoListCopy,
                 saveKey, videoTyp, this@VideoPlayViewModel, miniClassCourseId, onComplete
-            ).invoke(this)
+            )
         }
     }
 
@@ -444,7 +444,7 @@ class VideoPlayViewModel : BaseViewModel() {
         withContext(Dispatchers.IO) {
             // The durations go in as serverDuration, then serverCurrentDuration. This is the
             // reverse of this method's own parameter order.
-            ApplyCacheVideoListTask(saveKey, playList, serverDuration, serverCurrentDuration).invoke(this)
+            applyCacheProgress(saveKey, playList, duration = serverDuration, lastViewTime = serverCurrentDuration)
         }
     }
 
@@ -453,7 +453,7 @@ class VideoPlayViewModel : BaseViewModel() {
         playList: List<SuperPlayerModel>
     ) {
         withContext(Dispatchers.IO) {
-            SaveCacheVideoListTask(saveKey, playList).invoke(this)
+            loadVideoPlayData(playList, saveKey, "", this@VideoPlayViewModel, "", null)
         }
     }
 
@@ -500,7 +500,7 @@ class VideoPlayViewModel : BaseViewModel() {
                 // the whole list.
                 val videoModels = list
                     .filter { it?.type == "20" } // 只过滤课后讲解类型
-                    .mapIndexed { index, it -> async { ResolveExplainModelTask(this@VideoPlayViewModel, miniClassCourseId, it, index).invoke(this) } }
+                    .mapIndexed { index, it -> async { resolveExplainModel(this@VideoPlayViewModel, miniClassCourseId, it!!, index) } }
                     .awaitAll().sortedBy { it.second }.map { it.first }
 
                 // This covers a non-empty server list that holds no type-"20" items. It has its
@@ -570,7 +570,7 @@ class VideoPlayViewModel : BaseViewModel() {
         videoReplayList: List<ContentResourceListBean>
     ) {
         scope.launch {
-            PlaylistLoader(videoReplayList, this@VideoPlayViewModel, miniClassCourseId, saveKey).invoke(this)
+            loadPlaylist(videoReplayList, miniClassCourseId, saveKey)
         }
     }
 
@@ -624,7 +624,7 @@ class VideoPlayViewModel : BaseViewModel() {
                     // not an error message.
                     val videoModels = list
                         .mapIndexed { index, dto ->
-                            async { LoadExtraTextVideoUrlLambda(dto, this@VideoPlayViewModel, miniClassCourseId, archivedVideoIds, index).invoke(this) }
+                            async { LoadExtraTextVideoUrlLambda(dto, this@VideoPlayViewModel, miniClassCourseId, archivedVideoIds, index).load() }
                         }
                         .awaitAll()
                         .also {

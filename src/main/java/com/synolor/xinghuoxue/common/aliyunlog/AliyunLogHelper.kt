@@ -35,8 +35,8 @@ object AliyunLogHelper {
 
     private suspend fun fetchLogStsToken(): AliyunLogConfigResp? {
         return suspendCancellableCoroutine { cont ->
-            KRetrofitGf.subscriber(apiService = KRetrofitGf.getInstance().gfXiaoHttpsService.useApi.logStsToken,
-                subscriber = object : BaseGfSubscriber<AliyunLogConfigResp>() {
+            KRetrofitGf.subscriber(KRetrofitGf.getInstance().gfXiaoHttpsService.useApi.logStsToken,
+                object : BaseGfSubscriber<AliyunLogConfigResp>() {
                     override fun onNewSuccess(data: AliyunLogConfigResp?) {
                         cont.resume(data)
                     }
@@ -165,7 +165,7 @@ object AliyunLogHelper {
                 val sec = response?.accessKeySecret ?: ""
                 val tok = response?.securityToken ?: ""
                 config = LogProducerConfig(
-                    BaseApplication.application,
+                    BaseApplication.getApplication(),
                     "https://cn-shenzhen.log.aliyuncs.com",
                     "fe-log-monitor",
                     "error-collect-prod",

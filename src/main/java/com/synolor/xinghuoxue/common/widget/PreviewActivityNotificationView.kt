@@ -203,7 +203,7 @@ class PreviewActivityNotificationView @JvmOverloads constructor(
         // Out-of-range input is clamped, so -5 becomes 0 and 130 becomes 100. The bar and the
         // color cutoff only ever see 0..100.
         val safePercent = percent.coerceIn(0, 100)
-        binding.mProgressBarView.setProgress(safePercent)
+        binding.mProgressBarView.setProgress(safePercent.toFloat())
         if (isProgressTextAutoColor) {
             updateProgressTextColor(safePercent)
         }

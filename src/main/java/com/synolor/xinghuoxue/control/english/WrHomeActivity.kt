@@ -369,7 +369,7 @@ class WrHomeActivity : CommonDataBindingActivity<ActivityWrHomeBinding>() {
     }
 
     private fun navigateToWordReadResult(recordId: String?) {
-        EnNavigationUtil.navigateToWrWordReadResultActivity(this@WrHomeActivity, courseInfoParmas, recordId)
+        EnNavigationUtil.navigateToWrWordReadResultActivity(this@WrHomeActivity, courseInfoParmas, recordId ?: "")
     }
 
 

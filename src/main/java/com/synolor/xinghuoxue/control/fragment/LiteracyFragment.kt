@@ -132,7 +132,7 @@ class LiteracyFragment : CommonFragment() {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            setCurrentGuideMode(1)
+            currentGuideMode = 1
         }
     }
     private val mainHandler = Handler(Looper.getMainLooper())

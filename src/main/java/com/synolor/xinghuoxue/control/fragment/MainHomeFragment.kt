@@ -82,7 +82,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            setCurrentGuideMode(0)
+            currentGuideMode = 0
         }
     }
 
@@ -178,7 +178,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
             }
 
             //获取积分
-            mainHomeViewModel.getTotalStudentPointRespLiveData().observe(this, FunctionObserver { result ->
+            mainHomeViewModel.totalStudentPointRespLiveData.observe(this, FunctionObserver { result ->
                 if (result.first == null) {
                     // A null payload means failure, and the second value carries the message.
                     XToast.show(activity, "获取积分失败: " + result.second, null)
@@ -194,7 +194,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
             mainHomeViewModel.getTotalStudentPoint()
 
             //请求课程列表
-            mainHomeViewModel.getStudentCourseListLiveData().observe(this, FunctionObserver { result ->
+            mainHomeViewModel.studentCourseListLiveData.observe(this, FunctionObserver { result ->
                 val courseList = result.first
                 // An empty list is treated like a failure. The list, back button and detail panel
                 // are hidden and the empty layout is shown.
@@ -276,7 +276,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
 
 
             //加载材料
-            mainHomeViewModel.getStudentMaterialsLiveData().observe(this, FunctionObserver { result ->
+            mainHomeViewModel.studentMaterialsLiveData.observe(this, FunctionObserver { result ->
                 val act = activity?:return@FunctionObserver
                 detailLayout?.visibility = View.VISIBLE
                 loadingImage?.visibility = View.GONE
@@ -345,7 +345,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                 isFirstLoad = false
             })
             //刷新材料状态
-            mainHomeViewModel.getRefreshMaterialStatusLiveData().observe(this, FunctionObserver { result ->
+            mainHomeViewModel.refreshMaterialStatusLiveData.observe(this, FunctionObserver { result ->
                 val success:Boolean = result.first
                 if (!success) {
                     XToast.show(activity, "" + result.second, null)
@@ -370,7 +370,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                 )
             })
             //根据课节id获取该课节资料 MaterialsByCourseIdLiveData
-            mainHomeViewModel.getMaterialsByCourseIdLiveData().observe(this, FunctionObserver { result ->
+            mainHomeViewModel.materialsByCourseIdLiveData.observe(this, FunctionObserver { result ->
                 loadingImage?.visibility = View.GONE
                 if (result.first == null) {
                     XToast.show(activity, "暂无课程资料 " + result.second, null)
@@ -510,22 +510,22 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
 
                 // 构建State对象
                 val state = PreviewActivityNotificationView.State(
-                    title = info.previewActivityName.toString(),
-                    slogan = slogan,
-                    sloganPaint = newTitle,
-                    isSloganAlpha = newTitle.isNotEmpty(),
-                    desc = if (hasPoint) "${info.point}积分" else "",
-                    isVisibility = isVisibility,
-                    isCompleted = isCompleted,
-                    endDay = "剩余天数：$endDay" + "天",
-                    isExceed = isExceed,
-                    num = progress,
-                    progress = progressInt,
-                    exceed = exceed,
-                    isShowAwardView = isShowAwardView,
-                    awardDrawable = R.drawable.preview_activity_complete
+                    nameText = info.previewActivityName.toString(),
+                    title = slogan,
+                    previewDesc = newTitle,
+                    previewDescVisible = newTitle.isNotEmpty(),
+                    rewardValue = if (hasPoint) "${info.point}积分" else "",
+                    rewardSectionVisible = isVisibility,
+                    pointIconVisible = isCompleted,
+                    remainingDays = "剩余天数：$endDay" + "天",
+                    remainingDaysVisible = isExceed,
+                    progressText = progress,
+                    progressPercent = progressInt,
+                    chaoYueDesc = exceed,
+                    completedVisible = isShowAwardView,
+                    completedResId = R.drawable.preview_activity_complete
                 )
-                nv?.state = state
+                nv?.setState(state)
             })
         } else {
             // Without a bossId only the bind prompt is shown, and every course panel is hidden.
@@ -700,7 +700,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // Step two needs a second course, so with zero or one course the tap just closes
                 // the guide.
-                if (guideMaskView.getCurrentStep() == 1) {
+                if (guideMaskView.currentStep == 1) {
                     val courseItemCount = courseRecyclerView?.adapter?.itemCount ?: 0
                     if (courseItemCount > 1) {
                         guideContainer?.removeAllViews()
@@ -729,7 +729,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                             )
                             guideMaskView.setTargetRect(
                                 rect,
-                                ViewUtil.dp2px(requireContext(), 10f).toFloat()
+                                ViewUtil.dp2px(requireContext(), 10f)
                             )
                             guideMaskView.setGuideSlogan(
                                 2,
@@ -773,7 +773,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
             guideContainer?.removeAllViews()
             (guideMaskView.parent as? ViewGroup)?.removeView(guideMaskView)
             guideContainer?.addView(guideMaskView)
-            guideMaskView.setTargetRect(rect, ViewUtil.dp2px(requireContext(), 10f).toFloat())
+            guideMaskView.setTargetRect(rect, ViewUtil.dp2px(requireContext(), 10f))
             guideMaskView.setGuideSlogan(
                 1,
                 location[0].toFloat() + ViewUtil.dp2px(requireContext(), 15f),

@@ -175,7 +175,7 @@ class MineFragment : CommonFragment() {
             "point_mall" -> {
                 // Checked again at click time because the menu can still show the initial list
                 // before the city result arrives.
-                if (!MainActivityViewModel.isGuangZhou()) {
+                if (!MainActivityViewModel.isGuangZhou) {
                     XToast.show(activity, "该功能只对广州地区开放", null)
                     return
                 }
@@ -380,7 +380,7 @@ class MineFragment : CommonFragment() {
         refreshStudentInfo()
 
         // 监听 MainHomeViewModel 的 totalStudentPointRespLiveData
-        getHomeViewModel().getTotalStudentPointRespLiveData().observe(this, Observer { result ->
+        getHomeViewModel().totalStudentPointRespLiveData.observe(this, Observer { result ->
             if (result.first == null) {
                 Toast.makeText(this.activity, result.second.toString(), Toast.LENGTH_SHORT).show()
             } else {
@@ -392,13 +392,13 @@ class MineFragment : CommonFragment() {
         getHomeViewModel().getTotalStudentPoint()
 
         // 监听 MainHomeViewModel 的 studentCity
-        getHomeViewModel().getStudentCity().observe(this, Observer { result ->
+        getHomeViewModel().studentCity.observe(this, Observer { result ->
             if (result.first == null) {
                 return@Observer
             }
 
             // 广州地区显示全部菜单
-            val guangzhou = MainActivityViewModel.isGuangZhou()
+            val guangzhou = MainActivityViewModel.isGuangZhou
             if (guangzhou) {
                 renderMenuItems(allMenuItems)
             } else {
@@ -441,7 +441,7 @@ class MineFragment : CommonFragment() {
             for (i in 0 until remainingSlots) {
                 val placeholder = createMenuItemView(inflater, row2Items[0], menu2Layout)
                 menu2Layout?.addView(placeholder)
-                invisible(placeholder)
+                placeholder.invisible()
             }
         } else {
             menu2Layout?.visibility = View.GONE

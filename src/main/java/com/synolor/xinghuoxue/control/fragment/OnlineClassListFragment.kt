@@ -123,7 +123,7 @@ class OnlineClassListFragment : CommonFragment(), View.OnClickListener {
             val params = view.layoutParams as? ViewGroup.MarginLayoutParams
             // The margin is applied only when the parent gives margin layout params.
             params?.let {
-                it.marginStart = ViewUtil.dp2px(activity, marginDp)
+                it.marginStart = ViewUtil.dp2px(activity, marginDp.toFloat())
                 view.layoutParams = it
             }
         }
@@ -297,10 +297,10 @@ class OnlineClassListFragment : CommonFragment(), View.OnClickListener {
         if (currentAdapter == null) {
             val onlineCourseListAdapter = OnlineClassListAdapter(activity, courseList.toMutableList())
             courseAdapter = onlineCourseListAdapter
-            onlineCourseListAdapter.setCurrentSubject(subject)
+            onlineCourseListAdapter.currentSubject = subject
             courseRecyclerView?.adapter = onlineCourseListAdapter
         } else {
-            currentAdapter.setCurrentSubject(subject)
+            currentAdapter.currentSubject = subject
             currentAdapter.updateList(courseList.toMutableList())
         }
 

@@ -1,5 +1,7 @@
 package com.synolor.xinghuoxue.control.english.activity
 
+import android.content.DialogInterface
+import com.synolor.common.base.view.fragment.BaseDialogFragment
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Context
@@ -314,9 +316,11 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                 R.id.mBtnReport -> {
                     // The dialog's dismissal also resets isRecordCancelled.
                     loadingReportDialog = LoadingAirplaneDialog("AI正在为你生成报告中…")
-                    loadingReportDialog?.setOnDismissListener {
-                        isRecordCancelled = false
-                    }
+                    loadingReportDialog?.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+                        override fun onDismiss(dialog: DialogInterface) {
+                            isRecordCancelled = false
+                        }
+                    })
                     loadingReportDialog?.show(supportFragmentManager, "")
                     startReportPolling()
                 }

@@ -714,7 +714,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         // A restart or a forced reset asks the server to begin from the first item, and the local
         // index follows.
         if (isRestart || isNewSpeed) {
-            param.reset = true//是否重新学习，true：重新学习，从最开始的内容开始。false：继续学习，从上次的内容开始
+            param.isReset = true//是否重新学习，true：重新学习，从最开始的内容开始。false：继续学习，从上次的内容开始
             currentIndex = 0
         }
         // With a recordId, that record's details are loaded and the start request built above is
@@ -734,7 +734,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         val param = StartFollowReadReq()
         param.miniClassCourseId = courseInfo?.miniClassCourseId ?: ""
         param.readConfigId = readConfigId
-        param.reset = false
+        param.isReset = false
         val id = readBean?.recordId ?: ""
         viewModel.requestStopAiRead(id, if (isNeedStart) param else null)
     }
@@ -757,15 +757,15 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         }
         val readBean = StartFollowReadBean()
         readBean.completionStatus = data?.completionStatus
-        readBean.recordId = data?.recordId
-        readBean.readConfigId = data?.readConfigId
+        readBean.recordId = data?.recordId ?: ""
+        readBean.readConfigId = data?.readConfigId ?: ""
 
         val detailList: MutableList<StartFollowReadListBean> = ArrayList()
 
         data?.detailList?.forEach { respBean ->
             val bean = StartFollowReadListBean()
             bean.id = respBean.detailId
-            bean.wordFollowRead = true
+            bean.isWordFollowRead = true
             bean.recordAudioUrl = respBean.audioUrl
             bean.originalAudioUrl = respBean.originalAudioUrl
             bean.name = respBean.name
@@ -863,8 +863,8 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         }
         if (showDialog.size < dataList.size) {
             WrTipConfirmDialog(
-                textContent = "您还有未完成的练习",
-                tipsContext = "是否退出",
+                title = "您还有未完成的练习",
+                content = "是否退出",
                 cancelBtnText = "取消",
                 confirmBtnText = "退出"
             ).also { comfirmDialog ->
@@ -888,8 +888,8 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
 
     private fun showResumeDialog() {
         WrTipConfirmDialog(
-            textContent = "是否继续上次的练习",
-            tipsContext = "上次练习到一半退出啦，要不要继续？",
+            title = "是否继续上次的练习",
+            content = "上次练习到一半退出啦，要不要继续？",
             cancelBtnText = "重新开始",
             confirmBtnText = "继续上次练习"
         ).also { comfirmDialog ->
@@ -977,11 +977,11 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         mDataBinding.mClPlayRecord.setStatus(false)
         val currentItem = dataList[currentIndex]
         OralEvaluationUtils.startOralEvaluation(
-            miniClassCourseId = courseInfo?.miniClassCourseId ?: "",
-            immersiveTextbookOralEvaluationTyepEnum = OralEvaluationTyepEnum.AI.type,
-            evNameForManual = currentItem.name,
-            textbookResourceId = currentItem.id,
-            sourceId = currentItem.id,
+            courseInfo?.miniClassCourseId ?: "",
+            OralEvaluationTyepEnum.AI.type,
+            currentItem.name,
+            currentItem.id,
+            currentItem.id,
             object : OnOralEvaluationCallBack {
                 // isRecording is cleared at once. UI work is posted with runOnUiThread because
                 // these callbacks may arrive off the main thread.

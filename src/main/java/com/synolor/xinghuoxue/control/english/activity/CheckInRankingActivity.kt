@@ -91,11 +91,11 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
     }
 
     override fun initializeViews() {
-        getMDataBinding().mRvLecture.layoutManager = LinearLayoutManager(this)
+        mDataBinding.mRvLecture.layoutManager = LinearLayoutManager(this)
         lectureAdapter = RankingLectureAdapter(this, lectureList)
-        getMDataBinding().mRvLecture.adapter = lectureAdapter
+        mDataBinding.mRvLecture.adapter = lectureAdapter
         rankingListAdapter = RankingListAdapter(this, rankingItems)
-        getMDataBinding().mRvList.adapter = rankingListAdapter
+        mDataBinding.mRvList.adapter = rankingListAdapter
         // Must run after both adapters exist, because the response callbacks notify them.
         loadData()
     }
@@ -113,11 +113,11 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
     }
 
     override fun setViewListeners() {
-        getMDataBinding().mRankingTypeTabView.lectureTabView.setOnClickListener { v ->
+        mDataBinding.mRankingTypeTabView.lectureTabView.setOnClickListener { v ->
             FTAutoTrack.trackViewOnClick(v)
-            getMDataBinding().mRankingTypeTabView.updateTab(true)
+            mDataBinding.mRankingTypeTabView.updateTab(true)
             rankingTabType = LECTURE_TAB_TYPE
-            getMDataBinding().mRvLecture.setVisibility(View.VISIBLE)
+            mDataBinding.mRvLecture.setVisibility(View.VISIBLE)
             // Also recomputed from rankingTabType inside selectCurrentLecture, so the tab type is
             // what decides the scope.
             rankingScope = 0
@@ -125,11 +125,11 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
             // read types.
             selectCurrentLecture(true)
         }
-        getMDataBinding().mRankingTypeTabView.classView.setOnClickListener { v ->
+        mDataBinding.mRankingTypeTabView.classView.setOnClickListener { v ->
             FTAutoTrack.trackViewOnClick(v)
-            getMDataBinding().mRankingTypeTabView.updateTab(false)
+            mDataBinding.mRankingTypeTabView.updateTab(false)
             rankingTabType = CLASS_TAB_TYPE
-            getMDataBinding().mRvLecture.setVisibility(View.GONE)
+            mDataBinding.mRvLecture.setVisibility(View.GONE)
             rankingScope = 1
             selectCurrentLecture(true)
         }
@@ -151,11 +151,11 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
             }
 
         })
-        getMDataBinding().mBack.setOnClickListener(singleClickListener);
-        getMDataBinding().mIvTextRead.setOnClickListener(singleClickListener);
-        getMDataBinding().mIvWordRead.setOnClickListener(singleClickListener);
-        getMDataBinding().mRulesDesc.setOnClickListener(singleClickListener);
-        getMDataBinding().mShareView.setOnClickListener(singleClickListener)
+        mDataBinding.mBack.setOnClickListener(singleClickListener);
+        mDataBinding.mIvTextRead.setOnClickListener(singleClickListener);
+        mDataBinding.mIvWordRead.setOnClickListener(singleClickListener);
+        mDataBinding.mRulesDesc.setOnClickListener(singleClickListener);
+        mDataBinding.mShareView.setOnClickListener(singleClickListener)
     }
 
     private fun loadData() {
@@ -174,23 +174,23 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
             // ranking is never requested (see below).
             if (lectureBean.courseStudentStatus == "WAIT_FOR_CLASS") {
                 showEmptyView()
-                getMDataBinding().mIvTextRead.visibility = View.GONE
-                getMDataBinding().mIvWordRead.visibility = View.GONE
-                getMDataBinding().mShareIvView.visibility = View.INVISIBLE
+                mDataBinding.mIvTextRead.visibility = View.GONE
+                mDataBinding.mIvWordRead.visibility = View.GONE
+                mDataBinding.mShareIvView.visibility = View.INVISIBLE
 
                 setMyRankingVisible(false)
                 rankingItems.clear()
                 rankingListAdapter?.notifyDataSetChanged()
             }
             if (lectureBean.hasSentenceRead) {
-                getMDataBinding().mIvTextRead.visible()
+                mDataBinding.mIvTextRead.visible()
             } else {
-                getMDataBinding().mIvTextRead.invisible()
+                mDataBinding.mIvTextRead.invisible()
             }
             if (lectureBean.hasWordRead) {
-                getMDataBinding().mIvWordRead.visible()
+                mDataBinding.mIvWordRead.visible()
             } else {
-                getMDataBinding().mIvWordRead.invisible()
+                mDataBinding.mIvWordRead.invisible()
             }
             // Scope is derived from the tab here so every caller reaches loadRanking with matching
             // values.
@@ -275,12 +275,12 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
      */
     private fun setMyRankingVisible(isVisible: Boolean) {
         if (isVisible) {
-            getMDataBinding().mMyRankingView.visibility = View.VISIBLE
-            getMDataBinding().mMyRankingItemView.root.visibility = View.VISIBLE
-            getMDataBinding().mMyRankingItemView.mViewDivider.visibility = View.GONE
+            mDataBinding.mMyRankingView.visibility = View.VISIBLE
+            mDataBinding.mMyRankingItemView.root.visibility = View.VISIBLE
+            mDataBinding.mMyRankingItemView.mViewDivider.visibility = View.GONE
         } else {
-            getMDataBinding().mMyRankingItemView.root.visibility = View.GONE
-            getMDataBinding().mMyRankingView.visibility = View.GONE
+            mDataBinding.mMyRankingItemView.root.visibility = View.GONE
+            mDataBinding.mMyRankingView.visibility = View.GONE
         }
     }
 
@@ -291,90 +291,90 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
         // is not in the list, the row is hidden.
         val ranking = rankingItems.firstOrNull { item -> item.studentId == mine_student_id }
         //设置用户名
-        getMDataBinding().mMyRankingItemView.mTvWordReadCount.isSelected = true
-        getMDataBinding().mMyRankingItemView.mTvStudentName.isSelected = true
+        mDataBinding.mMyRankingItemView.mTvWordReadCount.isSelected = true
+        mDataBinding.mMyRankingItemView.mTvStudentName.isSelected = true
         // Names longer than 5 characters are cut. For example, a 7-character name shows its first
         // 5 characters plus "...".
         if (mine_student_name.length > 5) {
-            getMDataBinding().mMyRankingItemView.mTvStudentName.text =
+            mDataBinding.mMyRankingItemView.mTvStudentName.text =
                 mine_student_name.substring(0, 5) + "..."
         } else {
-            getMDataBinding().mMyRankingItemView.mTvStudentName.text = mine_student_name
+            mDataBinding.mMyRankingItemView.mTvStudentName.text = mine_student_name
         }
         if (ranking != null) {
             setMyRankingVisible(true)
             //显示头像
-            getMDataBinding().mMyRankingItemView.mAvatar
+            mDataBinding.mMyRankingItemView.mAvatar
                 .setImageResource(CommonUtils.getAvatar(ranking.image.toInt()))
             //显示跟读次数
-            getMDataBinding().mMyRankingItemView.mTvWordReadCount.text =
+            mDataBinding.mMyRankingItemView.mTvWordReadCount.text =
                 ranking.readCount.toString() + "次"
             // A rank is only shown, and sharing only offered, when the read count is above zero. A
             // zero count shows the "not in ranking" label and resets myRank to -1.
             if (ranking.readCount > 0) {
-                getMDataBinding().mShareIvView.visibility = View.VISIBLE
+                mDataBinding.mShareIvView.visibility = View.VISIBLE
                 myRank = ranking.rank
                 myReadCount = ranking.readCount
                 // Ranks 1–3 use image badges and an avatar border. Any other rank shows its number
                 // as text, with the border INVISIBLE so the layout keeps its space.
                 when (ranking.rank) {
                     1 -> {
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag.visibility = View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder.visibility =
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag.visibility = View.VISIBLE
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder.visibility =
                             View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
-                        getMDataBinding().mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
                         //显示排名为数字1
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag
                             .setImageResource(R.drawable.ranking_firse_place_num)
                         //设置头像边框
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder
                             .setImageResource(R.drawable.ranking_firse_place_border)
                     }
                     2 -> {
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag.visibility = View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder.visibility =
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag.visibility = View.VISIBLE
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder.visibility =
                             View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
-                        getMDataBinding().mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
                         //显示排名为数字2
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag
                             .setImageResource(R.drawable.ranking_second_place_num)
                         //设置头像边框
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder
                             .setImageResource(R.drawable.ranking_second_place_border)
                     }
                     3 -> {
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag.visibility = View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder.visibility =
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag.visibility = View.VISIBLE
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder.visibility =
                             View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
-                        getMDataBinding().mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
                         //显示排名为数字3
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag
                             .setImageResource(R.drawable.ranking_third_place_num)
                         //设置头像边框
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder
                             .setImageResource(R.drawable.ranking_third_place_border)
                     }
                     else -> {
-                        getMDataBinding().mMyRankingItemView.mIvPlaceTag.visibility = View.GONE
-                        getMDataBinding().mMyRankingItemView.mIvAvatarBorder.visibility =
+                        mDataBinding.mMyRankingItemView.mIvPlaceTag.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mIvAvatarBorder.visibility =
                             View.INVISIBLE
-                        getMDataBinding().mMyRankingItemView.mTvPlaceTag.visibility = View.VISIBLE
-                        getMDataBinding().mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
+                        mDataBinding.mMyRankingItemView.mTvPlaceTag.visibility = View.VISIBLE
+                        mDataBinding.mMyRankingItemView.mTvNoInRanking.visibility = View.GONE
                         //显示排名为数字N
-                        getMDataBinding().mMyRankingItemView.mTvPlaceTag.text =
+                        mDataBinding.mMyRankingItemView.mTvPlaceTag.text =
                             ranking.rank.toString()
                     }
                 }
             } else {
                 myRank = -1
-                getMDataBinding().mMyRankingItemView.mIvPlaceTag.visibility = View.GONE
-                getMDataBinding().mMyRankingItemView.mIvAvatarBorder.visibility = View.INVISIBLE
-                getMDataBinding().mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
-                getMDataBinding().mMyRankingItemView.mTvNoInRanking.visibility = View.VISIBLE
-                getMDataBinding().mShareIvView.visibility = View.INVISIBLE
+                mDataBinding.mMyRankingItemView.mIvPlaceTag.visibility = View.GONE
+                mDataBinding.mMyRankingItemView.mIvAvatarBorder.visibility = View.INVISIBLE
+                mDataBinding.mMyRankingItemView.mTvPlaceTag.visibility = View.GONE
+                mDataBinding.mMyRankingItemView.mTvNoInRanking.visibility = View.VISIBLE
+                mDataBinding.mShareIvView.visibility = View.INVISIBLE
             }
         } else {
             setMyRankingVisible(false)
@@ -383,11 +383,11 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
 
     private fun updateReadTabImages(isSelectTextRead: Boolean) {
         if (isSelectTextRead) {
-            getMDataBinding().mIvTextRead.setImageResource(R.drawable.tab_text_read_selected)
-            getMDataBinding().mIvWordRead.setImageResource(R.drawable.tab_word_read_normal)
+            mDataBinding.mIvTextRead.setImageResource(R.drawable.tab_text_read_selected)
+            mDataBinding.mIvWordRead.setImageResource(R.drawable.tab_word_read_normal)
         } else {
-            getMDataBinding().mIvTextRead.setImageResource(R.drawable.tab_text_read_normal)
-            getMDataBinding().mIvWordRead.setImageResource(R.drawable.tab_word_read_selected)
+            mDataBinding.mIvTextRead.setImageResource(R.drawable.tab_text_read_normal)
+            mDataBinding.mIvWordRead.setImageResource(R.drawable.tab_word_read_selected)
         }
     }
 
@@ -395,18 +395,18 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
      * An empty desc leaves the empty text as it currently is.
      */
     private fun showEmptyView(desc: String = "") {
-        getMDataBinding().ivEmpty.visibility = View.VISIBLE
-        getMDataBinding().tvEmpty.visibility = View.VISIBLE
-        getMDataBinding().mRvList.visibility = View.GONE
+        mDataBinding.ivEmpty.visibility = View.VISIBLE
+        mDataBinding.tvEmpty.visibility = View.VISIBLE
+        mDataBinding.mRvList.visibility = View.GONE
 
         if (desc.isNotEmpty())
-            getMDataBinding().tvEmpty.text = desc
+            mDataBinding.tvEmpty.text = desc
     }
 
     private fun hideEmptyView() {
-        getMDataBinding().ivEmpty.visibility = View.GONE
-        getMDataBinding().tvEmpty.visibility = View.GONE
-        getMDataBinding().mRvList.visibility = View.VISIBLE
+        mDataBinding.ivEmpty.visibility = View.GONE
+        mDataBinding.tvEmpty.visibility = View.GONE
+        mDataBinding.mRvList.visibility = View.VISIBLE
     }
 
     private fun loadLectureList() {

@@ -11,14 +11,14 @@ internal class FunctionObserverAdapter<T>(private val function: (T?) -> Unit) : 
         function(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     override fun equals(other: Any?): Boolean {
         if ((other is Observer<*>) && other is FunctionAdapter) {
             // Adapters wrapping the same function are equal, so a new wrapper around it matches an
             // observer already registered.
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.functionDelegate
         }
         return false
     }
@@ -27,6 +27,6 @@ internal class FunctionObserverAdapter<T>(private val function: (T?) -> Unit) : 
      * Hashes the delegate to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -313,7 +313,7 @@ class PreviewGameReportActivity :
      * 加载数据
      */
     private fun loadData() {
-        showLoadingDialog()
+        showLoadingXhrDialog()
         // Completion and ranking below do not depend on recordId, so they are requested in both
         // branches. Only the report-detail observer dismisses the loading dialog.
         if (recordId.isEmpty()) {
@@ -548,7 +548,7 @@ class PreviewGameReportActivity :
     }
 
 
-    private fun showLoadingDialog() {
+    private fun showLoadingXhrDialog() {
         if (loadingDialog != null) {
             loadingDialog?.show()
         } else {

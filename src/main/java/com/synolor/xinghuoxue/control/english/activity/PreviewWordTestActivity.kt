@@ -120,7 +120,7 @@ class PreviewWordTestActivity : CommonDataBindingActivity<ActivityPreviewWordTes
     // ==================== 业务方法 ====================
 
     private fun loadData() {
-        showLoadingDialog()
+        showLoadingXhrDialog()
         startPreviewWordTest()
     }
 
@@ -203,7 +203,7 @@ class PreviewWordTestActivity : CommonDataBindingActivity<ActivityPreviewWordTes
 
     // ==================== 加载弹窗 ====================
 
-    private fun showLoadingDialog() {
+    private fun showLoadingXhrDialog() {
         // Reuses one dialog instance rather than stacking new ones.
         if (loadingDialog != null) {
             loadingDialog?.show()

@@ -226,7 +226,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
     }
 
     private fun observeViewModel() {
-        getViewModel().scoreQueryResultListLiveData.observe(this) {
+        getViewModel().getScoreQueryResultListLiveData().observe(this) {
             (Handler(Looper.getMainLooper())).postDelayed({ dismissLoading() }, 2000)
             // A null list means the query failed. it.second then carries the message, and a
             // default is used when that is null too.
@@ -266,7 +266,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
             }
         }
 
-        getViewModel().fileUrlLiveData.observe(this) {
+        getViewModel().getFileUrlLiveData().observe(this) {
             val data = examResults.firstOrNull { item -> item.selected }
             // Results are ignored when no exam is selected or the response holds no URLs.
             if (it.first != null && data != null) {
@@ -298,7 +298,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
             }
         }
 
-        getViewModel().pdfPreviewLiveData.observe(this) {
+        getViewModel().getPdfPreviewLiveData().observe(this) {
             if (it.first != null) {
                 // The preview has arrived, so the download-in-progress flag set in fetchPdf is
                 // cleared here.
@@ -320,7 +320,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
             }
         }
 
-        getViewModel().pdfDownloadLiveData.observe(this) {
+        getViewModel().getPdfDownloadLiveData().observe(this) {
             val path = it.first
             if (path != null) {
                 showDownloadSuccessDialog(path)

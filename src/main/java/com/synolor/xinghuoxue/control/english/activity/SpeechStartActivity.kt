@@ -177,9 +177,9 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                 else R.dimen.speech_btn_height_land
             )
             listOf(
-                getMDataBinding().mAudioPlayIconViewMy,
-                getMDataBinding().mIvStartRecord,
-                getMDataBinding().mIvSubmitRecord
+                mDataBinding.mAudioPlayIconViewMy,
+                mDataBinding.mIvStartRecord,
+                mDataBinding.mIvSubmitRecord
             ).forEach { view ->
                 if (view.layoutParams.height != btnHeightPx) {
                     view.layoutParams = view.layoutParams.apply { height = btnHeightPx }
@@ -212,8 +212,8 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
 
     override fun initializeViews() {
         // 绑定 AudioPlayIconView 的生命周期
-        getMDataBinding().mAudioPlayIconViewOrigin.bindLifecycle(this.lifecycle)
-        getMDataBinding().mAudioPlayIconViewMy.bindLifecycle(this.lifecycle)
+        mDataBinding.mAudioPlayIconViewOrigin.bindLifecycle(this.lifecycle)
+        mDataBinding.mAudioPlayIconViewMy.bindLifecycle(this.lifecycle)
 
         // 初始化音效池
         SoundUtils.initSoundPool()
@@ -225,7 +225,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         applyTextSize()
 
         if (isFromAI) {
-            getMDataBinding().mTvTitle.text = title
+            mDataBinding.mTvTitle.text = title
             startAiStream()
         } else {
             // The content observer hides this loading.
@@ -239,7 +239,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
     // ==================== UI 初始化 ====================
 
     override fun setViewListeners() {
-        getMDataBinding().apply {
+        mDataBinding.apply {
             ivBack.setOnClickListener(singleClickListener)
             mTvSetting.setOnClickListener(singleClickListener)
             mIvSetting.setOnClickListener(singleClickListener)
@@ -350,8 +350,8 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                         }
                     }
 
-                    getMDataBinding().mTvTitle.text = first.title
-                    getMDataBinding().mTvContent.text = first.content
+                    mDataBinding.mTvTitle.text = first.title
+                    mDataBinding.mTvContent.text = first.content
                     // A null detailList leaves the sentence list empty.
                     sentenceDetails.addAll(first.detailList ?: emptyList())
                     sentenceAdapter?.notifyDataSetChanged()
@@ -364,7 +364,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                     // button. onExitRequested and onAiContentStreamed check the same text.
                     if (first.content.contains("违规")) {
                         setControlsEnabled(false)
-                        getMDataBinding().mIvStartRecord.isEnabled = false
+                        mDataBinding.mIvStartRecord.isEnabled = false
                     }
                 } else {
                     isWaitingForAIAudio = false
@@ -397,7 +397,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                         }
                         // The result group is shown as soon as any sentence has a record.
                         if (sentenceRecordList.isNotEmpty()) {
-                            getMDataBinding().mGroupResult.visible()
+                            mDataBinding.mGroupResult.visible()
                         }
 
                         sentenceAdapter?.notifyDataSetChanged()
@@ -472,7 +472,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         // finishes.
         if (isFromAI.and(aiContentFinish.not())) { // 生成AI过程中
             showExitDialog("AI正在生成中，退出将会生成失败哦", 3, "继续生成", "退出")
-        } else if (isFromAI.and(getMDataBinding().mTvContent.text.contains("违规"))) {
+        } else if (isFromAI.and(mDataBinding.mTvContent.text.contains("违规"))) {
             finish()
         } else {
             showExitDialog("你还未完成演讲哦，是否要退出", 0)
@@ -510,7 +510,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
 
     private fun showGenerateError(msg: String) {
         hideXhrLoading()
-        getMDataBinding().gifTipsView.gone()
+        mDataBinding.gifTipsView.gone()
         XToast.show(this@SpeechStartActivity, msg, null)
     }
 
@@ -600,7 +600,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
      * 请求AI生成内容
      */
     private fun startAiStream() {
-        getMDataBinding().gifTipsView.visible()
+        mDataBinding.gifTipsView.visible()
         setControlsEnabled(false)
         // Cancels any earlier stream so aiStreamCall only ever holds the latest call.
         cancelAiStream()
@@ -646,7 +646,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                     isRecording = true
                     // 清空学生音频
                     speechContentInfo?.studentAudioUrl = ""
-                    getMDataBinding().mIvStartRecord.setImageResource(R.drawable.speech_restart_btn) // 切换开始录音按钮
+                    mDataBinding.mIvStartRecord.setImageResource(R.drawable.speech_restart_btn) // 切换开始录音按钮
                     firstAttempt = false // 首次尝试完成 (允许用户重录)
                     refreshRecordingUi()
                     // The five-minute timer starts when recording really begins, not when it is
@@ -700,11 +700,11 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
             .subscribe(
                 {  // 每秒执行
                     val timeStr = formatSeconds(it)
-                    getMDataBinding().mTvCountdownTime.text = timeStr
+                    mDataBinding.mTvCountdownTime.text = timeStr
                 },
                 { it.printStackTrace() },
                 {  // 倒计时结束 (onComplete)
-                    getMDataBinding().mTvCountdownTime.text = "00:00"
+                    mDataBinding.mTvCountdownTime.text = "00:00"
                     // On timeout the session ends the same way as tapping the recording layout,
                     // and the result then arrives through the evaluation callback.
                     stopRecordingSession() // 调用录音结束逻辑
@@ -804,7 +804,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                             sentenceAdapter?.notifyItemChanged(position)
                             // The result group appears only when this sentence got matching data.
                             if (detail.matchingJson.isNullOrEmpty().not()) {
-                                getMDataBinding().mGroupResult.visible()
+                                mDataBinding.mGroupResult.visible()
                             }
                             setControlsEnabled(true)
                             updateSubmitButtonState()
@@ -861,7 +861,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
             showToast("暂无可播放的音频")
             return
         }
-        getMDataBinding().mAudioPlayIconViewMy.playWithUrl(
+        mDataBinding.mAudioPlayIconViewMy.playWithUrl(
             "${getFileCompleteUrl(speechContentInfo?.studentAudioUrl)}?t=${System.currentTimeMillis()}",
             true,
             true
@@ -881,7 +881,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         if ((audioUrl != null)
                 .and(audioUrl?.isNotEmpty() != false)
         ) {
-            getMDataBinding().mAudioPlayIconViewOrigin.playWithUrl(
+            mDataBinding.mAudioPlayIconViewOrigin.playWithUrl(
                 getFileCompleteUrl(audioUrl), true, true
             )
         } else {
@@ -908,17 +908,17 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                 val formatText = FollowKtUtils.formatEvaluationText(
                     speechContentInfo?.content ?: "", matchingJson, null
                 )
-                getMDataBinding().mTvContent.text = formatText
-                getMDataBinding().mGroupResult.visible()
+                mDataBinding.mTvContent.text = formatText
+                mDataBinding.mGroupResult.visible()
             }
 
             // 更新按钮（有录音后显示播放与提交按钮）
             if (myAurioUrl.isNullOrEmpty().not()) {
-                getMDataBinding().mIvSubmitRecord.visible()
-                getMDataBinding().mAudioPlayIconViewMy.visible()
+                mDataBinding.mIvSubmitRecord.visible()
+                mDataBinding.mAudioPlayIconViewMy.visible()
             } else {
-                getMDataBinding().mIvSubmitRecord.gone()
-                getMDataBinding().mAudioPlayIconViewMy.gone()
+                mDataBinding.mIvSubmitRecord.gone()
+                mDataBinding.mAudioPlayIconViewMy.gone()
             }
         }
     }
@@ -949,21 +949,21 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                     {  // --- onNext: 每秒触发 ---
                         setControlsEnabled(false)
                         if (it.toInt() == 3) {
-                            getMDataBinding().mIvCountdown.visible()
-                            getMDataBinding().mIvCountdown.setImageResource(R.drawable.speech_countdown_3)
+                            mDataBinding.mIvCountdown.visible()
+                            mDataBinding.mIvCountdown.setImageResource(R.drawable.speech_countdown_3)
                         } else if (it.toInt() == 2) {
-                            getMDataBinding().mIvCountdown.setImageResource(R.drawable.speech_countdown_2)
+                            mDataBinding.mIvCountdown.setImageResource(R.drawable.speech_countdown_2)
                         } else if (it.toInt() == 1) {
-                            getMDataBinding().mIvCountdown.setImageResource(R.drawable.speech_countdown_1)
+                            mDataBinding.mIvCountdown.setImageResource(R.drawable.speech_countdown_1)
                         } else {
-                            getMDataBinding().mIvCountdown.gone()
+                            mDataBinding.mIvCountdown.gone()
                         }
                     },
                     { // --- onError ---
                         it.printStackTrace()
                     },
                     { // --- onComplete: 倒计时结束后执行 ---
-                        getMDataBinding().mIvCountdown.gone()
+                        mDataBinding.mIvCountdown.gone()
                         submitOralEvaluation()
                     })
     }
@@ -991,16 +991,16 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         if (practiceMode == 0) {
             // Full-text results are shown only when matchingJson exists for the whole text.
             if (speechContentInfo?.matchingJson.isNullOrEmpty()) {
-                getMDataBinding().mGroupResult.gone()
+                mDataBinding.mGroupResult.gone()
             } else {
-                getMDataBinding().mGroupResult.visible()
+                mDataBinding.mGroupResult.visible()
             }
         } else {
             // 遍历数组直到找到第一个已录制演讲的数据
             if (sentenceDetails.find { !it.matchingJson.isNullOrEmpty() } != null) {
-                getMDataBinding().mGroupResult.visible()
+                mDataBinding.mGroupResult.visible()
             } else {
-                getMDataBinding().mGroupResult.gone()
+                mDataBinding.mGroupResult.gone()
             }
         }
     }
@@ -1014,21 +1014,21 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         when (requestedOrientation) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                getMDataBinding().mTvChangeScreenOrientation.text = "竖屏"
-                getMDataBinding().mIvChangeScreenOrientation.setImageResource(R.drawable.speech_chang_to_land)
-                getMDataBinding().mIvChangeScreenOrientation2.setImageResource(R.drawable.speech_chang_to_land)
-                getMDataBinding().mGroupSettingLand.visible()
-                getMDataBinding().mGroupSettingPort.gone()
+                mDataBinding.mTvChangeScreenOrientation.text = "竖屏"
+                mDataBinding.mIvChangeScreenOrientation.setImageResource(R.drawable.speech_chang_to_land)
+                mDataBinding.mIvChangeScreenOrientation2.setImageResource(R.drawable.speech_chang_to_land)
+                mDataBinding.mGroupSettingLand.visible()
+                mDataBinding.mGroupSettingPort.gone()
                 applyOrientationLayout(true)
             }
 
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                getMDataBinding().mTvChangeScreenOrientation.text = "横屏"
-                getMDataBinding().mIvChangeScreenOrientation.setImageResource(R.drawable.speech_change_to_por)
-                getMDataBinding().mIvChangeScreenOrientation2.setImageResource(R.drawable.speech_change_to_por)
-                getMDataBinding().mGroupSettingLand.gone()
-                getMDataBinding().mGroupSettingPort.visible()
+                mDataBinding.mTvChangeScreenOrientation.text = "横屏"
+                mDataBinding.mIvChangeScreenOrientation.setImageResource(R.drawable.speech_change_to_por)
+                mDataBinding.mIvChangeScreenOrientation2.setImageResource(R.drawable.speech_change_to_por)
+                mDataBinding.mGroupSettingLand.gone()
+                mDataBinding.mGroupSettingPort.visible()
                 applyOrientationLayout(false)
             }
         }
@@ -1044,7 +1044,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         // Tablets keep the sizes from the layout. Example at density 3: 40 dp is 120 px and 33 dp
         // is 99 px.
         if (DisplayUtil.isPhone(this).not()) return
-        val tabLayout = getMDataBinding().tabCourseMaterial
+        val tabLayout = mDataBinding.tabCourseMaterial
         val cs = ConstraintSet()
         cs.clone(tabLayout)
 
@@ -1060,7 +1060,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         cs.applyTo(tabLayout)
 
         // 水平偏移
-        getMDataBinding().tabCourseMaterial.translationX = if (landscape) 0f else -36f
+        mDataBinding.tabCourseMaterial.translationX = if (landscape) 0f else -36f
     }
 
     /**
@@ -1079,9 +1079,9 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
 
 
     private fun initSentenceList() {
-        getMDataBinding().mRvSentence.layoutManager = LinearLayoutManager(this)
+        mDataBinding.mRvSentence.layoutManager = LinearLayoutManager(this)
         // 关闭条目变更动画
-        (getMDataBinding().mRvSentence.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        (mDataBinding.mRvSentence.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         sentenceAdapter = SpeechSentenceListAdapter(
             this, sentenceDetails, lifecycle, false,
@@ -1104,7 +1104,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                     stopSentenceRecording(position)
                 }
             })
-        getMDataBinding().mRvSentence.adapter = sentenceAdapter
+        mDataBinding.mRvSentence.adapter = sentenceAdapter
     }
 
     /**
@@ -1131,42 +1131,42 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
 
     private fun updateTabUi() {
         if (practiceMode == 0) {
-            getMDataBinding().mTvFullTextSpeech?.setBackgroundResource(R.mipmap.icon_course_list_tab)
-            getMDataBinding().mTvFullTextSpeech?.setTextColor(Color.parseColor("#ffffffff"))
-            getMDataBinding().mTvSentenceSpeech?.background = null
-            getMDataBinding().mTvSentenceSpeech?.setTextColor(Color.parseColor("#5C5F6B"))
-            getMDataBinding().mAudioPlayIconViewOrigin.visible()
-            getMDataBinding().mTvContent.visible()
-            getMDataBinding().mRvSentence.gone()
-            getMDataBinding().mIvStartRecord.visible()
-            getMDataBinding().mClRecordingLayout.gone()
+            mDataBinding.mTvFullTextSpeech?.setBackgroundResource(R.mipmap.icon_course_list_tab)
+            mDataBinding.mTvFullTextSpeech?.setTextColor(Color.parseColor("#ffffffff"))
+            mDataBinding.mTvSentenceSpeech?.background = null
+            mDataBinding.mTvSentenceSpeech?.setTextColor(Color.parseColor("#5C5F6B"))
+            mDataBinding.mAudioPlayIconViewOrigin.visible()
+            mDataBinding.mTvContent.visible()
+            mDataBinding.mRvSentence.gone()
+            mDataBinding.mIvStartRecord.visible()
+            mDataBinding.mClRecordingLayout.gone()
 
             // 全文
             if (speechContentInfo?.studentAudioUrl.isNullOrEmpty()) {
-                getMDataBinding().mAudioPlayIconViewMy.gone()
-                getMDataBinding().mIvSubmitRecord.gone()
-                getMDataBinding().mIvStartRecord.setImageResource(R.drawable.speech_start_btn)
+                mDataBinding.mAudioPlayIconViewMy.gone()
+                mDataBinding.mIvSubmitRecord.gone()
+                mDataBinding.mIvStartRecord.setImageResource(R.drawable.speech_start_btn)
             } else {
-                getMDataBinding().mAudioPlayIconViewMy.visible()
-                getMDataBinding().mIvSubmitRecord.visible()
-                getMDataBinding().mIvStartRecord.setImageResource(R.drawable.speech_restart_btn)
+                mDataBinding.mAudioPlayIconViewMy.visible()
+                mDataBinding.mIvSubmitRecord.visible()
+                mDataBinding.mIvStartRecord.setImageResource(R.drawable.speech_restart_btn)
                 // An existing recording counts as a first attempt done, so the next start skips
                 // the countdown.
                 firstAttempt = false // 已经有录音了
             }
         } else {
-            getMDataBinding().mTvSentenceSpeech?.setBackgroundResource(R.mipmap.icon_course_list_tab)
-            getMDataBinding().mTvSentenceSpeech?.setTextColor(Color.parseColor("#ffffffff"))
-            getMDataBinding().mTvFullTextSpeech?.background = null
-            getMDataBinding().mTvFullTextSpeech?.setTextColor(Color.parseColor("#5C5F6B"))
+            mDataBinding.mTvSentenceSpeech?.setBackgroundResource(R.mipmap.icon_course_list_tab)
+            mDataBinding.mTvSentenceSpeech?.setTextColor(Color.parseColor("#ffffffff"))
+            mDataBinding.mTvFullTextSpeech?.background = null
+            mDataBinding.mTvFullTextSpeech?.setTextColor(Color.parseColor("#5C5F6B"))
 
             // 分句
-            getMDataBinding().mAudioPlayIconViewOrigin.gone()
-            getMDataBinding().mTvContent.gone()
-            getMDataBinding().mRvSentence.visible()
-            getMDataBinding().mAudioPlayIconViewMy.gone()
-            getMDataBinding().mIvStartRecord.gone()
-            getMDataBinding().mClRecordingLayout.gone()
+            mDataBinding.mAudioPlayIconViewOrigin.gone()
+            mDataBinding.mTvContent.gone()
+            mDataBinding.mRvSentence.visible()
+            mDataBinding.mAudioPlayIconViewMy.gone()
+            mDataBinding.mIvStartRecord.gone()
+            mDataBinding.mClRecordingLayout.gone()
             updateSubmitButtonState()
         }
     }
@@ -1177,13 +1177,13 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
     private fun refreshRecordingUi() {
         runOnUiThread {
             if (isRecording) {
-                getMDataBinding().mAudioPlayIconViewMy.gone()
-                getMDataBinding().mIvStartRecord.gone()
-                getMDataBinding().mClRecordingLayout.visible()
-                getMDataBinding().mIvSubmitRecord.gone()
+                mDataBinding.mAudioPlayIconViewMy.gone()
+                mDataBinding.mIvStartRecord.gone()
+                mDataBinding.mClRecordingLayout.visible()
+                mDataBinding.mIvSubmitRecord.gone()
             } else {
-                getMDataBinding().mClRecordingLayout.gone()
-                getMDataBinding().mIvStartRecord.visible()
+                mDataBinding.mClRecordingLayout.gone()
+                mDataBinding.mIvStartRecord.visible()
             }
             // Every control is disabled while recording, and re-enabled when it stops.
             setControlsEnabled(!isRecording)
@@ -1195,15 +1195,15 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         // in showEvaluationResult and updateTabUi.
         if (practiceMode == 1) {
             // 当所有题目都已录制时，提交按钮才可用
-            getMDataBinding().mIvSubmitRecord.visible()
+            mDataBinding.mIvSubmitRecord.visible()
             // all() is true for an empty list, so submit is enabled when there are no sentences.
             val allDone = sentenceDetails.all { !it.studentAudioUrl.isNullOrEmpty() }
             if (allDone) {
-                getMDataBinding().mIvSubmitRecord.isEnabled = true
-                getMDataBinding().mIvSubmitRecord.alpha = 1f
+                mDataBinding.mIvSubmitRecord.isEnabled = true
+                mDataBinding.mIvSubmitRecord.alpha = 1f
             } else {
-                getMDataBinding().mIvSubmitRecord.isEnabled = false
-                getMDataBinding().mIvSubmitRecord.alpha = 0.5f
+                mDataBinding.mIvSubmitRecord.isEnabled = false
+                mDataBinding.mIvSubmitRecord.alpha = 0.5f
             }
         }
     }
@@ -1216,18 +1216,18 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
      */
     private fun setControlsEnabled(isEnabled: Boolean) {
         val views = listOf(
-            getMDataBinding().mTvFullTextSpeech,  // Tab: 全文赛
-            getMDataBinding().mTvSentenceSpeech,  // Tab: 分句赛
-            getMDataBinding().mIvSetting,      // 设置
-            getMDataBinding().mIvSetting2,       // 设置（横屏布局）
-            getMDataBinding().mTvSetting,      // 适配横竖屏可能在不同的按钮
-            getMDataBinding().mTvChangeScreenOrientation, // 转屏按钮
-            getMDataBinding().mIvChangeScreenOrientation,
-            getMDataBinding().mIvChangeScreenOrientation2,
-            getMDataBinding().mAudioPlayIconViewOrigin,
-            getMDataBinding().mAudioPlayIconViewMy,
-            getMDataBinding().mIvStartRecord,
-            getMDataBinding().mIvSubmitRecord
+            mDataBinding.mTvFullTextSpeech,  // Tab: 全文赛
+            mDataBinding.mTvSentenceSpeech,  // Tab: 分句赛
+            mDataBinding.mIvSetting,      // 设置
+            mDataBinding.mIvSetting2,       // 设置（横屏布局）
+            mDataBinding.mTvSetting,      // 适配横竖屏可能在不同的按钮
+            mDataBinding.mTvChangeScreenOrientation, // 转屏按钮
+            mDataBinding.mIvChangeScreenOrientation,
+            mDataBinding.mIvChangeScreenOrientation2,
+            mDataBinding.mAudioPlayIconViewOrigin,
+            mDataBinding.mAudioPlayIconViewMy,
+            mDataBinding.mIvStartRecord,
+            mDataBinding.mIvSubmitRecord
         )
         // Disabled controls are also drawn at half alpha.
         views.forEach {
@@ -1243,8 +1243,8 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         // title is 2 sp larger, for example 22 gives a 24 sp title.
         if (textSize != size) {
             textSize = size
-            getMDataBinding().mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat() + 2)
-            getMDataBinding().mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
+            mDataBinding.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat() + 2)
+            mDataBinding.mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
             sentenceAdapter?.notifyDataSetChanged()
         }
     }
@@ -1253,7 +1253,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
 
     private fun onAiContentStreamed(content: String, finish: Boolean) {
         hideXhrLoading()
-        getMDataBinding().gifTipsView.gone()
+        mDataBinding.gifTipsView.gone()
 
         // 必须对 content 进行特殊处理，去除 *
         // 例如：把 "*English*" 替换为 "English"
@@ -1261,10 +1261,10 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
 
         // Each callback replaces the whole text, so content must carry everything received so far,
         // not just the new chunk.
-        getMDataBinding().mTvContent.text = cleanContent
+        mDataBinding.mTvContent.text = cleanContent
         // 自动滚动到底部
-        getMDataBinding().mScrollView.post {
-            getMDataBinding().mScrollView.fullScroll(ScrollView.FOCUS_DOWN)
+        mDataBinding.mScrollView.post {
+            mDataBinding.mScrollView.fullScroll(ScrollView.FOCUS_DOWN)
         }
 
         if (finish) {

@@ -794,7 +794,7 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
             // newSpeed comes from the caller's isReset, so when it is true every start request
             // asks for a reset and begins at the first sentence.
             if (reset || newSpeed) {
-                it.reset = true
+                it.isReset = true
                 currentIndex = 0;
             }
             viewModel.requestStartTextRead(it)
@@ -809,7 +809,7 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
         StartFollowReadReq().let {
             it.miniClassCourseId = courseInfo?.miniClassCourseId ?: ""
             it.textbookWordExerciseId = sentenceReadTopicId
-            it.reset = false
+            it.isReset = false
             // The request object is passed only when start is true, as when every sentence was
             // already complete on load. Otherwise null is sent.
             viewModel.requestStopTextRead(sentenceReadBean?.studentSentenceReadTopicId ?: "", if (start) it else null)

@@ -177,7 +177,7 @@ class TextReadHomeActivity : CommonDataBindingActivity<ActivityTextReadHomeBindi
      * result and cancelling starts a new practice. If there is no record, practice starts
      * directly.
      */
-    private fun onTextReadRecordLoaded(data: Pair<TextFollowReadRecentRecordResp?, String>) {
+    private fun onTextReadRecordLoaded(data: Pair<TextFollowReadRecentRecordResp?, Int>) {
         dismissLoadingDialog()
         val textFollowReadRecordRecent = data.first
         if (textFollowReadRecordRecent != null) {
@@ -296,7 +296,7 @@ class TextReadHomeActivity : CommonDataBindingActivity<ActivityTextReadHomeBindi
     /**
      * The dialog is created once and reused on later resumes.
      */
-    private fun showLoadingDialog() {
+    private fun showLoadingXhrDialog() {
         if (loadingDialog != null) {
             loadingDialog?.show()
         } else {
@@ -306,7 +306,7 @@ class TextReadHomeActivity : CommonDataBindingActivity<ActivityTextReadHomeBindi
     }
 
     private fun loadData() {
-        showLoadingDialog()
+        showLoadingXhrDialog()
         textReadViewModel.getOfflineCourseMaterialsList(courseInfoParams?.contractProductId ?: "", courseInfoParams?.miniClassCourseId
                 ?: "")
     }

@@ -334,7 +334,7 @@ class TextReadResultActivity : CommonDataBindingActivity<ActivityTextReadResultB
         for (data in textReadBeans) {
             val studyFollowReadListBean = StartFollowReadListBean()
             studyFollowReadListBean.id = data.recordId
-            studyFollowReadListBean.wordFollowRead = false //是否为单词跟读
+            studyFollowReadListBean.isWordFollowRead = false //是否为单词跟读
             studyFollowReadListBean.originalAudioUrl = data.sentenceAudioUrl //发音
             studyFollowReadListBean.name = data.content
             studyFollowReadListBean.recordAudioUrl = data.audioUrl  //句子录音的url
@@ -367,7 +367,7 @@ class TextReadResultActivity : CommonDataBindingActivity<ActivityTextReadResultB
         finish()
     }
 
-    private fun showLoadingDialog() {
+    private fun showLoadingXhrDialog() {
         // Reuses one dialog instance so repeated loads do not stack dialogs.
         if (loadingDialog != null) {
             loadingDialog!!.show()
@@ -378,7 +378,7 @@ class TextReadResultActivity : CommonDataBindingActivity<ActivityTextReadResultB
     }
 
     private fun loadData() {
-        showLoadingDialog()
+        showLoadingXhrDialog()
 
         audioDomain = FollowKtUtils.getDomain()
 

@@ -125,10 +125,10 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
         enPointViewModel.enPointStatusLiveData.observe(this, Observer<Pair<EnPointStatusResp?, String?>> {
             //知识点获取状态
             it.first?.let { data ->
-                adapter?.isShowGetPointIcon = !data.pointStatus
+                adapter?.setShowGetPointIcon(!data.pointStatus)
             } ?: let {
                 //无数据 默认隐藏点
-                adapter?.isShowGetPointIcon = false
+                adapter?.setShowGetPointIcon(false)
             }
         })
         // 跟读结果回调
@@ -195,7 +195,7 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
                 courseInfo,
                 sentenceReadTopicId = it.sentenceReadTopicId ?: "",
                 studentSentenceReadTopicId = it.studentSentenceReadTopicId ?: "",
-                top = null
+                sentencePointEvent = null
             )
         }
     }
@@ -239,7 +239,7 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
     /**
      * A single dialog is created on first use and reused after that.
      */
-    private fun showLoadingDialog() {
+    private fun showLoadingXhrDialog() {
         loadingDialog?.let {
             it.show()
         } ?: let {
@@ -249,7 +249,7 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
     }
     
     private fun loadData() {
-        showLoadingDialog()
+        showLoadingXhrDialog()
         textReadViewModel.getTextReadTaskList(courseInfo)
     }
 

@@ -127,7 +127,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
         mediaPlayer?.release()
         mediaPlayer = null
         // Keeps the auto-play flag from carrying over into the next word card screen.
-        EnCacheManager.getInstance().autoPlayWordCard = false
+        EnCacheManager.getInstance().isAutoPlayWordCard = false
     }
 
     override fun onPause() {
@@ -333,7 +333,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
             starResp?.recordId ?: "",
             isKnown,
             answerStatus.type,
-            millisecondsToSeconds(finishTime).toInt()
+            finishTime.millisecondsToSeconds().toInt()
         )
         viewModel.requestSubmit(req)
     }
@@ -419,7 +419,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
         }
         // Stored so cards can read the auto-play state; reset to false when the screen is
         // destroyed.
-        EnCacheManager.getInstance().autoPlayWordCard = autoPlay
+        EnCacheManager.getInstance().isAutoPlayWordCard = autoPlay
     }
 
     private fun showLoading() {

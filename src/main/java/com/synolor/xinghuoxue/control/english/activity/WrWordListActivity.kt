@@ -1,5 +1,7 @@
 package com.synolor.xinghuoxue.control.english.activity
 
+import android.content.DialogInterface
+import com.synolor.common.base.view.fragment.BaseDialogFragment
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -239,7 +241,7 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
     }
 
     private fun loadWordList(showDialog: Boolean = true) {
-        if (showDialog) showLoadingDialog()
+        if (showDialog) showLoadingXhrDialog()
         // Without course info, an empty event id is sent.
         viewModel.getWordReviewList(courseInfo?.eventId ?: "")
     }
@@ -297,7 +299,7 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
         mediaPlayer?.release()
     }
 
-    private fun showLoadingDialog() {
+    private fun showLoadingXhrDialog() {
         if (loadingDialog != null) {
             loadingDialog!!.show()
         } else {
@@ -364,7 +366,9 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
                 // shortened during the animation.
                 if (isValidPosition(position)) {
                     detailDialog = WordReviewWordDetailDialog(this@WrWordListActivity, wordList, position, courseInfo?.eventId ?: "")
-                    detailDialog?.setOnDismissListener { }
+                    detailDialog?.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+                        override fun onDismiss(dialog: DialogInterface) {}
+                    })
                     // A star change made inside the dialog reloads the list without showing the
                     // loading dialog.
                     detailDialog?.setOnCollecStatusListener {

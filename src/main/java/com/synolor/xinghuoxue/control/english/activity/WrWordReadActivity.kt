@@ -39,7 +39,7 @@ import com.synolor.xinghuoxue.control.english.viewModel.WordReadViewModel
 import com.synolor.xinghuoxue.control.english.widget.ReadRecordView
 import com.synolor.xinghuoxue.control.english.widget.WrWordCardView
 import com.synolor.xinghuoxue.control.tab.learn.wordexercise.WordExerciseUtils
-import com.synolor.xinghuoxue.control.tab.learn.wordexercise.getDomain
+import com.synolor.xinghuoxue.control.tab.learn.wordexercise.FollowKtUtils
 import com.synolor.xinghuoxue.databinding.ActivityWrWordReadBinding
 import java.io.File
 import java.util.Stack
@@ -244,9 +244,9 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
         if (completedList.size < readStartFollowReadList.size) {
             val dialog = WrTipConfirmDialog(
                 title = "您还有未完成的练习",
-                subTitle = "是否退出",
-                cancelText = "取消",
-                confirmText = "退出"
+                content = "是否退出",
+                cancelBtnText = "取消",
+                confirmBtnText = "退出"
             )
             dialog.setOnClickListener(object : WrTipConfirmDialog.OnClickListener {
                 override fun onCancel() {
@@ -295,7 +295,7 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
     private fun loadData() {
         showLoading()
         //获取Domain
-        domain = getDomain()
+        domain = FollowKtUtils.getDomain()
 
         // 开始/重新开始跟读
         startWordRead(false)
@@ -311,7 +311,7 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
         // Either the argument or the reset field forces a server-side reset. Either one also moves
         // the view back to the first card.
         if (reset || this.reset) {
-            startFollowReadReq.reset = true
+            startFollowReadReq.isReset = true
             currentIndex = 0
         }
         viewModel?.requestStartWordRead(startFollowReadReq)
@@ -328,7 +328,7 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
         val nextFollowReadReq = StartFollowReadReq()
         nextFollowReadReq.miniClassCourseId = courseInfoParams?.miniClassCourseId ?: ""
         nextFollowReadReq.textbookWordExerciseId = courseInfoParams?.eventId ?: ""
-        nextFollowReadReq.reset = false
+        nextFollowReadReq.isReset = false
 
         // The start request is passed along only when isNext is true. Otherwise only the stop
         // request is sent.
@@ -443,11 +443,11 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
     private fun showResumeDialog() {
         val resumeDialog = WrTipConfirmDialog(
                 title = "是否继续上次的练习",
-                subTitle = "上次练习到一半退出啦，要不要继续？",
-                cancelText = "重新开始",
-                confirmText = "继续上次练习",
-                isCancelable = false,
-                isCanceledOnTouchOutside = false
+                content = "上次练习到一半退出啦，要不要继续？",
+                cancelBtnText = "重新开始",
+                confirmBtnText = "继续上次练习",
+                cancelable = false,
+                canceledOnTouchOutside = false
             )
             resumeDialog.setOnClickListener(object : WrTipConfirmDialog.OnClickListener {
                 override fun onCancel() {
@@ -782,12 +782,12 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
         mDataBinding.mClPlayRecord.setStatus(false)
         val followReadList: StartFollowReadListBean = readStartFollowReadList[currentIndex]
         OralEvaluationUtils.startOralEvaluation(
-            miniCourseLessonRecordId = courseInfoParams?.miniClassCourseId
+            courseInfoParams?.miniClassCourseId
                 ?: "",
-            evalType = OralEvaluationTyepEnum.WORD.type,
-            textContent = followReadList.name,
-            subTypeId = followReadList.wordId,
-            detailId = followReadList.id,
+            OralEvaluationTyepEnum.WORD.type,
+            followReadList.name,
+            followReadList.wordId,
+            followReadList.id,
             object : OnOralEvaluationCallBack {
                 override fun onSuccess(
                     resultPhoneticListJson: String?,

@@ -70,8 +70,7 @@ class WrWordTestActivity :
     private val handler = Handler(Looper.getMainLooper())
     private var questionList =ArrayList<WordReviewStarDetailListResp>()
     private val viewModel:WordReviewViewModel by lazy { createViewModel(this)}
-    override val dataBindingLayoutId: Int
-        get() = R.layout.activity_wr_word_test
+    override fun getDataBindingLayoutId(): Int = R.layout.activity_wr_word_test
 
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -55,8 +55,8 @@ class PreviewRankingListAdapter(
         }
 
         // A total of 0 or less always shows "0分" and the not-ranked label, whatever rankNum says.
-        if (itemData.getTotalWordReadTotalPoint() > 0) {
-            binding.mTvWordReadCount.text = itemData.getTotalWordReadTotalPoint().toString() + "分"
+        if (itemData.totalWordReadTotalPoint > 0) {
+            binding.mTvWordReadCount.text = itemData.totalWordReadTotalPoint.toString() + "分"
 
             // Rows are recycled, so each branch sets all four rank views. Ranks 1-3 get image
             // badges and any other rank shows its number as text.

@@ -41,8 +41,8 @@ class RankingListAdapter(
         binding.mAvatar.setImageResource(CommonUtils.getAvatar(itemData.image.toInt()))
         // A read count of 0 or less always shows "0次" and the not-ranked label, whatever rank
         // says.
-        if (itemData.getReadCount() > 0) {
-            binding.mTvWordReadCount.text = itemData.getReadCount().toString() + "次"
+        if (itemData.readCount > 0) {
+            binding.mTvWordReadCount.text = itemData.readCount.toString() + "次"
 
             // Rows are recycled, so each branch sets all four rank views. Ranks 1-3 get image
             // badges and any other rank shows its number as text.

@@ -13,7 +13,7 @@ import com.synolor.xinghuoxue.databinding.ItemEditTodayStudyPlanBinding
 /**
  * 选择考试的适配器
  */
-class SelectExamListAdapter(context: Context, dataList: MutableList<QueryScorResp>) :
+class SelectExamListAdapter(context: Context, dataList: List<QueryScorResp>) :
     CommomRvBindingAdapter<QueryScorResp, ItemEditTodayStudyPlanBinding>(context, dataList) {
 
     /**

@@ -45,7 +45,7 @@ class SpeechSentenceListAdapter(
     ) {
         binding.mTvContent.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            FollowKtUtils.getSpeechTextSize(context, true)
+            FollowKtUtils.getSpeechTextSize(context, true).toFloat()
         )
         binding.mIvPlayOriginalAudio.bindLifecycle(mLifecycle)
         binding.mIvMyAudio.bindLifecycle(mLifecycle)
@@ -154,7 +154,7 @@ class SpeechSentenceListAdapter(
                 binding.mClRecordingLayout.visible()
                 // The countdown text is set only when the row is bound, so it changes only when
                 // the row is rebound.
-                binding.mTvCountdownTime.text = formatSeconds(itemData.leftSeconds)
+                binding.mTvCountdownTime.text = formatSeconds(itemData.leftSeconds.toLong())
             }
 
             else -> {

@@ -107,7 +107,7 @@ public class SpeechShareReportDialog(
         val lastRecordScore = data.lastRecordScore
         val lastScore = lastRecordScore?.totalScore ?: 0
         // 评分
-        mBinding.mTvScore.text = "$curScore分"
+        mBinding.mTvScore.text = "${curScore}分"
         // The bands are checked from the top down: 70 and above, then 50 to 69, then everything
         // below 50. For example, 69 gets the middle remark.
         mBinding.mTvPingjia.text = when {

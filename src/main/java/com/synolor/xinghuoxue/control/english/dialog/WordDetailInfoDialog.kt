@@ -73,7 +73,7 @@ class WordDetailInfoDialog(
 
         val adapter = WordBankWordDetailInfoVpAdapter(
             context as FragmentActivity,
-            mList,
+            mList?.toMutableList(),
             mList2,
             isUnfamiliar
         )

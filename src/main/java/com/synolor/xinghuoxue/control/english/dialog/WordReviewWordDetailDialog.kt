@@ -126,7 +126,7 @@ class WordReviewWordDetailDialog(
             // playing.
             playingPosition = playPosition
             if (wordList?.isNotEmpty() == true && playingPosition < wordList.size) {
-                wordList[playingPosition].playing = true
+                wordList[playingPosition].isPlaying = true
                 vpAdapter?.notifyItemChanged(playingPosition)
             }
         }
@@ -273,7 +273,7 @@ class WordReviewWordDetailDialog(
         // player callbacks that call this in a row only refresh the adapter once.
         if (wordList?.isNotEmpty() == true && playingPosition < wordList.size && playingPosition != -1) {
             isPlaying = false
-            wordList[playingPosition]?.playing = false
+            wordList[playingPosition]?.isPlaying = false
             vpAdapter?.notifyItemChanged(playingPosition)
             playingPosition = -1
         }

@@ -834,8 +834,8 @@ class AiExamOralPracticeChatActivity :
         val optiondialog = WrTipConfirmDialog(
             title = "是否要开启新的练习",
             content = "开启新的练习后会清除之前的对话内容哦～",
-            leftText = "取 消",
-            rightText = "开始新练习")
+            cancelBtnText = "取 消",
+            confirmBtnText = "开始新练习")
         optiondialog.setOnClickListener(object : WrTipConfirmDialog.OnClickListener {
             override fun onCancel() {}
             override fun onConfirm() {
@@ -1445,7 +1445,7 @@ class AiExamOralPracticeChatActivity :
             }
         }
 
-        chatAdapter?.setOnAudioClickListener { position, chatmaessageBean ->
+        chatAdapter?.onAudioClickListener = { position, chatmaessageBean ->
             if (canPlayAudio) {
                 //没有audioUrl的时候需要进行补偿
                 if (chatmaessageBean.audioUrl.isNullOrEmpty()) {
@@ -1458,7 +1458,7 @@ class AiExamOralPracticeChatActivity :
             }
         }
 
-        chatAdapter?.setOnReSendListener { position, chatmaessageBean ->
+        chatAdapter?.onReSendListener = { position, chatmaessageBean ->
             chatMessages[position].sendComplete = false
             chatMessages[position].sendSuccess = false
             refreshLastItem()

@@ -81,7 +81,7 @@ class AiExamOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiExa
         // The interval has no initial delay, so the first request goes out at once, then one every
         // 3 s until a report arrives or the page is destroyed.
         startReportPolling()
-        val liveData = viewModel.getChatReportLiveData()
+        val liveData = viewModel.chatReportLiveData
         // The observer is tied to this activity's lifecycle. Emissions whose first is null are
         // ignored, so polling keeps running until a real report comes back.
         liveData.observe(this) {

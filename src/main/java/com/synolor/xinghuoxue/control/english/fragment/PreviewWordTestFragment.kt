@@ -83,8 +83,8 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
         }
         previewActivity = (activity as PreviewWordTestActivity)
         // Both parts of previewWordTestData are shared by every page of the activity.
-        previewResp = previewActivity.previewWordTestData.first as PreviewWordTestResp?
-        (previewActivity.previewWordTestData.second as List<PreviewWordTestDetailListBean>?)?.forEach {
+        previewResp = previewActivity.getPreviewWordTestData().first as PreviewWordTestResp?
+        (previewActivity.getPreviewWordTestData().second as List<PreviewWordTestDetailListBean>?)?.forEach {
             detailList.add(it)
             // Views are bound once the list has grown past position. Later elements rebind the
             // same word.
@@ -296,7 +296,7 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
                 wordReviewListResp.phonetic = option.word?.phonetic ?: ""
                 wordReviewListResp.pronunciation = option.word?.pronunciation ?: ""
                 wordReviewListResp.imageUrl = option.word?.imageUrl ?: ""
-                wordReviewListResp.partOfSpeechList = option.word.partOfSpeechList
+                wordReviewListResp.partOfSpeechList = option.word.partOfSpeechList?.toMutableList()
                 wordReviewList.add(wordReviewListResp)
             }
             for (option in wordReviewList) {
@@ -414,7 +414,7 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
     }
 
     private fun stopPreviewWordTest(isShowDialog: Boolean = false) {
-        val stopParmas = previewActivity.stopParmas
+        val stopParmas = previewActivity.getStopParmas()
 
         addRxBusSubscription(KRetrofitGf.subscriberGf(KRetrofitGf.instance.gfXiaoHttpsService.wordExerciseApi.requestStopPreviewWordTestAPI(stopParmas), object : BaseGfSubscriber<Boolean>() {
             override fun onNewFailed(errCode: Int, msg: String, data: Boolean?, hasShowToast: Boolean) {

@@ -156,7 +156,7 @@ class SpeechPracticeRecordFragment : BaseDataBindingFragment<FragmentSpeechPract
             val itemHeight = (totalHeight - bottomHeight - vPadding) / spanCount + 2
             // A zero or negative result keeps the adapter's own item height.
             if (itemHeight > 0) {
-                adapter?.itemHeight = itemHeight
+                adapter?.setItemHeight(itemHeight)
             }
             val hSpace = ViewUtil.dp2px(mContext, 15f)
             val vSpacing = ViewUtil.dp2px(mContext, 12f)
@@ -242,8 +242,8 @@ class SpeechPracticeRecordFragment : BaseDataBindingFragment<FragmentSpeechPract
             requestPractices()
         }
 
-        adapter?.onItemClickListener =
-            CommomRvBindingAdapter.OnItemClickListener { _, position ->
+        adapter?.setOnItemClickListener(object : CommomRvBindingAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) {
                 records.forEachIndexed { index, speechItemBean ->
                     speechItemBean.selected = position == index
                 }
@@ -254,6 +254,7 @@ class SpeechPracticeRecordFragment : BaseDataBindingFragment<FragmentSpeechPract
                     records[position].speechRecordCompletionId
                 )
             }
+        })
 
         mDataBinding.mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -14,7 +14,7 @@ import com.synolor.xinghuoxue.databinding.SpellRankingItemLayoutBinding
  * Binds one leaderboard row. Ranks 1 to 3 get medal images and the rest show a number. The current
  * student's row is highlighted only below the top three.
  */
-class SpellRankingAdapter(context: Context, dataList: MutableList<SpellRankingInfo>) : CommomRvBindingAdapter<SpellRankingInfo, SpellRankingItemLayoutBinding>(context,dataList) {
+class SpellRankingAdapter(context: Context, dataList: List<SpellRankingInfo>) : CommomRvBindingAdapter<SpellRankingInfo, SpellRankingItemLayoutBinding>(context,dataList) {
     override fun getItemLayoutId() = R.layout.spell_ranking_item_layout
 
     private val mineColor = Color.parseColor("#A35EFF")

@@ -144,20 +144,20 @@ class SpellSharePosterDialog : BaseDialogFragment() {
                 val bitmap = ImageUtil.convertView2Bitmap(binding.mClContentLayout)
                 WXShardProxy.sharedImage(
                     requireContext(),
-                    srcBitmap = bitmap,
-                    thumb = null,
-                    sceneType = 4,
-                    isFriend = true
+                    bitmap = bitmap,
+                    extractObjects = null,
+                    businessType = 4,
+                    isSession = true
                 )
                 dismiss()
             } else if (v.id == R.id.mTvSharePyq) {
                 val bitmap = ImageUtil.convertView2Bitmap(binding.mClContentLayout)
                 WXShardProxy.sharedImage(
                     requireContext(),
-                    srcBitmap = bitmap,
-                    thumb = null,
-                    sceneType = 4,
-                    isFriend = false
+                    bitmap = bitmap,
+                    extractObjects = null,
+                    businessType = 4,
+                    isSession = false
                 )
                 dismiss()
             } else if (v.id == R.id.mIvClose) {

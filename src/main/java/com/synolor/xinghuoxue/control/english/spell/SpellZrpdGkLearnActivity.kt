@@ -451,7 +451,7 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
                     mappedIndices
                 )
             }
-            .sortedWith(compareBy<SplitPart> { it.start }.thenBy { it.text.length })
+            .sortedWith(compareBy<SplitPart> { it.wordStartIndex }.thenBy { it.text.length })
 
         if (splitParts.isEmpty()) {
             addCharTiles(wordChars)
@@ -482,7 +482,7 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
                 playableSoundIndices.add(soundParts.size)
             }
             soundParts.add(SoundPart(part.text, true, start, wordIndices, audioUrl))
-            wordParts.add(WordPart(part.text, start, wordIndices, audioUrl))
+            wordParts.add(WordPart(part.text, start, wordIndices.toMutableList(), audioUrl))
             // Characters inside the split's span that the split does not list, such as index 1 of
             // a split covering 0 and 2, still get their own tiles and are not dropped.
             fillUncoveredTiles(wordChars, start, end, wordIndices)
@@ -495,7 +495,7 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
         if (wordParts.isEmpty()) {
             wordChars.forEachIndexed { index, value ->
                 if (value.isNotBlank()) {
-                    wordParts.add(WordPart(value, index, listOf(index), null))
+                    wordParts.add(WordPart(value, index, mutableListOf(index), null))
                 }
             }
         }
@@ -582,7 +582,7 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
     private fun addWordPart(text: String, wordIndices: List<Int>) {
         soundParts.add(SoundPart(text, false, wordIndices.firstOrNull() ?: 0, wordIndices, null))
         if (text.isNotBlank()) {
-            wordParts.add(WordPart(text, wordIndices.firstOrNull() ?: 0, wordIndices, null))
+            wordParts.add(WordPart(text, wordIndices.firstOrNull() ?: 0, wordIndices.toMutableList(), null))
         }
     }
 
@@ -874,7 +874,7 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
         }
         userAudioPath = getFileCompleteUrl(audioUrl)
         hasRecording = true
-        suggestedScore = parmas?.suggestedScore ?: 0f
+        suggestedScore = (parmas?.suggestedScore ?: 0).toFloat()
         showScoreGif = true
         // A score of 0 or less discards the recording and leaves the follow step open.
         if (suggestedScore <= 0) {
@@ -910,10 +910,10 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
             activityDetailRecordId,
             currentWord?.wordId.orEmpty(),
             audioUrl,
-            parmas?.suggestedScore ?: 0f,
-            parmas?.pronAccuracy ?: 0f,
-            parmas?.pronFluency ?: 0f,
-            parmas?.pronFluency ?: 0f,
+            (parmas?.suggestedScore ?: 0).toFloat(),
+            (parmas?.pronAccuracy ?: 0).toFloat(),
+            (parmas?.pronFluency ?: 0).toFloat(),
+            (parmas?.pronFluency ?: 0).toFloat(),
             parmas?.phonetic.orEmpty()
         )
         // Read before beginFollowSubmit changes the submit state. Progress advances only if no

@@ -21,7 +21,7 @@ class SpellZrpdGkLearnManager(private val activity: SpellZrpdGkLearnActivity) {
 
         // On the final lesson the progress and star views are hidden, and their three sounds are
         // never loaded.
-        if (activity.isCurrentFinalLesson()) {
+        if (activity.isCurrentFinalLesson) {
             activity.hideProgressAndSvgaViews()
         }
 
@@ -120,7 +120,7 @@ class SpellZrpdGkLearnManager(private val activity: SpellZrpdGkLearnActivity) {
         return buildList {
             add(R.raw.click_btn)
             add(R.raw.error)
-            if (!activity.isCurrentFinalLesson()) {
+            if (!activity.isCurrentFinalLesson) {
                 add(R.raw.spell_progress_grow)
                 add(R.raw.spell_progress_star_show)
                 add(R.raw.spell_star_fly_progress)
@@ -134,7 +134,7 @@ class SpellZrpdGkLearnManager(private val activity: SpellZrpdGkLearnActivity) {
     private fun getSoundsWithoutClick(): List<Int> {
         return buildList {
             add(R.raw.error)
-            if (!activity.isCurrentFinalLesson()) {
+            if (!activity.isCurrentFinalLesson) {
                 add(R.raw.spell_progress_grow)
                 add(R.raw.spell_progress_star_show)
                 add(R.raw.spell_star_fly_progress)

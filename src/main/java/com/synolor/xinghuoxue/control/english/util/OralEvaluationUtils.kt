@@ -487,20 +487,20 @@ object OralEvaluationUtils {
             resp.translation = contentId
 
             val formatSuggestedScore = FollowKtUtils.formatScore(soeResult.getResult().suggestedScore, false)
-            resp.totalScore = (formatSuggestedScore) // 设置总分评分
+            resp.totalScore = formatSuggestedScore.toDouble() // 设置总分评分
 
             // 负值按0计
             val pronAccuracy = if (soeResult.getResult().pronAccuracy < 0) 0.0 else soeResult.getResult().pronAccuracy
             val formatPronAccuracy = FollowKtUtils.formatScore(pronAccuracy, false)
-            resp.accuracyScore = (formatPronAccuracy)
+            resp.accuracyScore = formatPronAccuracy.toDouble()
 
             // Fluency and completion get the same clamp to 0 as accuracy.
             val pronFluency = if (soeResult.getResult().pronFluency < 0) 0.0 else soeResult.getResult().pronFluency
             val formatPronFluency = FollowKtUtils.formatScore(pronFluency, true)
-            resp.fluencyScore = (formatPronFluency)
+            resp.fluencyScore = formatPronFluency.toDouble()
 
             val pronCompletion = if (soeResult.getResult().pronCompletion < 0) 0.0 else soeResult.getResult().pronCompletion
-            resp.integrityScore = (FollowKtUtils.formatScore(pronCompletion, true))
+            resp.integrityScore = FollowKtUtils.formatScore(pronCompletion, true).toDouble()
             val matchingTextBeans = buildMatchingWords(soeResult)
 
             val json = Gson().toJson(matchingTextBeans)

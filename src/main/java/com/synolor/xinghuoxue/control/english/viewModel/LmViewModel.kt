@@ -138,7 +138,7 @@ class LmViewModel : BaseViewModel() {
     private suspend fun downloadFile(documentUrl: String, uniqueName: String): File {
         // The target folder is resolved before suspending, and the file is saved there under
         // uniqueName.
-        val downloadPath = StoragePathUtil.getDownloadDocumentPath4(BaseApplication.application)
+        val downloadPath = StoragePathUtil.getDownloadDocumentPath4(BaseApplication.getApplication())
         // The download callback either resumes with the file or throws its exception out of this
         // call, which getPdf catches. Progress events are not forwarded.
         return suspendCancellableCoroutine { continuation ->

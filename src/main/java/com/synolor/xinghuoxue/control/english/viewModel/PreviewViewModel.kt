@@ -228,30 +228,6 @@ class PreviewViewModel : BaseViewModel() {
         val dataNewBack = object : BaseGfSubscriber<PreviewActivityDetailResp?>() {
             override fun onNewSuccess(data: PreviewActivityDetailResp?) {
 
-                // 模拟请求成功返回的 PreviewActivityDetailResp 数据
-                val mockSuccessDetailResponse = PreviewActivityDetailResp(
-                    captainName = "李华",
-                    classesList = listOf("2026C剑一第一期", "2026C剑一第2期", "2026C剑一第3期"),
-                    completeCount = "0",
-                    notCompleteCount = "10",
-                    miniClassId = "2066800640612315136",
-                    percentageCompletion = "0%",
-                    startTime = "2023-04-01 10:00:00",
-                    miniClassCode = "MIN000000891908",
-                    personalNumber = "",
-                    totalNumber = 10,
-                    previewActivity = PreviewActivityResp(
-                        miniClassId = "2090026003011055618",
-                        miniClassCode = "活动3222", // 对应着 miniClassCode
-                        startTime = "2026-08-17 20:39:21",
-                        endTime = "2026-08-28 18:39:23",
-                        headImageUrl = "/english/admin/exExamApp/2026/8/19/image/861C7D70C1177DE15B9706E5E58D219F.png",
-                        status = "1",
-                        rankCnt = 10,
-                        activityRankId = "2c96809c9f45cca2019f45e520180006",
-                        name = null
-                    )
-                )
                 // A successful response with a null body is still reported as an error message, so
                 // observers only get non-null data with an empty message.
                 if (data != null){
@@ -283,71 +259,15 @@ class PreviewViewModel : BaseViewModel() {
     fun getPreviewActivityList(miniClassId:String){
         val dataNewBack = object : BaseGfSubscriber<List<PreviewActivityResp>?>() {
             override fun onNewSuccess(data: List<PreviewActivityResp>?) {
-                // 模拟请求返回的列表数据
-                val mockSuccessResponse = listOf(
-                        PreviewActivityResp(miniClassId = "2090026003011055618",
-                            miniClassCode = "活动3",
-                            startTime = "2026-08-17 20:39:21",
-                            endTime = "2026-09-23 18:39:23",
-                            headImageUrl = "/english/admin/exExamApp/2026/8/19/image/861C7D70C1177DE15B9706E5E58D219F.png",
-                            status = "1",
-                            rankCnt = 2,
-                            activityRankId = "2c96809c9f45cca2019f45e520180006",
-                            name = null),
-                    PreviewActivityResp(miniClassId = "2090026003011055619",
-                        miniClassCode = "活动4活动4活动4活动4活动4活动4",
-                        startTime = "2026-08-17 20:39:21",
-                        endTime = "2026-09-23 18:39:23",
-                        headImageUrl = "/english/admin/exExamApp/2026/8/19/image/861C7D70C1177DE15B9706E5E58D219F.png",
-                        status = "1",
-                        rankCnt = 2,
-                        activityRankId = "2c96809c9f45cca2019f45e5201800061",
-                        name = null),
-                    PreviewActivityResp(miniClassId = "2090026003011055620",
-                        miniClassCode = "活动5",
-                        startTime = "2026-08-17 20:39:21",
-                        endTime = "2026-09-23 18:39:23",
-                        headImageUrl = "/english/admin/exExamApp/2026/8/19/image/861C7D70C1177DE15B9706E5E58D219F.png",
-                        status = "1",
-                        rankCnt = 2,
-                        activityRankId = "2c96809c9f45cca2019f45e5201800062",
-                        name = null),
-                    PreviewActivityResp(miniClassId = "2090026003011055621",
-                        miniClassCode = "活动6活动6活动6活动6活动6活动6活动6活动6活动6活动6活动6",
-                        startTime = "2026-08-17 20:39:21",
-                        endTime = "2026-09-23 18:39:23",
-                        headImageUrl = "/english/admin/exExamApp/2026/8/19/image/861C7D70C1177DE15B9706E5E58D219F.png",
-                        status = "1",
-                        rankCnt = 2,
-                        activityRankId = "2c96809c9f45cca2019f45e5201800060",
-                        name = null),
-                    PreviewActivityResp(miniClassId = "2090026003011055622",
-                        miniClassCode = "活动7",
-                        startTime = "2026-08-17 20:39:21",
-                        endTime = "2026-09-23 18:39:23",
-                        headImageUrl = "/english/admin/exExamApp/2026/8/19/image/861C7D70C1177DE15B9706E5E58D219F.png",
-                        status = "1",
-                        rankCnt = 2,
-                        activityRankId = "2c96809c9f45cca2019f45e5201800060",
-                        name = null),
-                )
-                // 设置默认选中状态
-                val list =mockSuccessResponse
-                list.find { it.miniClassId == miniClassId }?.let {
-                    it.isSelected = true
-                } ?: run {
-                    list.getOrNull(0)?.isSelected = true
-                }
-
                 // A null or empty list is published as an empty list with a prompt, while a failed
                 // request publishes null. Observers can tell "no activities" apart from "request
                 // failed".
                 if (data?.isNotEmpty() == true){
                     // 设置默认选中状态
                     data.find { it.miniClassId == miniClassId }?.let {
-                        it.isSelected = true
+                        it.selected = true
                     } ?: run {
-                        data.getOrNull(0)?.isSelected = true
+                        data.getOrNull(0)?.selected = true
                     }
                     mPreviewActivityListLiveData.value=Pair(data,"")
                 }else{
@@ -378,28 +298,6 @@ class PreviewViewModel : BaseViewModel() {
     fun getPreviewActivityRank(previewActivityId:String) {
         val dataNewBack = object : BaseGfSubscriber<PreviewActivityRqnkResp?>() {
             override fun onNewSuccess(data: PreviewActivityRqnkResp?) {
-                val allNames = listOf(
-                    "小红","小明","小刚","小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美小美",
-                    "小王", "小李", "小赵", "小钱", "小孙", "小周"
-                )
-                val dataList = ArrayList<PreviewActivityRankListInfo>()
-
-                allNames.forEachIndexed { index, name ->
-                    dataList.add(
-                        PreviewActivityRankListInfo(
-                            index + 1,
-                            "STU250102000045$index",  // studentNumber
-                            name,
-                            "8月12日10:04:04"
-                        )
-                    )
-                }
-                // 将 bossID 赋值给排行榜第一名的用户
-                dataList[0].bossStudentId= AccountManager.getInstance().loginStudent.xhBossID.toString()
-                val mockResponse = PreviewActivityRqnkResp(
-                    rankCnt = "10",
-                    previewActivityRankListInfo = dataList
-                )
                 // A null body becomes the "暂无排行榜" message instead of an empty ranking.
                 if (data!=null){
                     mPreviewActivityRankLiveData.value=Pair(data,"")
@@ -539,7 +437,7 @@ class PreviewViewModel : BaseViewModel() {
                 data: PreviewWordTestResp?,
                 hasShowToast: Boolean
             ) {
-                startPreviewWordTestLiveData.value=Pair(null,msg)
+                previewWordTestReportLiveData.value=Pair(null,msg)
             }
         }
         val subscriber = KRetrofitGf.subscriberGf(

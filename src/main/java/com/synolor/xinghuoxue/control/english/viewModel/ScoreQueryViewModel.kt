@@ -114,9 +114,9 @@ class ScoreQueryViewModel : BaseViewModel() {
         return fileUrl
     }
 //    下载pdf
-    fun  getPdf(  documentUrl:String,
+    fun  getPdf(  documentUrl:String?,
                   uniqueName:String,
-                  documentUrl2:String,
+                  documentUrl2:String?,
                   uniqueName2:String
     ){
         scope.launch{
@@ -132,12 +132,12 @@ class ScoreQueryViewModel : BaseViewModel() {
                     val  scoreFile  =  withContext(Dispatchers.Main){
                             downloadFile(documentUrl,  uniqueName)
                     }
-                    paths.setScoreDocumentPath(scoreFile)
+                    paths.scoreDocumentPath = scoreFile
                     // 2 预览学生试卷
                     val  studentFile = withContext(Dispatchers.Main){
                         downloadFile(documentUrl2,  uniqueName2)
                     }
-                    paths.setStudentAnswerpath(studentFile)
+                    paths.studentAnswerpath = studentFile
                     pdfPreview.value = Pair(paths,  "")
                 }
 //                3.预览学生试卷
@@ -145,7 +145,7 @@ class ScoreQueryViewModel : BaseViewModel() {
                     val  studentFile = withContext(Dispatchers.Main){
                         downloadFile(documentUrl2,  uniqueName2)
                     }
-                    paths.setStudentAnswerpath(studentFile)
+                    paths.studentAnswerpath = studentFile
                     pdfPreview.value = Pair(paths,  "")
                 }
 //                4. 预览学生成绩
@@ -153,7 +153,7 @@ class ScoreQueryViewModel : BaseViewModel() {
                     val  studentFile     =  withContext(Dispatchers.Main){
                             downloadFile(documentUrl,  uniqueName)
                     }
-                    paths.setScoreDocumentPath(studentFile)
+                    paths.scoreDocumentPath = studentFile
                     pdfPreview.value = Pair(paths,  "")
                 }
             }catch (e:Exception){

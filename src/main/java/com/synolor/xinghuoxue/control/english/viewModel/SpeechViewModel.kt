@@ -35,9 +35,9 @@ class SpeechViewModel : BaseViewModel() {
 
     val hasSpeechPermissionLiveData = MutableLiveData<Pair<Boolean, String>>()
     val speechCategoryListLiveData = MutableLiveData<Pair<List<SpeechCategoryResp>?, String>>()
-    val speechTopicListLiveData = MutableLiveData<Pair<List<SpeechTopicResp>?, String?>?>()
-    val speechContentListLiveData = MutableLiveData<Pair<List<SpeechContentResp>?, String>?>()
-    val speechPracticeStatusLiveData = MutableLiveData<Pair<SpeechPracticeStatus?, String>?>()
+    val speechTopicListLiveData = MutableLiveData<Pair<List<SpeechTopicResp>?, String?>>()
+    val speechContentListLiveData = MutableLiveData<Pair<List<SpeechContentResp>?, String>>()
+    val speechPracticeStatusLiveData = MutableLiveData<Pair<SpeechPracticeStatus?, String>>()
     val speechContentInfoLiveData = MutableLiveData<Pair<SpeechContentInfoResp?, String>>()
     val speechPracticeIdLiveData = MutableLiveData<Pair<String?, String>>()
     val saveAiContentLiveData = MutableLiveData<Pair<String?, String>>()
@@ -102,7 +102,7 @@ class SpeechViewModel : BaseViewModel() {
                     // receive the first category already selected. On an empty list nothing is
                     // selected.
                     data?.firstOrNull()?.let {
-                        it.isSelected = true
+                        it.selected = true
                     }
                     // An empty list is non-null, so it is posted with an empty message rather than
                     // the "no categories" text.
@@ -206,7 +206,7 @@ class SpeechViewModel : BaseViewModel() {
                     data?.takeIf { it.isNotEmpty() }?.let {
                         // 在列表最前面加上“全部”选项
                         val newList = listOf(SpeechTopicResp("", "全部", 0)) + it
-                        newList[0].isSelected = true
+                        newList[0].selected = true
                         speechTopicListLiveData.value = Pair(newList, "")
                         // Returning here skips the fallback below, so only a non-empty list
                         // reaches observers.

@@ -229,14 +229,14 @@ class TextReadViewModel : BaseViewModel() {
                     // 如果当前课节状态为IN_CLASS或WAIT_FOR_CLASS 则为下节课 待上课
                     val nextIngItem =
                         data.firstOrNull { it.courseStudentStatus == "IN_CLASS" || it.courseStudentStatus == "WAIT_FOR_CLASS" }
-                    nextIngItem?.nextIng = true
+                    nextIngItem?.isNextIng = true
                     // Select the lecture whose id matches; if none matches, select the last one. A
                     // null id only matches items whose own id is null. `last()` cannot throw here
                     // because the empty case is handled above.
                     data.firstOrNull { it.miniClassCourseId == selectedMiniClassCourseId }
-                        ?.also { it.selected = true }
+                        ?.also { it.isSelected = true }
                         ?: run {
-                            data.last().selected = true
+                            data.last().isSelected = true
                         }
                     lectureListLiveData.value = Pair(data, "")
                 }

@@ -31,62 +31,62 @@ class WordReviewViewModel : BaseViewModel() {
     /**
      * 复习测试配置信息
      */
-    val wordReviewConfigInfoLiveData = MutableLiveData<Pair<WordReviewConfigResp?, String>?>()
+    val wordReviewConfigInfoLiveData = MutableLiveData<Pair<WordReviewConfigResp?, String>>()
 
     /**
      * 复习测试学习状态
      */
-    val wordReviewLearnStatusLiveData = MutableLiveData<Pair<WordReviewLearnStatusResp?, String>?>()
+    val wordReviewLearnStatusLiveData = MutableLiveData<Pair<WordReviewLearnStatusResp?, String>>()
 
     /**
      * 复习单词
      */
-    val mWordReviewListLiveData = MutableLiveData<Pair<List<WordReviewListResp>?, String>?>()
+    val mWordReviewListLiveData = MutableLiveData<Pair<List<WordReviewListResp>?, String>>()
 
     /**
      * 收藏
      */
-    val mAddCollectLiveData = MutableLiveData<Pair<Boolean?, String>?>()
+    val mAddCollectLiveData = MutableLiveData<Pair<Boolean?, String>>()
 
     /**
      * 取消收藏
      */
-    val mCancelCollectLiveData = MutableLiveData<Pair<Boolean?, String>?>()
+    val mCancelCollectLiveData = MutableLiveData<Pair<Boolean?, String>>()
 
     /*
      * 课程列表
      */
-    val lectureListLiveData = MutableLiveData<Pair<List<OfflineCourseMaterialsResp>?, String>?>()
+    val lectureListLiveData = MutableLiveData<Pair<List<OfflineCourseMaterialsResp>?, String>>()
 
     /**
      * 开始练习
      */
-    val requestStartLiveData = MutableLiveData<Pair<WordReviewStarResp?, String>?>()
+    val requestStartLiveData = MutableLiveData<Pair<WordReviewStarResp?, String>>()
 
     /**
      * 中途交卷
      */
-    val requestSubmitLiveData = MutableLiveData<Pair<Boolean?, String>?>()
+    val requestSubmitLiveData = MutableLiveData<Pair<Boolean?, String>>()
 
     /**
      * 交卷
      */
-    val requestEndLiveData = MutableLiveData<Pair<EndMeaningPracticeResq?, String>?>()
+    val requestEndLiveData = MutableLiveData<Pair<EndMeaningPracticeResq?, String>>()
 
     /**
      * 练习结果
      */
-    val practiceResultLiveData = MutableLiveData<Pair<WordReviewStarResp?, String>?>()
+    val practiceResultLiveData = MutableLiveData<Pair<WordReviewStarResp?, String>>()
 
     /**
      * 最近的学习记录id
      */
-    val wordReviewRecentRecordLiveData = MutableLiveData<Pair<WordReviewRecentRecordResp?, String>?>()
+    val wordReviewRecentRecordLiveData = MutableLiveData<Pair<WordReviewRecentRecordResp?, String>>()
 
     /**
      * 最近录音记录id
      */
-    val wordReadRecentRecordLiveData = MutableLiveData<Pair<WordReviewRecentRecordResp?, String>?>()
+    val wordReadRecentRecordLiveData = MutableLiveData<Pair<WordReviewRecentRecordResp?, String>>()
 
     /**
      * 单词复习开始练习
@@ -342,16 +342,16 @@ class WordReviewViewModel : BaseViewModel() {
                 // Only the first match in list order is marked nextIng. If no course is in class
                 // or waiting, nothing is marked.
                 val nextIng = data.find { it.courseStudentStatus == "IN_CLASS" || it.courseStudentStatus == "WAIT_FOR_CLASS" }
-                nextIng?.nextIng = true
+                nextIng?.isNextIng = true
                 // A null miniClassCourseId also matches the first item whose id is null. Only that
                 // first match is selected.
                 val selected = data.find { it.miniClassCourseId == miniClassCourseId }
                 if (selected == null) {
                     // If no item matches, the last item is selected, so exactly one item is always
                     // selected when the list is not empty.
-                    data[data.size - 1].selected = true
+                    data[data.size - 1].isSelected = true
                 } else {
-                    selected.selected = true
+                    selected.isSelected = true
                 }
                 // Flags are set on the response objects themselves. Flags from an earlier list are
                 // not cleared, because each response is a new list.

@@ -43,11 +43,11 @@ class ModeCardView @JvmOverloads constructor(
     }
 
     //根据是否开放显示锁定层
-    fun setIsComplete(isComplete: Boolean, isOpen: Boolean) {
+    fun setIsComplete(isCheck: Boolean, shouldCheck: Boolean) {
         binding?.run {
-            // Only isOpen matters here. The lock layer covers the card whenever the mode isn't
-            // open.
-            mRlLockLayout.visibility = if (isOpen) View.GONE else View.VISIBLE
+            // Only shouldCheck (open) matters here. The lock layer covers the card whenever the
+            // mode isn't open.
+            mRlLockLayout.visibility = if (shouldCheck) View.GONE else View.VISIBLE
         }
     }
 

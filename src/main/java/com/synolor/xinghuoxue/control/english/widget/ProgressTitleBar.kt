@@ -33,9 +33,8 @@ class ProgressTitleBar @JvmOverloads constructor(context: Context, attrs: Attrib
         binding?.tvProgress?.setTextColor(textColor)
     }
 
-    fun getIvBack(): ImageView? {
-        return binding?.ivBack
-    }
+    val ivBack: ImageView?
+        get() = binding?.ivBack
 
     fun setData(position: Int, total: Int) {
         // A new subject is made on each call, and emitting on it ends only this call's interval.

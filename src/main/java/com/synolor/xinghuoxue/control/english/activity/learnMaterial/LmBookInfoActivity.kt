@@ -78,7 +78,7 @@ class LmBookInfoActivity : CommonDataBindingActivity<ActivityLmBookInfoBinding>(
             binding.book1.ivBgSingle.setImageResource(R.drawable.lm_book_materials_bg)
             // The episode count comes from the caller, for example 12 gives "12集". A missing extra
             // shows "0集".
-            binding.book1.tvTagNumSingle.text = "$numCount集"
+            binding.book1.tvTagNumSingle.text = "${numCount}集"
             binding.book1.tvTagNumSingle.setSolid(Color.parseColor("#80000000"))
             binding.book1.tvNameSingle.text = bookInfo?.informationName ?: ""
             binding.tvInformationName.text = bookInfo?.informationName ?: ""

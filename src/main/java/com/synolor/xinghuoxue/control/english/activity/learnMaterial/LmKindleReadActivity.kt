@@ -345,7 +345,7 @@ class LmKindleReadActivity : CommonDataBindingActivity<ActivityLmKindleReadBindi
                 }
 
                 override fun onError(e: Exception) {
-                    TrackLog.e(TAG, "下载失败", e)
+                    TrackLog.e(TAG, "下载失败 $e")
                     runOnUiThread {
                         isConverting = false
                         invokeJs(mDataBinding.webView, "showError", "下载失败: ${e.message}")
@@ -1160,19 +1160,19 @@ class LmKindleReadActivity : CommonDataBindingActivity<ActivityLmKindleReadBindi
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         TrackLog.d(TAG, "initWebView")
-        mDataBinding.pageAnimLayout.setCanSwipePrev { canSwipePrev }
-        mDataBinding.pageAnimLayout.setCanSwipeNext { canSwipeNext }
-        mDataBinding.pageAnimLayout.setOnPreCaptureListener {
+        mDataBinding.pageAnimLayout.canSwipePrev = { canSwipePrev }
+        mDataBinding.pageAnimLayout.canSwipeNext = { canSwipeNext }
+        mDataBinding.pageAnimLayout.onPreCaptureListener = {
             TrackLog.d(TAG, "翻页截图前 → 隐藏工具栏")
             hideToolbar(animated = false)
         }
-        mDataBinding.pageAnimLayout.setOnPageTurnListener { isNext ->
+        mDataBinding.pageAnimLayout.onPageTurnListener = { isNext ->
             TrackLog.d(TAG, "翻页提交 → ${if (isNext) "下一页" else "上一页"}")
             resetPendingHighlight()
             hideToolbarNow()
             invokeJs(mDataBinding.webView, if (isNext) "doNextPage" else "doPrevPage")
         }
-        mDataBinding.pageAnimLayout.setOnPageTurnCancelListener { isNext ->
+        mDataBinding.pageAnimLayout.onPageTurnCancelListener = { isNext ->
             TrackLog.d(
                 TAG,
                 "翻页动画取消，回滚 → ${if (isNext) "上一页" else "下一页"}",

@@ -213,7 +213,7 @@ class LmSearchActivity : CommonDataBindingActivity<ActivityLmSearchBinding>() {
         // Paging reads the box again, so later pages use whatever text it holds at that moment.
         val keyword = mDataBinding.etSearch.text.toString().trim()
         // 创建搜索请求对象
-        val appType = listOf(AppType.XING_HUO.code)
+        val appType = mutableListOf(AppType.XING_HUO.code)
         val searchReq = InformationSearchReq(
             keyword,
             currentPage,

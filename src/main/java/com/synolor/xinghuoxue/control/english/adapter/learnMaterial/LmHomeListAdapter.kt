@@ -25,7 +25,7 @@ import com.synolor.xinghuoxue.databinding.LmItemHomeListLayoutBinding
 class LmHomeListAdapter(
     context: Context,
     dataList: List<List<InformationListResp>>
-) : CommomRvBindingAdapter<LmItemHomeListLayoutBinding, List<InformationListResp>>(context, dataList) {
+) : CommomRvBindingAdapter<List<InformationListResp>, LmItemHomeListLayoutBinding>(context, dataList) {
 
     private var itemClickListener: ((InformationListResp) -> Unit)? = null
 

@@ -215,7 +215,7 @@ class LmPdfListAdapter(
     /**
      * Only position 0 is redrawn; episode rows are left as they are.
      */
-    fun setHeaderData(data: SeriesDetailResp) {
+    fun setHeaderData(data: SeriesDetailResp?) {
         headerData = data
         notifyItemChanged(0)
     }

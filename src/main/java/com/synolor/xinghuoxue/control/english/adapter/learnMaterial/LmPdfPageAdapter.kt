@@ -12,7 +12,7 @@ import com.synolor.xinghuoxue.common.photoview.PhotoView
 /**
  * PDF渲染适配器，并使用了PhotoView实现图片查看
  */
-class LmPdfPageAdapter(private val dataList: List<PdfPageInfo>) :
+class LmPdfPageAdapter(private val dataList: List<PdfPageInfo?>) :
     RecyclerView.Adapter<LmPdfPageAdapter.PageViewHolder>() {
 
     // 外部注册缩放监听

@@ -69,7 +69,7 @@ class LmSeriesListAdapter(
             // is null, only these static parts are bound.
             holder.binding.book1.apply {
                 ivBgSingle.setImageResource(R.drawable.lm_book_series_bg)
-                tvTagNumSingle.text = ResultType.SERIES.getTypeName()
+                tvTagNumSingle.text = ResultType.SERIES.typeName
                 tvTagNumSingle.setSolid(Color.parseColor("#FF8600"))
             }
             headerData?.apply {

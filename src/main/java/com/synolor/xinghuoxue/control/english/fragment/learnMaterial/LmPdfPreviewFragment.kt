@@ -171,8 +171,8 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         }
         val currentLearnNum = contentList[currentIndex]
         val text =
-            currentLearnNum.informationNumDetails.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.TEXT.getType() }
-        val audio = currentLearnNum.informationNumDetails.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.AUDIO.getType() }
+            currentLearnNum.informationNumDetails.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.TEXT.type }
+        val audio = currentLearnNum.informationNumDetails.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.AUDIO.type }
         if (audio == null) {
             gone(mDataBinding.stvPlayAudio)
             gone(mDataBinding.ivPlayAudio)
@@ -308,7 +308,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
                 var isSingle = true
                 // Only LANDSCAPE_PAGE_2 marks a freshly rendered page as a double page, which is
                 // what makes it splittable in toggleSegmentation.
-                if (displayMode != DisplayModeEnum.LANDSCAPE_PAGE_2.getCode()) {
+                if (displayMode != DisplayModeEnum.LANDSCAPE_PAGE_2.code) {
                     isSingle = true
                 } else {
                     isSingle = false
@@ -350,7 +350,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
     private fun loadPdfFile() {
         val currentLearnNum = getCurrentLearnNum() ?: return
         val text =
-            currentLearnNum.informationNumDetails.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.TEXT.getType() }
+            currentLearnNum.informationNumDetails.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.TEXT.type }
         if (text != null) {
             showLoading()
             getLmViewModel().getPdf(getFileCompleteUrl(text.fileUrl), text.informationDetailName)
@@ -363,7 +363,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         activity?.window?.let { window ->
             SystemUIUtil.setStatusBarsTextColor(window, true)
         }
-        if (displayMode == DisplayModeEnum.PORTRAIT.getCode() || displayMode == DisplayModeEnum.NOT.getCode()) {
+        if (displayMode == DisplayModeEnum.PORTRAIT.code || displayMode == DisplayModeEnum.NOT.code) {
             gone(mDataBinding.stvSplitOrMerge)
             gone(mDataBinding.ivSplitOrMerge)
         } else {
@@ -486,9 +486,9 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         val splitBitmap = BitmapUtil.splitBitmapInMiddle(bitmapData.bitmap)
         splitBitmap?.let {
             bitmapData.bitmap.recycle();
-            bitmapData.bitmap = splitBitmap[0]
+            bitmapData.bitmap = splitBitmap[0] ?: return@let
             bitmapData.isSingle = true
-            pageInfoList.add(currentIndex + 1, PdfPageInfo(splitBitmap[1], true))
+            pageInfoList.add(currentIndex + 1, PdfPageInfo(splitBitmap[1] ?: return@let, true))
             updatePageIndicator(currentIndex)
             updateOrientation(false);
         }
@@ -501,7 +501,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         // After a merge a portrait activity turns landscape, and after a split a landscape one
         // turns portrait. LANDSCAPE_PAGE_1 never changes, and any requested orientation other than
         // exactly LANDSCAPE or PORTRAIT is left alone.
-        if (displayMode == DisplayModeEnum.LANDSCAPE_PAGE_1.getCode()) {
+        if (displayMode == DisplayModeEnum.LANDSCAPE_PAGE_1.code) {
             //强制横版
         } else {
             when (activity?.requestedOrientation) {
@@ -544,7 +544,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         // 设置适配器
         val adapter = LmPdfPageAdapter(pageInfoList)
         mDataBinding.viewPager.adapter = adapter
-        adapter.setOnPageClickListener {
+        adapter.onPageClickListener = {
             // viewpager被点击时，切换工具条可见性
             toggleToolsLayout()
         }
@@ -562,7 +562,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         // 初始化显示工具条
         isToolsShowing = true
         showToolsLayout(true)
-        adapter.setOnScaleChangedListener { newScale: Float ->
+        adapter.onScaleChangedListener = { newScale: Float ->
             currentScale = newScale
             keepToolsVisible()
         }
@@ -668,7 +668,7 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
 
     private fun togglePlayAudio() {
         val text =
-            getCurrentLearnNum()?.informationNumDetails?.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.AUDIO.getType() }
+            getCurrentLearnNum()?.informationNumDetails?.firstOrNull { it.fileType == StudyMaterialFileTypeEnum.AUDIO.type }
         var playResult = false
         if (text != null) {
             // Stops when playing, otherwise plays the current item's audio URL. The toast appears

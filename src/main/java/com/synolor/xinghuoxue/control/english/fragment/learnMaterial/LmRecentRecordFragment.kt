@@ -257,7 +257,7 @@ class LmRecentRecordFragment :
      * 加载资料详情
      */
     private fun loadInformationDetail(informationId: String?) {
-        val req = InformationDetailReq(informationId)
+        val req = InformationDetailReq(informationId ?: "")
         viewModel.getInformationDetail(req)
     }
 

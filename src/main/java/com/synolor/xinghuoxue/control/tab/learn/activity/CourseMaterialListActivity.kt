@@ -132,11 +132,11 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
 
     /** 课程列表项点击 */
     inner class BottomCourseItemClickListener(val context: Context) :
-        BaseRecyclerViewAdapter.OnItemClickListener {
-        override fun onItemClick(view: View, pos: Int) {
+        BottomCourseMaterialAdapter.OnItemClickListener {
+        override fun onItemClick(courseMaterialsResp: OfflineCourseMaterialsResp) {
             // selectedIndex is not reset on this path, so the next course's list is shown at the
             // same section position if it has one.
-            courseMaterials = bottomAdapter?.getItem(pos)
+            courseMaterials = courseMaterialsResp
             bindCourseMaterials(courseMaterials)
         }
     }
@@ -146,8 +146,8 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
         private val data: List<MaterialLearnTestListV2Resp>,
         val context: Context
     ) :
-        BaseRecyclerViewAdapter.OnItemClickListener {
-        override fun onItemClick(view: View, pos: Int) {
+        MaterialSectionListAdapter.OnItemClickListener {
+        override fun onItemClick(newMaterialResp: MaterialLearnTestListV2Resp, pos: Int) {
             // The tapped index is stored so the rebind in onResume passes it to
             // getNewMaterialsList, and the list observer re-checks the same section.
             selectedIndex = pos
@@ -164,8 +164,8 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
         private val newMaterialResp: MaterialLearnTestListV2Resp?,
         val context: Context
     ) :
-        BaseRecyclerViewAdapter.OnItemClickListener {
-        override fun onItemClick(view: View, pos: Int) {
+        MaterialListStepAdapter.OnItemClickListener {
+        override fun onItemClick(materialResource: MaterialLearnTestListV2Resp) {
         }
     }
 

@@ -185,37 +185,22 @@ class ExercisesViewModel : BaseViewModel() {
     }
 
     val whiteBoardLiveData = MutableLiveData<Pair<Pair<TEduBoardController, Long>?, String>>()
-    private suspend fun createWhiteBoardAsync(boardAppId: Int?, boardToken: String?): Pair<TEduBoardController, Long>? =
+    private suspend fun createWhiteBoardAsync(boardAppId: Int?, boardToken: String?): Pair<TEduBoardController?, Long> =
             suspendCancellableCoroutine {
                 val generateRandomId = BoardManager.generateRandomId()
                 // A null app id is passed as 0 and a null token as an empty string rather than
                 // failing here.
                 BoardManager.creteBoard(boardAppId ?: 0, AccountManager.getInstance().loginStudent.xhBossID, boardToken
-                        ?: "", generateRandomId, object : CreateWhiteBoardCallback {
-                    override fun fail(reason: String?) {
-                        // Resumes only while the continuation is still active, so a callback
-                        // arriving after cancellation or a second callback does not resume it
-                        // again.
-                        if (it.isActive) {
-                            it.resume(null)
-                        }
-                    }
-
-                    override fun success(controller: TEduBoardController, generateRandomId: Long) {
-                        if (it.isActive) {
-                            it.resume(Pair(controller, generateRandomId))
-                        }
-                    }
-                })
+                        ?: "", generateRandomId, CreateWhiteBoardCallback(it))
             }
 
     fun createWhiteBoardWithCoroutine(boardAppId: Int?, boardToken: String?) {
         scope.launch {
             try {
                 val result = createWhiteBoardAsync(boardAppId, boardToken)
-                // A failed board creation arrives as a null result with an empty message, not
-                // through the catch.
-                whiteBoardLiveData.value = Pair(result, "")
+                // A created board without a controller arrives as a null result with an empty
+                // message; a failed creation throws into the catch.
+                whiteBoardLiveData.value = Pair(result.first?.let { Pair(it, result.second) }, "")
             } catch (e: Exception) {
                 whiteBoardLiveData.value = Pair(null, "${e.message ?: "白板创建失败"}")
             }
@@ -226,12 +211,12 @@ class ExercisesViewModel : BaseViewModel() {
      * Failure throws with msg and errCode; success resumes with the response.
      */
     internal suspend fun getExamListIds(examPaperId: String): Any? = suspendCancellableCoroutine {
-        addRetrofitSubscriber(KRetrofitGf.subscriber(KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getExamListIds(ExamPaperIdParam(examPaperId)), object : BaseGfSubscriber<ExamPaperIdsResp>() {
-            override fun onNewFailed(errCode: Int, msg: String, data: ExamPaperIdsResp?, hasShowToast: Boolean) {
+        addRetrofitSubscriber(KRetrofitGf.subscriber(KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getExamListIds(ExamPaperIdParam(examPaperId)), object : BaseGfSubscriber<ExamQuestionVoResp>() {
+            override fun onNewFailed(errCode: Int, msg: String, data: ExamQuestionVoResp?, hasShowToast: Boolean) {
                 it.resumeWithException(Exception("$msg $errCode"))
             }
 
-            override fun onNewSuccess(data: ExamPaperIdsResp?) {
+            override fun onNewSuccess(data: ExamQuestionVoResp?) {
                 it.resume(data)
             }
 
@@ -276,7 +261,7 @@ class ExercisesViewModel : BaseViewModel() {
     fun getExercisesIdWithStatus(position: Int, examPaperId: String, examPaperStatus: String,
                                  examAnswerId: String, isShowHadSubmit: Boolean) {
         scope.launch {
-            ExercisesIndexLoader(isShowHadSubmit, this@ExercisesViewModel, examAnswerId, position, examPaperId, examPaperStatus)
+            ExercisesIndexLoader(this, isShowHadSubmit, this@ExercisesViewModel, examAnswerId, position, examPaperId, examPaperStatus)
         }
     }
 
@@ -396,19 +381,9 @@ class ExercisesViewModel : BaseViewModel() {
     /**
      * 上传文件
      */
-    internal suspend fun uploadFile(file: File, bucketName: String, pathName: String): Any? = suspendCancellableCoroutine {
-        // Resumes with the file itself on success and with null on failure; it never throws.
-        AliYunOssManager.asyncPutObject(file, bucketName, pathName, "teach-app-exam-answer", object : UploadFileCallback {
-            override fun fail(reason: String?) {
-                it.resume(null)
-            }
-
-            override fun success() {
-                if (it.isActive) {
-                    it.resume(file)
-                }
-            }
-        })
+    internal suspend fun uploadFile(file: File, bucketName: String, pathName: String): String = suspendCancellableCoroutine {
+        // Resumes with the object's eTag on success and throws on failure.
+        AliYunOssManager.asyncPutObject(file, bucketName, pathName, "teach-app-exam-answer", UploadFileCallback(it))
     }
 
     /**

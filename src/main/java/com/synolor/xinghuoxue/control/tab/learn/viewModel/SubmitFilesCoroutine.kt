@@ -1,6 +1,7 @@
 package com.synolor.xinghuoxue.control.tab.learn.viewModel
 
 import com.synolor.common.network.bean.request.gf.AddStudentAnswerParam
+import com.synolor.common.network.bean.request.gf.AnsweringRecordDto
 import com.synolor.common.network.bean.request.gf.Files
 import com.synolor.xinghuoxue.util.AliYunOssManager
 import java.io.File
@@ -10,17 +11,19 @@ import java.util.UUID
  * Uploads the existing files in order, then creates or updates the answer. Every outcome goes to
  * the submit or the update LiveData, chosen by isCreate.
  */
-internal suspend fun ExercisesViewModel.submitFiles(
+internal suspend fun SubmitFilesCoroutine(
     imagePaths: List<String?>?,
+    model: ExercisesViewModel,
     isCreate: Boolean,
-    dailyConfigId: Int,
-    textBlocks: List<String>,
-    serialId: String,
-    lessonEcId: String,
-    subject: String,
-    media: String,
-    tagsId: List<String>
-){
+    answerTime: Int,
+    answeringRecordDto: List<AnsweringRecordDto>,
+    examAnswerId: String,
+    questionId: String,
+    type: String,
+    studentAnswerId: String,
+    answerFileIds: List<String>?
+) {
+    with(model) {
     try {
 
         // Paths whose file does not exist are dropped without any message. A null list gives an
@@ -32,7 +35,7 @@ internal suspend fun ExercisesViewModel.submitFiles(
 
         // 获取OSS Token
         if (AliYunOssManager.isOssExpired("teach-app-exam-answer")) {
-            val newToken = requestOssToken("teach-app-exam-answer")
+            val newToken = getExternalSts("teach-app-exam-answer")
             if (newToken == null) {
                 if (isCreate) {
                     submitCurrentAnswerLiveData.value = Pair(-1, "获取上传token失败")
@@ -66,16 +69,16 @@ internal suspend fun ExercisesViewModel.submitFiles(
                 val filePath = ossToken?.path + objFileName
 
                 val fileInfo = Files(
-                    answerId = "0",
-                    answerType = "1",
-                    duration = "",
-                    id = null,
-                    isTeacher = 0,
-                    isTop = false,
-                    link = filePath,
-                    size = file.length().toInt(),
-                    source = "",
-                    title = originalFileName,
+                    channel = "0",
+                    control = "1",
+                    coverImage = "",
+                    decode = null,
+                    duration = 0,
+                    encryptFlag = false,
+                    fileName = filePath,
+                    fileSize = file.length().toInt(),
+                    mqTag = "",
+                    original = originalFileName,
                     type = "10",
                     sort = index
                 )
@@ -108,14 +111,14 @@ internal suspend fun ExercisesViewModel.submitFiles(
         }
 
         val params = AddStudentAnswerParam(
-            dailyConfigId = dailyConfigId,
-            questions = textBlocks,
-            serialId = serialId,
-            lessonEcId = lessonEcId,
-            subject = subject,
+            answerTime = answerTime,
+            answeringRecordDto = answeringRecordDto,
+            examAnswerId = examAnswerId,
+            questionId = questionId,
+            type = type,
             files = uploadedFiles,
-            media = media,
-            tagsId = tagsId
+            studentAnswerId = studentAnswerId,
+            answerFileIds = answerFileIds
         )
 
         // Success is posted only after the request returns without throwing.
@@ -134,4 +137,5 @@ internal suspend fun ExercisesViewModel.submitFiles(
             updateCurrentAnswerLiveData.value = Pair(-1, "修改失败：${e}")
         }
     }
+}
 }

@@ -577,3 +577,29 @@ object FollowKtUtils {
     }
 
 }
+
+// Top-level forms of the FollowKtUtils members, as the adapters and screens import them.
+fun Double.formatScore(isChange: Boolean): Int = FollowKtUtils.formatScore(this, isChange)
+
+fun getAiReadTAIOralController(appId: String, tmpSecretId: String, tmpSecretKey: String, token: String): TAIOralController =
+    FollowKtUtils.getAiReadTAIOralController(appId, tmpSecretId, tmpSecretKey, token)
+
+fun getOosPutRequest(bucketName: String?, objectName: String?, uploadFilePath: String?): PutObjectRequest? =
+    FollowKtUtils.getOosPutRequest(bucketName, objectName, uploadFilePath)
+
+fun paraseStsJson(encryption: String): OssStsToken? = FollowKtUtils.paraseStsJson(encryption)
+
+fun getBlackColor(): Int = FollowKtUtils.getBlackColor()
+
+fun getCorrectPhonetic(phonetic: String?): String = FollowKtUtils.getCorrectPhonetic(phonetic)
+
+@JvmName("correctPhoneticOf")
+fun String?.getCorrectPhonetic(): String = FollowKtUtils.getCorrectPhonetic(this)
+
+fun getPhoneticSpannableString(phonetic: String?): SpannableString? = FollowKtUtils.getPhoneticSpannableString(phonetic)
+
+@JvmName("phoneticSpannableStringOf")
+fun String?.getPhoneticSpannableString(): SpannableString? = FollowKtUtils.getPhoneticSpannableString(this)
+
+fun getTextFollowSpannableString(matchingJson: String?, name: String, position: Int): SpannableString? =
+    FollowKtUtils.getTextFollowSpannableString(matchingJson, name, position)

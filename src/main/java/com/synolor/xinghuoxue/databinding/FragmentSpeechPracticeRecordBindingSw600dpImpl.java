@@ -1,0 +1,95 @@
+package com.synolor.xinghuoxue.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.synolor.xinghuoxue.R;
+
+/**
+ * Binding for the sw600dp fragment_speech_practice_record layout. It declares no variables.
+ */
+public class FragmentSpeechPracticeRecordBindingSw600dpImpl extends FragmentSpeechPracticeRecordBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root; the count passed to mapBindings is 5, one above the highest slot.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.mCategoryTabView, 2);
+    sViewsWithIds.put(R.id.mRecyclerView, 3);
+    sViewsWithIds.put(R.id.mEmptyView, 4);
+  }
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  // dirty flag
+  private long mDirtyFlags = -1L;
+
+  public FragmentSpeechPracticeRecordBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentSpeechPracticeRecordBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Arguments follow the base constructor order, not slot order.
+    super(bindingComponent, root, 0,
+        (android.widget.ImageView) bindings[1],
+        (com.synolor.xinghuoxue.control.english.widget.SpeechTabView) bindings[2],
+        (com.synolor.xinghuoxue.control.english.widget.EmptyView) bindings[4],
+        (androidx.recyclerview.widget.RecyclerView) bindings[3]);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // No variables are declared, and true is returned for any id.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.synolor.xinghuoxue.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.synolor.xinghuoxue.R;
+
+/**
+ * Binds live_bottom_pro_view. It declares no variables or expressions, so it only maps the views.
+ */
+public class LiveBottomProViewBindingImpl extends LiveBottomProViewBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mRlToggleMicroPor, 1);
+        sViewsWithIds.put(R.id.mIvToggleMicroPor, 2);
+        sViewsWithIds.put(R.id.mRlToggleCameraPor, 3);
+        sViewsWithIds.put(R.id.mIvToggleCameraPor, 4);
+        sViewsWithIds.put(R.id.mIvSwitchCameraPor, 5);
+        sViewsWithIds.put(R.id.mBtnTuyaPor, 6);
+        sViewsWithIds.put(R.id.mSwitchTeacherViewLayoutPor, 7);
+        sViewsWithIds.put(R.id.mRlSwitchFullScreenPor, 8);
+        sViewsWithIds.put(R.id.mIvSwitchFullScreenPor, 9);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public LiveBottomProViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private LiveBottomProViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,101 @@
+package com.synolor.xinghuoxue.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.synolor.xinghuoxue.R;
+
+/**
+ * Binding for the sw600dp speech_detail_sentence_list_item_layout layout. It declares no variables.
+ */
+public class SpeechDetailSentenceListItemLayoutBindingSw600dpImpl extends SpeechDetailSentenceListItemLayoutBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root; the count passed to mapBindings is 8, one above the highest slot.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.mTvContent, 1);
+    sViewsWithIds.put(R.id.mIvPlayOriginalAudio, 2);
+    sViewsWithIds.put(R.id.mIvStartRecord, 3);
+    sViewsWithIds.put(R.id.mClRecordingLayout, 4);
+    sViewsWithIds.put(R.id.mTvCountdownTime, 5);
+    sViewsWithIds.put(R.id.mIvMyAudio, 6);
+    sViewsWithIds.put(R.id.mViewComplete, 7);
+  }
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  // dirty flag
+  private long mDirtyFlags = -1L;
+
+  public SpeechDetailSentenceListItemLayoutBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private SpeechDetailSentenceListItemLayoutBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Arguments follow the base constructor order, not slot order.
+    super(bindingComponent, root, 0,
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[4],
+        (com.synolor.xinghuoxue.control.english.widget.AudioPlayIconView) bindings[6],
+        (com.synolor.xinghuoxue.control.english.widget.AudioPlayIconView) bindings[2],
+        (android.widget.ImageView) bindings[3],
+        (android.widget.TextView) bindings[1],
+        (android.widget.TextView) bindings[5],
+        (android.view.View) bindings[7]);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // No variables are declared, and true is returned for any id.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

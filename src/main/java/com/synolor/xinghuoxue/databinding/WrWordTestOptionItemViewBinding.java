@@ -1,0 +1,105 @@
+package com.synolor.xinghuoxue.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.synolor.xinghuoxue.R;
+
+/**
+ * Public type for wr_word_test_option_item_view.
+ */
+public abstract class WrWordTestOptionItemViewBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clCard;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group groupEn;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group groupZh;
+
+  @NonNull
+  public final android.widget.ImageView ivFangda;
+
+  @NonNull
+  public final android.widget.ImageView ivWord;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout leftLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout llEn;
+
+  @NonNull
+  public final android.widget.LinearLayout llZh;
+
+  @NonNull
+  public final android.widget.TextView tvEnKey;
+
+  @NonNull
+  public final android.widget.TextView tvZhKey;
+
+  protected WrWordTestOptionItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clCard,
+      androidx.constraintlayout.widget.Group groupEn,
+      androidx.constraintlayout.widget.Group groupZh,
+      android.widget.ImageView ivFangda,
+      android.widget.ImageView ivWord,
+      androidx.constraintlayout.widget.ConstraintLayout leftLayout,
+      android.widget.LinearLayout llEn,
+      android.widget.LinearLayout llZh,
+      android.widget.TextView tvEnKey,
+      android.widget.TextView tvZhKey) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clCard = clCard;
+    this.groupEn = groupEn;
+    this.groupZh = groupZh;
+    this.ivFangda = ivFangda;
+    this.ivWord = ivWord;
+    this.leftLayout = leftLayout;
+    this.llEn = llEn;
+    this.llZh = llZh;
+    this.tvEnKey = tvEnKey;
+    this.tvZhKey = tvZhKey;
+  }
+
+  @NonNull
+  public static WrWordTestOptionItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static WrWordTestOptionItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WrWordTestOptionItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WrWordTestOptionItemViewBinding>inflateInternal(inflater, R.layout.wr_word_test_option_item_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static WrWordTestOptionItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<WrWordTestOptionItemViewBinding>inflateInternal(inflater, R.layout.wr_word_test_option_item_view, null, false, component);
+  }
+
+  public static WrWordTestOptionItemViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WrWordTestOptionItemViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WrWordTestOptionItemViewBinding)bind(component, view, R.layout.wr_word_test_option_item_view);
+  }
+}
