@@ -590,7 +590,7 @@ abstract class BaseMultipleQuestionActivity : CommonActivity(),IMultipleCallActi
                         .createCustomUrlApi(RootUrls.getTimuTemplateBaseUrl())
                         .getQuestionTemplate(RootUrls.getTimuTemplateSuffix()),
                     object : BaseSubscriber<QuestionTemplate>() {
-                        override fun onSuccess(questionTemplate: QuestionTemplate) {
+                        override fun onSuccess(questionTemplate: QuestionTemplate?) {
                             TemplatePreferences.setQuestionTemplate(
                                 applicationContext,
                                 questionTemplate

@@ -399,7 +399,7 @@ public class MultipleQuestionSubFragment extends CommonFragment implements IMult
             Context context = getContext();
             // Previous choice and match answers are passed into the template so earlier selections
             // show again on re-render. Other types pass null.
-            String myAnswerNumArray = AnswerType.isTypeChoice(questionDetail.getAnswerTypeId()) ? answerEntity.getChoiceMyAnswerNumArray() : null;
+            String[] myAnswerNumArray = AnswerType.isTypeChoice(questionDetail.getAnswerTypeId()) ? answerEntity.getChoiceMyAnswerNumArray() : null;
             String matchAnswer = AnswerType.isTypeMatch(questionDetail.getAnswerTypeId()) ? answerEntity.getMatchQuestionAnswer() : null;
             String timuContent = TemplateUtil.dealSingle(context, true, questionEntity, questionDetail, myAnswerNumArray, matchAnswer, false);
             addViewsForDoing(timuContent);

@@ -174,4 +174,18 @@ public class QuestionDetailBean implements IGsonBean{
     public void setVideoList(QuestionVideoBean[] videoList) {
         this.videoList = videoList;
     }
+
+    /**
+     * 连线题: a student's match answer is stored as a list of links, each a left button and the
+     * right option joined to it (the page's answerList items).
+     */
+    public static class MatchQuestionBean {
+        public static class LeftButtonBean implements IGsonBean {
+            @SerializedName("leftOptionNo")
+            private String leftOptionNo;
+
+            @SerializedName("rightOptionNo")
+            private String rightOptionNo;
+        }
+    }
 }
