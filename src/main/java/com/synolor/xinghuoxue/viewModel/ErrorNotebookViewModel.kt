@@ -180,7 +180,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
                     }
                     // The sorted copy replaces the server order, so observers receive the list
                     // already ranked.
-                    data?.subjectStatsList = sortedList
+                    data?.subjectStatsList = sortedList?.toMutableList()
                     mistakeNotebookStatsLiveData.value = Pair(data, "")
                 }
             }
@@ -300,7 +300,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
                     return@launch
                 }
                 this@ErrorNotebookViewModel.ossToken = ossToken
-                AliYunOssManager.initOss(ossToken, type = "qb-mistake-notebook")
+                AliYunOssManager.initOss(ossToken, keySts = "qb-mistake-notebook")
             } catch (e: Exception) {
                 ossTokenLiveData.value = Pair(null, "上传凭证获取失败: ${e.message}")
             }
@@ -319,7 +319,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
                 // A null boardAppId or boardToken is passed on as 0 or "" inside
                 // createWhiteBoardAsync.
                 val whiteBoardController = createWhiteBoardAsync(result.boardAppId, result.boardToken)
-                whiteBoardLiveData.value = Pair(whiteBoardController, "")
+                whiteBoardLiveData.value = Pair(whiteBoardController.first?.let { Pair(it, whiteBoardController.second) }, "")
             } catch (e: Exception) {
                 whiteBoardLiveData.value = Pair(null, e.message ?: "白板创建失败")
             }
@@ -404,9 +404,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
 
     internal suspend fun uploadFile(file: File, bucketName: String, pathName: String): String? =
         suspendCancellableCoroutine { continuation ->
-            AliYunOssManager.asyncPutObject(file, bucketName, pathName, "qb-mistake-notebook") { result ->
-                continuation.resume(result)
-            }
+            AliYunOssManager.asyncPutObject(file, bucketName, pathName, "qb-mistake-notebook", UploadFileCallback(continuation))
         }
 
     /**
@@ -417,7 +415,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
     fun resetAllData(mistakeNotebookCount: Int) {
         exercisesIndexList.clear()
         repeat(mistakeNotebookCount){
-            val index = ExercisesNumBean(index = it, questionId = "", questionStatus = "1")
+            val index = ExercisesNumBean(index = it, questionId = "", examStatus = "1")
             exercisesIndexList.add(index)
         }
         mistakeNotebookAnsweringMap.clear()
@@ -433,7 +431,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
     fun setExercisesIndexList(mistakeNotebookCount: Int) {
         exercisesIndexList.clear()
         repeat(mistakeNotebookCount) {
-            val index = ExercisesNumBean(index = it, questionId = "", questionStatus = "1")
+            val index = ExercisesNumBean(index = it, questionId = "", examStatus = "1")
             exercisesIndexList.add(index)
         }
     }
@@ -544,7 +542,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
         suspendCancellableCoroutine { continuation ->
             val rxDisposable = KRetrofitGf.subscriber(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.getCommonToken(
-                    LiveCommonVoParam(_isBoardToken = isBoardToken, _isGameToken = isGameToken, _isImToken = isImToken, resourceNames = "xh_student_")
+                    LiveCommonVoParam(getBoardToken = isBoardToken, getGameToken = isGameToken, getImToken = isImToken, prefix = "xh_student_")
                 ),
                 object : BaseGfSubscriber<LiveCommonVoResp>() {
                     override fun onNewSuccess(data: LiveCommonVoResp?) {
@@ -567,15 +565,14 @@ class ErrorNotebookViewModel : BaseViewModel() {
     /**
      * BoardManager.generateRandomId supplies the last argument anew on every call.
      */
-    private suspend fun createWhiteBoardAsync(boardAppId: Int?, boardToken: String?): Pair<TEduBoardController, Long> =
+    private suspend fun createWhiteBoardAsync(boardAppId: Int?, boardToken: String?): Pair<TEduBoardController?, Long> =
         suspendCancellableCoroutine { continuation ->
             BoardManager.creteBoard(
                 boardAppId ?: 0,
                 AccountManager.getInstance().loginStudent.xhBossID,
                 boardToken ?: "",
-                BoardManager.generateRandomId()
-            ) { result ->
-                continuation.resume(result)
-            }
+                BoardManager.generateRandomId(),
+                WhiteBoardCreateCallback(continuation)
+            )
         }
 }

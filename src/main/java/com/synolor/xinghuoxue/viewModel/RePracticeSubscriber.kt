@@ -37,7 +37,7 @@ class RePracticeSubscriber(
                 // continuation is resumed.
                 exercisesIndexList[index].examStatus = "0"
                 val answers =
-                    answeringRecordDetail?.map {
+                    answeringRecordDetail?.filterNotNull()?.map {
                         // Answer text comes from the submitted answers, matched by
                         // questionOptionId; an option with no match gets "".
                         val answer =

@@ -350,7 +350,7 @@ class LiteracyFragment : CommonFragment() {
                     // Whether the ranking entry shows depends on every lesson in the response, not
                     // just the selected one.
                     data.first?.forEach { courseList ->
-                        courseList.forEach { material ->
+                        courseList?.forEach { material ->
                             allResources.add(material)
                         }
                     }
@@ -421,7 +421,7 @@ class LiteracyFragment : CommonFragment() {
             // message came back. An empty list hides the icon without a message.
             if (it.first == null) {
                 iconClassMaterial?.visibility = View.GONE
-                if (it.second.isNotEmpty())
+                if (!it.second.isNullOrEmpty())
                     XToast.show(activity, "获取班级资料失败：" + it.second, null)
             }
             else if (it.first.isNullOrEmpty()) iconClassMaterial?.visibility = View.GONE

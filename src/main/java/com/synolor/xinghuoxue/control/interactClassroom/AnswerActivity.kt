@@ -193,8 +193,8 @@ class AnswerActivity : BaseInteractClassActivity() {
         }
 
         override fun onSelfInfoUpdated(info: V2TIMUserFullInfo?) = Unit
-        override fun onUserStatusChanged(userStatusList: List<V2TIMUserStatus>?) = Unit
-        override fun onReceiveNewInvitation(inviteID: String?, inviter: String?, groupID: String?, inviteeList: MutableList<String>?, data: String?) {
+        override fun onUserStatusChanged(userStatusList: List<V2TIMUserStatus?>?) = Unit
+        override fun onReceiveNewInvitation(inviteID: String?, inviter: String?, groupID: String?, inviteeList: List<String?>?, data: String?) {
             data?.let {
                 // The invitation data is expected to be a JSON object. It is acted on only when
                 // its imGroupId equals this activity's group.

@@ -37,6 +37,7 @@ import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.glide.DisplayImageOptions
 import com.synolor.common.glide.GlideLoader
 import com.synolor.common.glide.ImageLoadListener
+import com.synolor.common.network.bean.gf.CardsBean
 import com.synolor.common.util.FileUrlUtils
 import com.synolor.common.util.XToast
 import com.synolor.framework.base.view.activity.ActivityManager
@@ -195,7 +196,7 @@ class InteractClassHomeActivity : BaseInteractClassActivity() {
                 }
             }
             if (map?.get(0) != null) {
-                val chunkedList = mutableListOf<List<Any?>>()
+                val chunkedList = mutableListOf<List<CardsBean>>()
                 val dataList = map[0]
                 val chunkSize = 6
                 var start = 0
@@ -473,7 +474,7 @@ class InteractClassHomeActivity : BaseInteractClassActivity() {
             inviteID: String?,
             inviter: String?,
             groupID: String?,
-            inviteeList: MutableList<String>?,
+            inviteeList: List<String?>?,
             data: String?
         ) {
             data?.let {
@@ -813,7 +814,7 @@ class InteractClassHomeActivity : BaseInteractClassActivity() {
         }
 
         // Only logs the logged-in student's own custom status. No state changes here.
-        override fun onUserStatusChanged(userStatusList: List<V2TIMUserStatus>?) {
+        override fun onUserStatusChanged(userStatusList: List<V2TIMUserStatus?>?) {
             val account = AccountManager.getInstance().loginStudent
             userStatusList?.forEach { userStatus ->
                 if (userStatus?.userID == account?.xhBossID) {

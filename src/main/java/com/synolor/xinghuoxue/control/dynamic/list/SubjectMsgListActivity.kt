@@ -26,7 +26,7 @@ class SubjectMsgListActivity : CommonActivity(), XListView.IXListViewListener {
 
     private var dynamicList: DynamicList? = null
 
-    private var subscriber: BaseSubscriber? = null
+    private var subscriber: BaseSubscriber<*>? = null
 
     private var adapter: SubjectMsgListAdapter? = null
 

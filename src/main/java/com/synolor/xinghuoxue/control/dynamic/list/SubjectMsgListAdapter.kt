@@ -6,6 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.biz.user.view.login.LoginActivity
 import com.synolor.common.event.RxEvents
@@ -20,8 +26,10 @@ import com.synolor.common.update.UpdateInAppStoreHelper
 import com.synolor.common.util.TimeUtil
 import com.synolor.common.util.ext.gone
 import com.synolor.common.util.ext.visible
+import com.synolor.common.widget.textview.TagTextView
 import com.synolor.framework.rxbus.RxBus
 import com.synolor.framework.widget.OnSingleClickListener
+import com.synolor.framework.widget.imageview.round.RoundedImageView
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.curriculum.detail.kczl.DocumentViewActivity
 import com.synolor.xinghuoxue.control.webreport.LiveReportWebActivity
@@ -633,3 +641,54 @@ class SubjectMsgListAdapter(
         }
     }
 }
+
+/**
+ * Each lookup searches this view's subtree again on every call. The view type comes from the
+ * declared return type, so it must match the view declared for that id in the layout, or the cast
+ * fails.
+ */
+internal fun findAvatarIv(view: View): RoundedImageView = view.findViewById(R.id.mAvatarIv)
+
+internal fun findContentContainer(view: View): ConstraintLayout = view.findViewById(R.id.mContentContainer)
+
+internal fun findDescTv(view: View): TagTextView = view.findViewById(R.id.mDescTv)
+
+internal fun findHasReadedIv(view: View): ImageView = view.findViewById(R.id.mHasReadedIv)
+
+internal fun findMsgHeaderBgView(view: View): View = view.findViewById(R.id.mMsgHeaderBgView)
+
+internal fun findMsgHeaderGridIv(view: View): ImageView = view.findViewById(R.id.mMsgHeaderGridIv)
+
+internal fun findMsgHeaderIconIv(view: View): ImageView = view.findViewById(R.id.mMsgHeaderIconIv)
+
+internal fun findMsgSubTitleIv(view: View): ImageView = view.findViewById(R.id.mMsgSubTitleIv)
+
+internal fun findMsgSubTitleTv(view: View): TextView = view.findViewById(R.id.mMsgSubTitleTv)
+
+internal fun findMsgTextLayout(view: View): LinearLayout = view.findViewById(R.id.mMsgTextLayout)
+
+internal fun findMsgTitleTv(view: View): TextView = view.findViewById(R.id.mMsgTitleTv)
+
+internal fun findNameTv(view: View): TextView = view.findViewById(R.id.mNameTv)
+
+/**
+ * A ConstraintLayout Group sets the visibility of all the views it references at once, so those
+ * views should not be toggled one by one.
+ */
+internal fun findTaskGroup(view: View): Group = view.findViewById(R.id.mTaskGroup)
+
+internal fun findTaskSubTitleTv(view: View): TextView = view.findViewById(R.id.mTaskSubTitleTv)
+
+internal fun findTaskTextLayout(view: View): LinearLayout = view.findViewById(R.id.mTaskTextLayout)
+
+internal fun findTaskTitleTv(view: View): TextView = view.findViewById(R.id.mTaskTitleTv)
+
+internal fun findTimeFl(view: View): FrameLayout = view.findViewById(R.id.mTimeFl)
+
+internal fun findTimeTv(view: View): TextView = view.findViewById(R.id.mTimeTv)
+
+internal fun findUnSupportTv(view: View): TextView = view.findViewById(R.id.mUnSupportTv)
+
+private fun gone(view: View) = view.gone()
+
+private fun visible(view: View) = view.visible()

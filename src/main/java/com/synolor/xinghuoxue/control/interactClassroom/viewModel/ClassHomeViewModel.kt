@@ -91,7 +91,7 @@ class ClassHomeViewModel : BaseViewModel() {
             return
         }
 
-        val observable = KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.studentCardsAPI
+        val observable = KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.getStudentCardsAPI()
 
 
         val subscriber = object : BaseGfSubscriber<StudentPointCards>() {
@@ -131,7 +131,7 @@ class ClassHomeViewModel : BaseViewModel() {
             return
         }
 
-        val observable = KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.totalStudentPointAPI
+        val observable = KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.getTotalStudentPointAPI()
         val subscriber = object : BaseGfSubscriber<TotalStudentPointResp>() {
             override fun onNewFailed(
                 errCode: Int,

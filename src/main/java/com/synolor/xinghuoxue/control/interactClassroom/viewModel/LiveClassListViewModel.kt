@@ -106,13 +106,13 @@ class LiveClassListViewModel : BaseViewModel() {
                         data: List<OfflineCourseResp>?,
                         hasShowToast: Boolean
                     ) {
-                        // Failure reports a null list with the message and error code.
-                        listener?.onLoadFinish(Pair(null, "$msg $errCode"))
+                        // Failure reports an empty list with the message and error code.
+                        listener?.onLoadFinish(Pair(emptyList(), "$msg $errCode"))
                     }
 
                     override fun onNewSuccess(dataList: List<OfflineCourseResp>?) {
-                        // A null response leaves the shared list empty and reports null to the
-                        // listener.
+                        // A null response leaves the shared list empty and reports an empty list
+                        // to the listener.
                         todayCourseDataList.clear()
                         val datas = dataList?.filter { resp ->
                             val date = resp.courseDate
@@ -122,7 +122,7 @@ class LiveClassListViewModel : BaseViewModel() {
                         }
                         datas?.let { todayCourseDataList.addAll(it) }
                         // Success always carries an empty message string.
-                        listener?.onLoadFinish(Pair(datas,""))
+                        listener?.onLoadFinish(Pair(datas ?: emptyList(),""))
                     }
                 }
             )

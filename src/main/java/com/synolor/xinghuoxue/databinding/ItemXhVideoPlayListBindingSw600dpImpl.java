@@ -1,0 +1,86 @@
+package com.synolor.xinghuoxue.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.synolor.xinghuoxue.R;
+
+/**
+ * Concrete binding for the sw600dp item_xh_video_play_list layout. It holds view references
+ * only, with no variables or expressions.
+ */
+public class ItemXhVideoPlayListBindingSw600dpImpl extends ItemXhVideoPlayListBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, so these 4 ids need the size 5 passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.itemRoot, 1);
+        sViewsWithIds.put(R.id.coverImage, 2);
+        sViewsWithIds.put(R.id.tvVideoName, 3);
+        sViewsWithIds.put(R.id.tvStatus, 4);
+    }
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public ItemXhVideoPlayListBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ItemXhVideoPlayListBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables exist, so any id is ignored and true is returned.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
