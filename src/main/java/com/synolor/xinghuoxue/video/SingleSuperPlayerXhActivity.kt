@@ -601,9 +601,9 @@ class SingleSuperPlayerXhActivity : CommonDataBindingActivity<ActivitySingleSupe
 
             -2304 -> {
                 // The failure is only logged, and playback is not retried here.
-                TrackLog.e("PlayerError", "HEVC解码失败: ${param?.getString(TXLiveConstants.EVT_MSG)}")
+                TrackLog.e("PlayerError", "HEVC解码失败: ${param?.getString(TXLiveConstants.EVT_DESCRIPTION)}")
 
-                AliyunLogHelper.addPlayLog("HEVC解码失败: ${param?.getString(TXLiveConstants.EVT_MSG)}")
+                AliyunLogHelper.addPlayLog("HEVC解码失败: ${param?.getString(TXLiveConstants.EVT_DESCRIPTION)}")
             }
         }
     }

@@ -371,9 +371,9 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
                 }
                 val adapter: CommomRvBindingAdapter<SuperPlayerModel, ItemXhVideoPlayListBinding> =
                     XhVideoPlayListAdapter(this@SuperPlayerXhActivity, playerModelList)
-                adapter.setOnItemClickListener { item, position ->
-                    playEpisode(position)
-                }
+                adapter.setOnItemClickListener(object : CommomRvBindingAdapter.OnItemClickListener {
+                    override fun onItemClick(view: View, position: Int) = playEpisode(position)
+                })
                 mDataBinding.rightRecyclerView.adapter = adapter
 
             } else {
@@ -432,9 +432,10 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
                         mDataBinding.bottomRecyclerView.layoutManager =
                             LinearLayoutManager(this@SuperPlayerXhActivity, LinearLayoutManager.HORIZONTAL, false)
                         val adapter = BottomCourseMaterialAdapter(this@SuperPlayerXhActivity, pair.first!!)
-                        adapter.setOnItemClickListener { item, position ->
-                            playCourseMaterial(position, item)
-                        }
+                        adapter.setOnItemClickListener(object : BottomCourseMaterialAdapter.OnItemClickListener {
+                            override fun onItemClick(courseMaterialsResp: OfflineCourseMaterialsResp) =
+                                playCourseMaterial(pair.first!!.indexOf(courseMaterialsResp), courseMaterialsResp)
+                        })
                         mDataBinding.bottomRecyclerView.adapter = adapter
                         // 设置选择默认选择当前学习那一节
                         val defaultSelectCourseMaterialsResp =
@@ -948,8 +949,8 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
     private fun deleteCollection() {
         lmViewModel.deleteCollection(
             AddCollectionReq(
-                resultType = ResultType.MATERIALS.code,
-                foreignKey = informationId
+                ResultType.MATERIALS.code,
+                informationId
             )
         )
     }
@@ -958,8 +959,8 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
     private fun addCollection() {
         lmViewModel.addCollection(
             AddCollectionReq(
-                resultType = ResultType.MATERIALS.code,
-                foreignKey = informationId
+                ResultType.MATERIALS.code,
+                informationId
             )
         )
     }

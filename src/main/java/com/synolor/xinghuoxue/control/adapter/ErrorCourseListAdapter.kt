@@ -165,7 +165,7 @@ class ErrorCourseListAdapter(context: Context?, mList: List<SubjectStats>) :
         }
         holder.iv_subject.setBackgroundResource(icon)
         holder.tv_subject_name.text = text
-        holder.tv_error_num.text = "错题数量：" + itemBean.getMistakeCount()
+        holder.tv_error_num.text = "错题数量：" + itemBean.mistakeCount
 
         // The button and the whole row report to separate callbacks. A tap on the button reaches
         // onEnterExercisesClick, not onItemClick.

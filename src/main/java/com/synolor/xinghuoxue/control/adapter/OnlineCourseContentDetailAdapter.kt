@@ -76,7 +76,7 @@ class OnlineCourseContentDetailAdapter(
             }
             holder.studyMark.setBackgroundResource(R.mipmap.icon_online_course_list_content_study)
             holder.studyType.text = "学"
-            holder.studyProgressBar.progress = progress
+            holder.studyProgressBar.setProgress(progress)
             // Both branches set the colour and both views' visibility because holders are
             // recycled, so a row could otherwise keep the previous row's finished state.
             if (progress == 100) {
@@ -112,7 +112,7 @@ class OnlineCourseContentDetailAdapter(
             }
             holder.exerciseMark.setBackgroundResource(R.mipmap.icon_online_course_list_content_exercise)
             holder.exerciseType.text = "练"
-            holder.exerciseProgressBar.progress = progress
+            holder.exerciseProgressBar.setProgress(progress)
             if (progress == 100) {
                 holder.exerciseProgressBar.setProgressColor(Color.parseColor("#13CE71"))
                 holder.exerciseStatusFinish.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class OnlineCourseContentDetailAdapter(
             }
             holder.testMark.setBackgroundResource(R.mipmap.icon_online_course_list_content_test)
             holder.testType.text = "测"
-            holder.testProgressBar.progress = progress
+            holder.testProgressBar.setProgress(progress)
             if (progress == 100) {
                 holder.testProgressBar.setProgressColor(Color.parseColor("#13CE71"))
                 holder.testStatusFinish.visibility = View.VISIBLE

@@ -187,7 +187,7 @@ object PersonalMenuClickActionHelper {
      */
     private fun openReportList(
         context: Context, type: String,
-        subType: String, title: String, jumpFlutterPage: Boolean,
+        subType: String, title: String?, jumpFlutterPage: Boolean,
     ) {
         // Set before the check below, so it also applies when no native page opens.
         GrowingIOSource.SOURCE = "个人中心-报告模块"

@@ -97,7 +97,7 @@ class LiveReportWebActivity: CommonWebViewActivity() {
     }
 
     private val mWebChromeClient: ProgressWebView.KWebChromeClient =
-        object : ProgressWebView.KWebChromeClient() {
+        object : ProgressWebView.KWebChromeClient {
             override fun openFileChooser(
                 valueCallback: ValueCallback<Uri>,
                 acceptType: String,

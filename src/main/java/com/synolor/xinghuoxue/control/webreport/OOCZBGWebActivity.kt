@@ -59,7 +59,7 @@ class OOCZBGWebActivity : CommonWebViewActivity() {
         private const val STATISTIC_TAG = "TenStageReportWebActivity"
         @JvmStatic
         fun start(
-            context: Context, url: String,
+            context: Context, url: String?,
             shareContent: String?,
             reportID: String?,
             needSetHasRead: Boolean
@@ -160,7 +160,7 @@ class OOCZBGWebActivity : CommonWebViewActivity() {
     }
 
     private val mWebChromeClient: ProgressWebView.KWebChromeClient =
-        object : ProgressWebView.KWebChromeClient() {
+        object : ProgressWebView.KWebChromeClient {
             override fun openFileChooser(
                 valueCallback: ValueCallback<Uri>?,
                 acceptType: String?,

@@ -28,11 +28,11 @@ object WbUtils {
             false,
             spFileName
         )
-        set(isShow) = SpUtils.putBoolean(
+        set(isShow) { SpUtils.putBoolean(
             Md5Util.toMD5String(AccountManager.getInstance().loginPhone + "-isShowSpellingGuideIcon"),
             isShow,
             spFileName
-        )
+        ) }
 
     @get:JvmName("getIsShowUnfamiliarWordDescDialog")
     @set:JvmName("setIsShowUnfamiliarWordDescDialog")
@@ -42,11 +42,11 @@ object WbUtils {
             false,
             spFileName
         )
-        set(isShow) = SpUtils.putBoolean(
+        set(isShow) { SpUtils.putBoolean(
             Md5Util.toMD5String(AccountManager.getInstance().loginPhone + "-isShowUnfamiliarWordDescDialog"),
             isShow,
             spFileName
-        )
+        ) }
 
     @get:JvmName("getIsShowWbUpdateTipDialog")
     @set:JvmName("setIsShowWbUpdateTipDialog")
@@ -56,11 +56,11 @@ object WbUtils {
             false,
             spFileName
         )
-        set(isShow) = SpUtils.putBoolean(
+        set(isShow) { SpUtils.putBoolean(
             Md5Util.toMD5String(AccountManager.getInstance().loginPhone + "-isShowWbUpdateTipDialog"),
             isShow,
             spFileName
-        )
+        ) }
 
     /**
      * Unlike the other flags, this key also includes the student id, so each student under one
@@ -72,11 +72,11 @@ object WbUtils {
             0,
             spFileName
         )
-        set(count) = SpUtils.putInt(
+        set(count) { SpUtils.putInt(
             Md5Util.toMD5String(AccountManager.getInstance().loginPhone + "-" + AccountManager.getInstance().loginStudent.id + "-editPlanCount"),
             count,
             spFileName
-        )
+        ) }
 
 
     /**
@@ -89,11 +89,11 @@ object WbUtils {
             false,
             spFileName
         )
-        set(isShow) = SpUtils.putBoolean(
+        set(isShow) { SpUtils.putBoolean(
             Md5Util.toMD5String(AccountManager.getInstance().loginPhone + "-unfamiliarrule"),
             isShow,
             spFileName
-        )
+        ) }
 
 
     /**

@@ -197,11 +197,11 @@ class WordBankViewModel : BaseViewModel() {
         
         // The first primary tag is marked selected before it is posted, so observers see it
         // already selected.
-        tagList.first().setSelected(true)
+        tagList.first().selected = true
         mPrimaryTagListLiveData.setValue(Pair(tagList, ""))
         
         // Step 2: Load Secondary Tag List
-        val primaryTagId = tagList.first().getWordLibraryTagId()
+        val primaryTagId = tagList.first().wordLibraryTagId
         loadSecondaryData(primaryTagId)
     }
     
@@ -217,7 +217,7 @@ class WordBankViewModel : BaseViewModel() {
         
         // Step 3: Load Word Bank List
         // 取第一个的ID，为空白时用父级ID
-        val firstId = secondaryList.first().getWordLibraryTagId()
+        val firstId = secondaryList.first().wordLibraryTagId
         // A blank id on the first secondary tag falls back to the parent id, so the request never
         // goes out with a blank tag.
         val targetId = if (firstId.isNotBlank()) firstId else parentId
@@ -270,7 +270,7 @@ class WordBankViewModel : BaseViewModel() {
                     for (it in data) {
                         // The first entry flagged 1 wins. If none is flagged, or data is null,
                         // null is posted with an empty message.
-                        if (it.isCurrentWordLibraryId() == 1) {
+                        if (it.isCurrentWordLibraryId == 1) {
                             find = it
                             break
                         }
@@ -336,7 +336,7 @@ class WordBankViewModel : BaseViewModel() {
             override fun onNewSuccess(data: FollowReadAudioUrlParmas?) {
                 // A null response or a missing URL both post null with an empty message, which
                 // looks the same as "no recording".
-                mMyWordRecordAudioUrlLiveData.setValue(Pair(data?.getAudioUrl(), ""))
+                mMyWordRecordAudioUrlLiveData.setValue(Pair(data?.audioUrl, ""))
             }
             
             override fun onNewFailed(errCode: Int, msg: String, data: FollowReadAudioUrlParmas?, hasShowToast: Boolean) {

@@ -152,7 +152,7 @@ class XhAliPlayerActivity : CommonActivity() {
         controlView = findViewById<XhAliPlayerControlView>(R.id.mXhAliPlayerControlView)
         controlView.bindAliPlayerView(playerView)
         // The switch-video control only appears when there is more than one resource.
-        controlView.setShowSwitchVideo(resourceList.size > 1)
+        controlView.isShowSwitchVideo = resourceList.size > 1
         controlView.initCoverView()
 
         // 初始化约束集合
@@ -265,7 +265,7 @@ class XhAliPlayerActivity : CommonActivity() {
                 playerView.resetScale()
                 // The speed is read from the control view, so the chosen speed carries over to
                 // each new episode.
-                playerView.setSpeed(controlView.getSpeedLevel())
+                playerView.setSpeed(controlView.speedLevel)
                 playerView.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
                 playerView.startPlay()
             }
@@ -385,7 +385,7 @@ class XhAliPlayerActivity : CommonActivity() {
         //如果之前已完成，则不需要再保存学习进度
         if (currentResource?.completeStatus != "1") {
 
-            val progress = controlView.playPercentage
+            val progress = controlView.getPlayPercentage()
 
             // A play fraction of 0.8 or more marks the resource complete ("1"); e.g. 0.85 gives
             // "1" and courseProgress 85, while 0.79 gives "0" and 79.
@@ -397,7 +397,7 @@ class XhAliPlayerActivity : CommonActivity() {
             // Duration is in milliseconds, so the fraction times it over 1000 gives seconds
             // watched; e.g. 0.5 of 600000 ms is 300 s. A null duration saves 0.
             val courseTime =
-                (progress * (playerView.duration ?: 0L) / 1000).toLong() //已经学习时长（秒）
+                (progress * (playerView.getDuration() ?: 0L) / 1000).toLong() //已经学习时长（秒）
             onlineClassViewModel.saveProgress(
                 currentResource?.courseId,
                 currentResource?.progressId,

@@ -103,7 +103,7 @@ object ContractConfrimHelper {
         if (!AccountManager.getInstance().hasUserLogined()) return
         if (!checkEnabled || checkInProgress) return
         // A live dialog blocks a new request, so the same prompt is never stacked twice.
-        if (contractDialog != null && contractDialog!!.isAlive) return
+        if (contractDialog != null && contractDialog!!.isAlive()) return
         checkInProgress = true
         KRetrofit.subscriberNew(
             KRetrofit.getInstance().newXiaoHttpsService.chooseCourseApi.isChooseCourseContractExit(),

@@ -104,7 +104,7 @@ object ReceiveCommandHelper {
                     }
                     KLog.i(TAG, "开始跳转")
                     //跳转登录或者其他界面
-                    GrowingIOSource.setSOURCE("微信")
+                    GrowingIOSource.SOURCE = "微信"
                     GrowingIOSource.setSourceSubject("", baseSchemeEntity.mSubjectName)
                     // The jump result decides whether the reset is final. A failed jump keeps any
                     // pending error message.
@@ -183,7 +183,7 @@ object ReceiveCommandHelper {
                 ), object : BaseSubscriber<ChooseCourseShareInfo>() {
             override fun onSuccess(response: ChooseCourseShareInfo?) {
                 response?.apply {
-                    if (!response.isValid()) {
+                    if (!response.isValid) {
                         KLog.i(TAG, "口令无效")
                         return
                     }
@@ -261,7 +261,7 @@ object ReceiveCommandHelper {
      * 口令跳转
      */
     fun commandJump(context: Context) {
-        GrowingIOSource.setSOURCE("微信")
+        GrowingIOSource.SOURCE = "微信"
         GrowingIOSource.setSourceSubject("", schemeHelper?.getSubjectName() ?: "")
         // Pending work is handled in a fixed priority: a deferred jump, then the share page, then
         // a deferred error toast. Only one of them runs per call.
@@ -271,7 +271,7 @@ object ReceiveCommandHelper {
             showChooseCourseShareInfo(context, mChooseCoureseResponse)
         } else {
             // Nothing was opened from a command, so the source attribution set above is reset.
-            GrowingIOSource.setSOURCE("")
+            GrowingIOSource.SOURCE = ""
             GrowingIOSource.setSourceSubject("", "")
             if (!mDelayShowErrorMsg.isNullOrEmpty()) {
                 XToast.show(BaseApplication.getApplication(), mDelayShowErrorMsg, null)

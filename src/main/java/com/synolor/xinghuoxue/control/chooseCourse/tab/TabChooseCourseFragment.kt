@@ -140,7 +140,7 @@ class TabChooseCourseFragment : ChooseCourseBaseWebFragment() {
     override fun onShow() {
         super.onShow()
         GrowingIOPage.CURRENT_PAGE = "选课"
-        TrackingModule.setCurrentModule("首页")
+        TrackingModule.currentModule = "首页"
     }
 
 

@@ -170,7 +170,7 @@ class MyCurriculumAdapter(var mCurriculumBOList: ArrayList<MyCurriculum>?, var m
                                 // open the OO live entry and 6 opens the plain live entry. 2 and 3
                                 // open the update dialog, as does any unlisted type, 10 included.
                                 1 -> {
-                                    MyCurriculumAction.handleOOLiveEntryClick(view.context, curriculumBO = curriculumBO)
+                                    MyCurriculumAction.handleOOLiveEntryClick(view.context, curriculumBO)
                                 }
                                 2 -> {
                                     UpdateInAppStoreHelper.showDialog(view.context)
@@ -184,19 +184,19 @@ class MyCurriculumAdapter(var mCurriculumBOList: ArrayList<MyCurriculum>?, var m
                                             UpdateInAppStoreHelper.showDialog(view.context)
                                         }
                                         2 -> {
-                                            MyCurriculumAction.handleTenMiniLiveEntryClick(view.context, curriculumBO = curriculumBO)
+                                            MyCurriculumAction.handleTenMiniLiveEntryClick(view.context, curriculumBO)
                                         }
                                         3 -> {
-                                            MyCurriculumAction.handleTenRecordEntryClick(view.context, curriculumBO = curriculumBO)
+                                            MyCurriculumAction.handleTenRecordEntryClick(view.context, curriculumBO)
                                         }
                                         else -> UpdateInAppStoreHelper.showDialog(view.context)
                                     }
                                 }
                                 6 -> {
-                                    MyCurriculumAction.handleLiveEntryClick(view.context, curriculumBO = curriculumBO)
+                                    MyCurriculumAction.handleLiveEntryClick(view.context, curriculumBO)
                                 }
                                 9 -> {
-                                    MyCurriculumAction.handleOOLiveEntryClick(view.context, curriculumBO = curriculumBO)
+                                    MyCurriculumAction.handleOOLiveEntryClick(view.context, curriculumBO)
                                 }
                                 else -> UpdateInAppStoreHelper.showDialog(view.context)
                             }

@@ -181,7 +181,7 @@ class SubjectMsgListActivity : CommonActivity(), XListView.IXListViewListener {
 
         var lastMsgTime: Long? = null
         if (loadType == 3 && adapter != null) {
-            lastMsgTime = adapter!!.lastMsgTime
+            lastMsgTime = adapter!!.getLastMsgTime()
         }
 
         // Cancels any in-flight request before starting a new one, so only the latest load's

@@ -126,8 +126,8 @@ class ExamInputListActivity : CommonActivity() {
         examRecyclerView = findViewById(R.id.exam_recycler_view)
 
         examScoreAdapter = ExamScoreListAdapter(this, examScoreList).also {
-            it.setExamActivityList(examActivityList)
-            it.setOnReInputClickListener { scoreItem ->
+            it.examActivityList = examActivityList
+            it.onReInputClickListener = { scoreItem ->
                 onExamScoreReInput(scoreItem)
             }
             resultRecyclerView?.layoutManager = LinearLayoutManager(this)
@@ -135,7 +135,7 @@ class ExamInputListActivity : CommonActivity() {
         }
 
         examTagAdapter = ExamTagAdapter(this, examActivityList).also {
-            it.setOnTagClickListener { activityItem ->
+            it.onTagClickListener = { activityItem ->
                 onExamActivityTagClick(activityItem)
             }
         }
@@ -211,7 +211,7 @@ class ExamInputListActivity : CommonActivity() {
                 }
             }
             // 同步数据到成绩列表 adapter
-            examScoreAdapter?.setExamActivityList(examActivityList)
+            examScoreAdapter?.examActivityList = examActivityList
             // The score adapter resolves entries against the activity list, so it is redrawn
             // whenever that list is replaced.
             examScoreAdapter?.notifyDataSetChanged()
@@ -248,7 +248,7 @@ class ExamInputListActivity : CommonActivity() {
         mViewModel.submitExamScoreLiveData.observe(this) { result ->
             val (success, msg) = result
             val message = msg ?: ""
-            if (success) {
+            if (success == true) {
                 // The input dialog is closed first. If there is a guide image, the points dialog
                 // waits until that image is dismissed, so the two never stack.
                 resultsInputDialog?.dismiss()
@@ -464,12 +464,12 @@ class ExamInputListActivity : CommonActivity() {
             val examScoreType = examItem.examScoreType ?: "20"
             submitItems.add(ExamScoreSubmitItem(
                 examId = examItem.examId,
-                examScoreType = examScoreType,
+                examForm = examScoreType,
                 examScore = filterExamScore(awardLevel, examScore),
                 awardLevel = awardLevel,
-                awardLevelCode = awardLevelToCode(awardLevel),
-                bossGradeId = bossGradeId,
-                scoreDocumentUrl = getCertificateUrlForSubmit(awardLevel, certificateUrl)
+                winAwardFlag = awardLevelToCode(awardLevel),
+                grade = bossGradeId,
+                certificatePath = getCertificateUrlForSubmit(awardLevel, certificateUrl)
             ))
         }
         // The batch is sent even when every form was skipped and the list is empty.

@@ -40,7 +40,7 @@ class IntegralActivity : CommonDataBindingActivity<ActivityIntegralBinding>() {
     }
 
     override fun initializeViews() {
-        getMDataBinding().tvResult.text = scanResult
+        mDataBinding.tvResult.text = scanResult
     }
 
     override fun setViewListeners() {

@@ -15,7 +15,9 @@ import com.ft.sdk.FTAutoTrack
 import com.ft.sdk.garble.utils.TrackLog
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.biz.user.AccountManager
+import com.synolor.common.network.bean.gf.CardsBean
 import com.synolor.common.network.bean.gf.ExpireInfo
+import com.synolor.common.network.bean.gf.StudentFlowListBeanResp
 import com.synolor.common.network.bean.gf.StudentFlowListParmas
 import com.synolor.common.network.bean.gf.StudentFlowListResp
 import com.synolor.common.network.bean.gf.StudentPointCards
@@ -64,8 +66,8 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
     private var layoutManager: LinearLayoutManager? = null
     private var stickyDecoration: StickyIntegralItemDecoration? = null
     private var timePicker: TimePickerView? = null
-    private val flowList: MutableList<Any> = mutableListOf()
-    private val cardList: MutableList<Any> = mutableListOf()
+    private val flowList: MutableList<StudentFlowListBeanResp> = mutableListOf()
+    private val cardList: MutableList<CardsBean> = mutableListOf()
     private val expireList: MutableList<ExpireInfo> = mutableListOf()
 
     private var currentPage = 1
@@ -150,20 +152,20 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
         addRetrofitSubscriber(
             KRetrofitGf.subscriberGf(
                 KRetrofitGf.getInstance().getGfXiaoHttpsService().getGfCommomApi().getExpirePointAPI(),
-                object : BaseGfSubscriber<List<ExpireInfo>>() {
-                    override fun onNewSuccess(data: List<ExpireInfo>?) {
+                object : BaseGfSubscriber<List<ExpireInfo?>?>() {
+                    override fun onNewSuccess(data: List<ExpireInfo?>?) {
                         if (!data.isNullOrEmpty()) {
-                            expireList.addAll(data)
+                            expireList.addAll(data.filterNotNull())
                             // 汇总过期积分
                             val expireNum = expireList.sumOf { it.point }
                             // Sums every entry collected so far; for example, entries of 30 and 20
                             // give 50. expireList is never cleared, so this load runs once per
                             // screen.
-                            adapter?.exiprePoint = expireNum
+                            adapter?.setExiprePoint(expireNum)
                         }
                     }
 
-                    override fun onNewFailed(code: Int, msg: String, data: List<ExpireInfo>?, hasShowToast: Boolean) {
+                    override fun onNewFailed(code: Int, msg: String, data: List<ExpireInfo?>?, hasShowToast: Boolean) {
                     }
                 }
             )
@@ -227,7 +229,7 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
                         }
                         // The adapter is updated only on success. A failed request resets the
                         // field but leaves the adapter's value as it was.
-                        adapter?.point = totalPoint
+                        adapter?.setPoint(totalPoint)
                     }
 
                     override fun onNewFailed(

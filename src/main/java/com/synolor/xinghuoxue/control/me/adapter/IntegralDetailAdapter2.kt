@@ -21,8 +21,8 @@ class IntegralDetailAdapter2(context: Context, dataList: List<StudentFlowListBea
         // The flow time is shown after a fixed label, so a null flowTime prints as the text
         // "null".
         binding.tvTime.text = "时间：${itemData.flowTime}"
-        binding?.mSubjectNameAndCurriculumNameView.setSubjectName(itemData.category)
-        binding?.mSubjectNameAndCurriculumNameView.setCurriculumName(itemData.title)
+        binding.mSubjectNameAndCurriculumNameView.setSubjectName(itemData.category)
+        binding.mSubjectNameAndCurriculumNameView.setCurriculumName(itemData.title)
 
 
 

@@ -29,7 +29,7 @@ class IntegralTopImgAdapter(context: Context, dataList: List<CardsBean>) : Commo
         } else {
             Glide.with(context).load(FileUrlUtils.getFileUrl(itemData.card.imgUrl)).into(binding.iv)
         }
-        binding?.iv.setOnClickListener {
+        binding.iv.setOnClickListener {
             // The preview gets the raw imgUrl, not the FileUrlUtils result used for the thumbnail.
             val dialog = PreviewCardDialog(context,itemData.card.imgUrl)
             dialog.show()

@@ -34,7 +34,7 @@ class StudioCollectionActivity : CommonActivity() {
         super.onResume()
 
         // Set on every resume, so events after returning here are credited to this screen.
-        GrowingIOSource.setSOURCE("我的收藏")
+        GrowingIOSource.SOURCE = "我的收藏"
     }
 
     override fun registerRxBus() {

@@ -133,7 +133,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
         feedBean?.run {
             // tab is set only for these four module names. Any other module leaves the bean's
             // default.
-            when (TrackingModule.getCurrentModule()) {
+            when (TrackingModule.currentModule) {
                 "好学" -> tab = 3
                 "学习" -> tab = 1
                 "我的" -> tab = 0

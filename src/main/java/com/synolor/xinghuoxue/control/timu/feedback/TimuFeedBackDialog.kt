@@ -83,7 +83,7 @@ class TimuFeedBackDialog(context: Context,
 
         // Submit is refused only when nothing is ticked and the description is empty.
         if (TextUtils.isEmpty(des) && problemCode.size == 0) {
-            XToast.show(context, "请选择问题类型或输入内容")
+            XToast.show(context, "请选择问题类型或输入内容", null)
             return
         }
 
@@ -110,12 +110,12 @@ class TimuFeedBackDialog(context: Context,
         KRetrofit.subscriberNew(KRetrofit.getInstance().getNewXiaoHttpsService().timuApi.commitQuestion(questionProblemFeed), object : BaseNewSubscriber<Any>() {
             // On failure the dialog stays open, so the ticks and text can be sent again.
             override fun onNewFailed(errCode: Int, msg: String, data: Any?, hasShowToast: Boolean) {
-                XToast.show(this@TimuFeedBackDialog.context, msg)
+                XToast.show(this@TimuFeedBackDialog.context, msg, null)
                 KLog.d(TAG, msg)
             }
 
             override fun onNewSuccess(data: Any?) {
-                XToast.show(this@TimuFeedBackDialog.context, "提交成功")
+                XToast.show(this@TimuFeedBackDialog.context, "提交成功", null)
                 var map: MutableMap<String, String> = HashMap()
                 map.put("AnswerType", answerType)
                 map.put("QuestionType", questionType)

@@ -83,7 +83,7 @@ class TenBJBGWebActivity : CommonWebViewActivity() {
         setTitleBarTitle("班级报告")
     }
 
-    private val chromeClient: ProgressWebView.KWebChromeClient = object : ProgressWebView.KWebChromeClient() {
+    private val chromeClient: ProgressWebView.KWebChromeClient = object : ProgressWebView.KWebChromeClient {
         override fun openFileChooser(
             valueCallback: ValueCallback<Uri>,
             acceptType: String,

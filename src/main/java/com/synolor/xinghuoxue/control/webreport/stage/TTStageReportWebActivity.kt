@@ -55,7 +55,7 @@ class TTStageReportWebActivity: CommonWebViewActivity() {
     var mShareDesc = ""
     val mContext: Context? = null
 
-    private val mKWebChromeClient = object: ProgressWebView.KWebChromeClient(){
+    private val mKWebChromeClient = object: ProgressWebView.KWebChromeClient{
         override fun onReceivedTitle(view: WebView?, title: String?) {
         }
 

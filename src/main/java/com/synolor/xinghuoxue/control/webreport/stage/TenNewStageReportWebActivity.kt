@@ -89,7 +89,7 @@ class TenNewStageReportWebActivity : CommonWebViewActivity() {
      */
     var mUrl: String? = null
 
-    private val mKWebChromeClient = object : ProgressWebView.KWebChromeClient() {
+    private val mKWebChromeClient = object : ProgressWebView.KWebChromeClient {
         override fun onReceivedTitle(view: WebView?, title: String?) {
         }
 

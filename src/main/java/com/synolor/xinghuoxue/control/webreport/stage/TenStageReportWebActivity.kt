@@ -56,7 +56,7 @@ class TenStageReportWebActivity: CommonWebViewActivity() {
 
     var mShareContent : String = ""
 
-    private val mKWebChromeClient = object: ProgressWebView.KWebChromeClient(){
+    private val mKWebChromeClient = object: ProgressWebView.KWebChromeClient{
         override fun onReceivedTitle(view: WebView?, title: String?) {
         }
 

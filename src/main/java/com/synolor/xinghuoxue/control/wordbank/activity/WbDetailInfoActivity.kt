@@ -2,6 +2,7 @@ package com.synolor.xinghuoxue.control.wordbank.activity
 
 import android.content.Context
 import android.content.DialogInterface
+import com.synolor.common.base.view.fragment.BaseDialogFragment
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -110,17 +111,17 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
      * success values. The dialog then shows only when its point is positive and errCode matches
      * SUCCESS.code, or when errCode matches DAY_TOTAL_LIMIT_ERR.code.
      */
-    private fun showPointDialog(it: Pair<Int, Int>) {
+    private fun showPointDialog(it: Pair<Int?, String?>) {
         if (null == sentencePointEvent) {
             return
         }
-        sentencePointEvent?.totalPoint = it.first
+        sentencePointEvent?.totalPoint = it.first ?: 0
 
         sentencePointEvent?.errCode = 0
         sentencePointEvent?.isPointStatus = true
         sentencePointEvent?.continuousDays = 0
 
-        val dialog = EnPointDialog2.newInstance(sentencePointEvent)
+        val dialog = EnPointDialog2.newInstance(sentencePointEvent!!)
         if (sentencePointEvent?.isPointStatus == true && sentencePointEvent?.point!! > 0 && sentencePointEvent?.errCode == EnPointErrCodeType.SUCCESS.code) {
             dialog.show(supportFragmentManager, "")
         } else {
@@ -295,7 +296,7 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
 
 
     override fun setViewListeners() {
-        mDataBinding?.titlebar?.ivBack?.setOnClickListener(object : OnSingleClickWordbankListener() {
+        mDataBinding?.titlebar?.getIvBack()?.setOnClickListener(object : OnSingleClickWordbankListener() {
             override fun onSingleClick(v: View) {
                 FTAutoTrack.trackViewOnClick(javaClass, v)
                 finish()
@@ -344,14 +345,14 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
             //补打卡
             if (wordBankInfo!=null&&wordBankInfo!!.studiedWordCount>=(wordBankInfo?.wordCount?:0)){
                 val newInstance = WordBankConfirmDialog("词库已学完","这本词库已经学习完啦～","快去换本词库继续学习吧","取 消","更换词库")
-                newInstance.setOnDismissListener(DialogInterface.OnDismissListener {
-                    showEditPlanCountDialogDismiss(newInstance)
+                newInstance.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+                    override fun onDismiss(dialog: DialogInterface) = showEditPlanCountDialogDismiss(newInstance)
                 })
                 newInstance.show(supportFragmentManager, "")
             }else{
                 val newInstance = WordBankConfirmDialog("补打卡","可做题进行补卡哦","立刻前往做题吧","取 消","开始做题")
-                newInstance.setOnDismissListener(DialogInterface.OnDismissListener {
-                    showEditPlanCountDialogDismiss(newInstance)
+                newInstance.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+                    override fun onDismiss(dialog: DialogInterface) = showEditPlanCountDialogDismiss(newInstance)
                 })
                 newInstance.show(supportFragmentManager, "")
 
@@ -652,8 +653,8 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
         // Otherwise the available types are used without asking.
         if (dialogTypes.size > 2) {
             val dialog = WbSelectQuestionTypeDialog(
-                highlightTypes = defaultTypes,
-                availableTypes = dialogTypes
+                defaultSelectedTypes = defaultTypes,
+                visibleTypes = dialogTypes
             )
             dialog.setOnClickListener(object :WbSelectQuestionTypeDialog.OnClickListener{
                 override fun onCancel() {
@@ -681,8 +682,8 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
 
     private fun showResetDialog() {
         val newInstance = WordBankConfirmDialog("重置词库","重置后该词库已学记录","将会清空哦！","取 消","确 认")
-        newInstance.setOnDismissListener(DialogInterface.OnDismissListener {
-            resetWordBankDismiss(newInstance)
+        newInstance.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+            override fun onDismiss(dialog: DialogInterface) = resetWordBankDismiss(newInstance)
         })
         newInstance.show(supportFragmentManager, "")
     }
@@ -814,8 +815,8 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
                 val correctRate = d.roundToInt()
                 mDataBinding?.mTvCorrectRate?.text = "${correctRate}%"
             }
-            mDataBinding?.progressBar?.setProgress(wb.completeCount)
-            mDataBinding?.progressBar?.setMaxProgress(wb.wordCount)
+            mDataBinding?.progressBar?.setProgress(wb.completeCount.toFloat())
+            mDataBinding?.progressBar?.setMaxProgress(wb.wordCount.toFloat())
             loadCoverImage(wb)
         }
         calendarAdapter?.notifyDataSetChanged()
@@ -850,11 +851,11 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
                 defaultResId,
                 defaultResId
             )
-            val url = getFileCompleteUrl(itemData.coverImageUrl)
+            val url = itemData.coverImageUrl.getFileCompleteUrl()
             GlideLoader.get(this).displayImage(url, mDataBinding?.mIvLeftCover, options)
         }
 
-        Glide.with(this).load(getFileCompleteUrl(itemData.coverImageUrl))
+        Glide.with(this).load(itemData.coverImageUrl.getFileCompleteUrl())
             .into(mDataBinding?.mIvLeftCover!!)
     }
 
@@ -873,8 +874,8 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
         val dialog = WordBankEditStudyPlanCountDialog(this,studentPlan?.planCount?:5)
         dialog.setOnDismissListener {
             // Only a confirmed choice is sent to the server.
-            if(dialog.isConfirm){
-                updatePlanCount(dialog.selectPlanCount)
+            if(dialog.isConfirm()){
+                updatePlanCount(dialog.getSelectPlanCount())
             }
 
         }
@@ -919,9 +920,9 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
         )
         if (isFirst) {
             // Shown automatically only on the first visit ever. The tap path shows it every time.
-            if (!WbUtils.getIsShowUnfamiliarWordDescDialog()) {
+            if (!WbUtils.isShowUnfamiliarWordDescDialog) {
                 dialog.show(supportFragmentManager, "WbCommonTipDialog_unfamiliar_tip")
-                WbUtils.setIsShowUnfamiliarWordDescDialog(true)
+                WbUtils.isShowUnfamiliarWordDescDialog = true
             }
         } else {
             dialog.show(supportFragmentManager, "WbCommonTipDialog_unfamiliar_tip")
@@ -930,8 +931,8 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
 
     private fun showCompleteTipDialog() {
         val newInstance = WordBankConfirmDialog("词库已学完","这本词库已经学习完啦～","快去换本词库继续学习吧","取 消","更换词库")
-        newInstance.setOnDismissListener(DialogInterface.OnDismissListener {
-            navigateToWordBankHomeDismiss(newInstance)
+        newInstance.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+            override fun onDismiss(dialog: DialogInterface) = navigateToWordBankHomeDismiss(newInstance)
         })
         newInstance.show(supportFragmentManager, "")
     }
@@ -1095,7 +1096,7 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
      * Confirming goes to the word bank home; cancelling only closes the dialog.
      */
     private fun showEditPlanCountDialogDismiss(di: WordBankConfirmDialog) {
-        if (di.isConfirm){
+        if (di.isConfirm()){
             navigateToWordBankHome()
         }
     }
@@ -1130,13 +1131,13 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
      * The reset runs only when the user confirms.
      */
     private fun resetWordBankDismiss(di: WordBankConfirmDialog) {
-        if (di.isConfirm){
+        if (di.isConfirm()){
             resetWordBank()
         }
     }
 
     private fun navigateToWordBankHomeDismiss(di: WordBankConfirmDialog) {
-        if (di.isConfirm){
+        if (di.isConfirm()){
             navigateToWordBankHome()
         }
     }

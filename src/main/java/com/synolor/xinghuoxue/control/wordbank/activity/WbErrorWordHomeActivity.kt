@@ -12,6 +12,7 @@ import com.synolor.common.basenew.adapter.CommomRvBindingAdapter
 import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.network.bean.gf.UnfamiliarWordListReq
 import com.synolor.common.network.bean.gf.UnfamiliarWordListResp
+import com.synolor.common.network.bean.gf.UnfamiliarWordRecords
 import com.synolor.common.network.bean.gf.WordBankBtnEnum
 import com.synolor.common.network.bean.gf.WordBankInfo
 import com.synolor.common.network.bean.gf.WordBankListReq
@@ -47,7 +48,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
      */
     private var wordListLayoutManager: LinearLayoutManager? = null
     private var wordListAdapter: WbErrorWordListAdapter? = null
-    private val unfamiliarWords = mutableListOf<Any>()
+    private val unfamiliarWords = mutableListOf<UnfamiliarWordRecords>()
     private var wordLibraryId: String = "" // 词库ID
     private var pageNum: Int = 1
     private val pageSize: Int = 20
@@ -134,7 +135,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
     }
 
     override fun setViewListeners() {
-        mDataBinding.titlebar.ivBack.setOnClickListener(object : OnSingleClickWordbankListener() {
+        mDataBinding.titlebar.getIvBack().setOnClickListener(object : OnSingleClickWordbankListener() {
             override fun onSingleClick(v: View?) {
                 finish()
             }
@@ -150,7 +151,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
                 wordBanks[position].isSelected = true
                 // The initially selected bank is marked as already animated; a bank selected by
                 // tap is reset so its animation can play.
-                wordBanks[position].setHasPlayedAnimation(false)
+                wordBanks[position].isHasPlayedAnimation = false
                 // Both the new and the old positions are refreshed so that each redraws its
                 // selection state.
                 topAdapter?.refreshSelectedCurrent(position)
@@ -270,7 +271,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
                     wordBanks.forEach {
                         if (it.wordLibraryId == wordLibraryId) {
                             it.isSelected = true
-                            it.setHasPlayedAnimation(true)
+                            it.isHasPlayedAnimation = true
                         }
                     }
 

@@ -724,7 +724,7 @@ class WbErrorWordLearnActivity : CommonDataBindingActivity<ActivityWbErrorWordLe
         val dialog = WordBankConfirmDialog2("你还未完成练习哦~", "是否要退出练习", "取 消", "退 出")
         dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
             override fun onDismiss(dialogInterface: DialogInterface) {
-                if (dialog.isConfirm) {
+                if (dialog.isConfirm()) {
                     finish()
                 }
             }

@@ -442,7 +442,7 @@ class WbHomeActivity : CommonDataBindingActivity<ActivityWbHomeBinding>() {
         mDataBinding.bottomBtn.setWordLibraryId(currentWordLibraryId);
     }
     
-    private val mOnClickListener = object : OnSingleClickWordbankListener {
+    private val mOnClickListener = object : OnSingleClickWordbankListener() {
         override fun onSingleClick(v: View?) {
             when (v?.id) {
                 R.id.mIvBack -> {

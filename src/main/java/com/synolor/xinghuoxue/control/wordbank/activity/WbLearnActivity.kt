@@ -253,7 +253,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
 
     private fun applyStatusBarTopMargin() {
         // 1.拿到 ViewBinding
-        val binding = getMDataBinding()
+        val binding = mDataBinding
 
         // 2.拿到要调整的目标 View
         val targetView: View = binding.mIvBack
@@ -266,8 +266,8 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
     }
 
     override fun setViewListeners() {
-        getMDataBinding().mIvBack.setOnClickListener(clickListener)
-        getMDataBinding().mClWordRepeatLayout.setWordRepeatListener(object : WordRepeatView.WordRepeatListener {
+        mDataBinding.mIvBack.setOnClickListener(clickListener)
+        mDataBinding.mClWordRepeatLayout.setWordRepeatListener(object : WordRepeatView.WordRepeatListener {
             override fun onRecordAudioUrlChanged(audioUrl: String) {
                 getCurrentWord()?.audioUrl = audioUrl
             }
@@ -289,19 +289,19 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
             }
 
         })
-        getMDataBinding().mClMeaningOrImageChoiceLayout.setMeaningOrImageChoiceListener(object :
+        mDataBinding.mClMeaningOrImageChoiceLayout.setMeaningOrImageChoiceListener(object :
             MeaningOrImageChoiceView.MeaningOrImageChoiceListener {
             override fun onSelectedClick(isCorrect: Boolean) {
                 onMeaningAnswered(isCorrect)
             }
         })
-        getMDataBinding().mExampleSelectionLayout.setExampleSelectionListener(object :
+        mDataBinding.mExampleSelectionLayout.setExampleSelectionListener(object :
             ExampleSelectionView.ExampleSelectionListener {
             override fun onSelectedClick(isCorrect: Boolean) {
                 onExampleSelectionAnswered(isCorrect)
             }
         })
-        getMDataBinding().mClExampleRepeatLayout.setWordRepeatListener(object : WordRepeatView.WordRepeatListener {
+        mDataBinding.mClExampleRepeatLayout.setWordRepeatListener(object : WordRepeatView.WordRepeatListener {
             override fun onRecordAudioUrlChanged(audioUrl: String) {
                 getCurrentWord()?.let { word ->
                     audioUrls[getWordKey(word)] = audioUrl
@@ -324,7 +324,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
                 }
             }
         })
-        getMDataBinding().mClWordSpellingViewLayout.setWordSpellingListener(object :
+        mDataBinding.mClWordSpellingViewLayout.setWordSpellingListener(object :
             WordSpellingView.WordSpellingListener {
             override fun onBottomBtnTypeChanged(btnType: String) {
                 setBottomBtnType(btnType, isSpelling = true)
@@ -338,7 +338,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
                 onSpellingSubmitted(isCorrect)
             }
         })
-        getMDataBinding().mBottomBtn.setOnBottomClickListener(object :
+        mDataBinding.mBottomBtn.setOnBottomClickListener(object :
             WordBankBottomBtn.OnBottomClickListener {
             override fun onClick(isReview: Boolean) {
                 // A visible report button takes precedence over whatever step is current.
@@ -418,13 +418,13 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
                             }
 
                             WordBankBtnEnum.get_report -> onReportRequested()
-                            WordBankBtnEnum.submit -> getMDataBinding().mClWordSpellingViewLayout.submitAnswerFromBottomBtn()
+                            WordBankBtnEnum.submit -> mDataBinding.mClWordSpellingViewLayout.submitAnswerFromBottomBtn()
                             WordBankBtnEnum.two_btn -> {
                                 if (isReview) {
                                     hideBottomButton()
-                                    getMDataBinding().mClWordSpellingViewLayout.clickNextWordFromBottomBtn()
+                                    mDataBinding.mClWordSpellingViewLayout.clickNextWordFromBottomBtn()
                                 } else {
-                                    getMDataBinding().mClWordSpellingViewLayout.resetForReInputFromBottomBtn()
+                                    mDataBinding.mClWordSpellingViewLayout.resetForReInputFromBottomBtn()
                                 }
                             }
 
@@ -437,7 +437,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
             }
 
         })
-        getMDataBinding().tvSeeAnswer.setOnClickListener(object : OnSingleClickWordbankListener() {
+        mDataBinding.tvSeeAnswer.setOnClickListener(object : OnSingleClickWordbankListener() {
             override fun onSingleClick(v: View?) {
                 FTAutoTrack.trackViewOnClick(this::class.java, v)
                 when (currentStep) {
@@ -446,14 +446,14 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
                     WbLearnStepType.MEANING_OR_IMAGE_CHOICE -> {
                         onMeaningAnswered(false)
                         val currentView =
-                            getMDataBinding().mClMeaningOrImageChoiceLayout
+                            mDataBinding.mClMeaningOrImageChoiceLayout
                         showWordDetailStep(currentView, getCurrentWord()?.word)
                         setBottomBtnType(WordBankBtnEnum.continute.type)
                     }
 
                     WbLearnStepType.EXAMPLE_SELECTION -> {
                         // 显示句子填空的正确答案
-                        getMDataBinding().mExampleSelectionLayout.showAnswerByUser()
+                        mDataBinding.mExampleSelectionLayout.showAnswerByUser()
                     }
 
                     else -> Unit
@@ -466,11 +466,11 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
     override fun onPause() {
         super.onPause()
         // 退到后台后取消当前学习界面音频
-        getMDataBinding().mClWordRepeatLayout.onHostPause()
-        getMDataBinding().mClMeaningOrImageChoiceLayout.stopAudio()
-        getMDataBinding().mExampleSelectionLayout.stopAudio()
-        getMDataBinding().mClExampleRepeatLayout.onHostPause()
-        getMDataBinding().mClWordSpellingViewLayout.stopAudio()
+        mDataBinding.mClWordRepeatLayout.onHostPause()
+        mDataBinding.mClMeaningOrImageChoiceLayout.stopAudio()
+        mDataBinding.mExampleSelectionLayout.stopAudio()
+        mDataBinding.mClExampleRepeatLayout.onHostPause()
+        mDataBinding.mClWordSpellingViewLayout.stopAudio()
     }
 
     override fun onDestroy() {
@@ -581,11 +581,11 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         wordStartTimes[getWordKey(word)] = SystemClock.elapsedRealtime()
         currentStep = WbLearnStepType.WORD_REPEAT
         currentButton = WordBankBtnEnum.continute
-        getMDataBinding().tvSeeAnswer.gone()
-        getMDataBinding().mClWordRepeatLayout
+        mDataBinding.tvSeeAnswer.gone()
+        mDataBinding.mClWordRepeatLayout
             .setWordInfo(word.word, !isReview)
         val currentView = getCurrentStepView()
-        slideToView(currentView, getMDataBinding().mClWordRepeatLayout)
+        slideToView(currentView, mDataBinding.mClWordRepeatLayout)
     }
 
     /**
@@ -593,12 +593,12 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      */
     private fun showMeaningOrImageStep() {
         val currentView = getCurrentStepView()
-        getMDataBinding().mClWordRepeatLayout.stopAudio()
+        mDataBinding.mClWordRepeatLayout.stopAudio()
         meaningAnswered = false
-        getMDataBinding().mClMeaningOrImageChoiceLayout
+        mDataBinding.mClMeaningOrImageChoiceLayout
             .setWordInfo(startInfo, getCurrentWord()?.word)
-        getMDataBinding().tvSeeAnswer.visible()
-        slideToView(currentView, getMDataBinding().mClMeaningOrImageChoiceLayout)
+        mDataBinding.tvSeeAnswer.visible()
+        slideToView(currentView, mDataBinding.mClMeaningOrImageChoiceLayout)
         currentStep = WbLearnStepType.MEANING_OR_IMAGE_CHOICE
     }
 
@@ -607,14 +607,14 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      */
     private fun showExampleSelectionStep() {
         val currentView = getCurrentStepView()
-        getMDataBinding().mClWordRepeatLayout.stopAudio()
-        getMDataBinding().mClMeaningOrImageChoiceLayout.stopAudio()
-        getMDataBinding().mClExampleRepeatLayout.stopAudio()
+        mDataBinding.mClWordRepeatLayout.stopAudio()
+        mDataBinding.mClMeaningOrImageChoiceLayout.stopAudio()
+        mDataBinding.mClExampleRepeatLayout.stopAudio()
         exampleAnswered = false
-        getMDataBinding().mExampleSelectionLayout
+        mDataBinding.mExampleSelectionLayout
             .setWordInfo(startInfo, getCurrentWord()?.word)
-        getMDataBinding().tvSeeAnswer.visible()
-        slideToView(currentView, getMDataBinding().mExampleSelectionLayout)
+        mDataBinding.tvSeeAnswer.visible()
+        slideToView(currentView, mDataBinding.mExampleSelectionLayout)
         currentStep = WbLearnStepType.EXAMPLE_SELECTION
     }
 
@@ -623,16 +623,16 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      */
     private fun showExampleRepeatStep() {
         val currentView = getCurrentStepView()
-        getMDataBinding().mExampleSelectionLayout.stopAudio()
-        getMDataBinding().tvSeeAnswer.gone()
+        mDataBinding.mExampleSelectionLayout.stopAudio()
+        mDataBinding.tvSeeAnswer.gone()
         hideBottomButton()
         // Drops the previous example recording for this word, so only a recording made in this
         // pass is submitted.
         getCurrentWord()?.let { word ->
             audioUrls.remove(getWordKey(word))
         }
-        getMDataBinding().mClExampleRepeatLayout.setExampleInfo(getCurrentWord()?.word)
-        slideToView(currentView, getMDataBinding().mClExampleRepeatLayout)
+        mDataBinding.mClExampleRepeatLayout.setExampleInfo(getCurrentWord()?.word)
+        slideToView(currentView, mDataBinding.mClExampleRepeatLayout)
         currentStep = WbLearnStepType.EXAMPLE_REPEAT
     }
 
@@ -640,10 +640,10 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      * 第5步：展示第2次单词详情页
      */
     private fun showSecondWordDetailStep(currentView: View, word: WordBean?) {
-        getMDataBinding().mClExampleRepeatLayout.stopAudio()
-        slideToView(currentView, getMDataBinding().mClWordDetailLayout2)
-        getMDataBinding().tvSeeAnswer.gone()
-        getMDataBinding().mClWordDetailLayout2.setData(word, false, lifecycle)
+        mDataBinding.mClExampleRepeatLayout.stopAudio()
+        slideToView(currentView, mDataBinding.mClWordDetailLayout2)
+        mDataBinding.tvSeeAnswer.gone()
+        mDataBinding.mClWordDetailLayout2.setData(word, false, lifecycle)
         currentStep = WbLearnStepType.WORD_DETAIL2
     }
 
@@ -653,23 +653,23 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
     private fun showSpellingStep() {
         val currentView = getCurrentStepView()
         currentStep = WbLearnStepType.WORD_SPELLING
-        getMDataBinding().tvSeeAnswer.gone()
-        getMDataBinding().mClWordRepeatLayout.stopAudio()
-        getMDataBinding().mClMeaningOrImageChoiceLayout.stopAudio()
-        getMDataBinding().mExampleSelectionLayout.stopAudio()
-        getMDataBinding().mClExampleRepeatLayout.stopAudio()
-        getMDataBinding().mClWordSpellingViewLayout.setWordInfo(getCurrentWord()?.word)
-        slideToView(currentView, getMDataBinding().mClWordSpellingViewLayout)
+        mDataBinding.tvSeeAnswer.gone()
+        mDataBinding.mClWordRepeatLayout.stopAudio()
+        mDataBinding.mClMeaningOrImageChoiceLayout.stopAudio()
+        mDataBinding.mExampleSelectionLayout.stopAudio()
+        mDataBinding.mClExampleRepeatLayout.stopAudio()
+        mDataBinding.mClWordSpellingViewLayout.setWordInfo(getCurrentWord()?.word)
+        slideToView(currentView, mDataBinding.mClWordSpellingViewLayout)
     }
 
     /**
      * 展示第1次单词详情页
      */
     private fun showWordDetailStep(currentView: View, word: WordBean?) {
-        getMDataBinding().mClMeaningOrImageChoiceLayout.stopAudio()
-        slideToView(currentView, getMDataBinding().mClWordDetailLayout1)
-        getMDataBinding().tvSeeAnswer.gone()
-        getMDataBinding().mClWordDetailLayout1.setData(word, false, lifecycle)
+        mDataBinding.mClMeaningOrImageChoiceLayout.stopAudio()
+        slideToView(currentView, mDataBinding.mClWordDetailLayout1)
+        mDataBinding.tvSeeAnswer.gone()
+        mDataBinding.mClWordDetailLayout1.setData(word, false, lifecycle)
         currentStep = WbLearnStepType.WORD_DETAIL
     }
 
@@ -680,31 +680,31 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         // The first visible view in this order is treated as the outgoing page. If none is
         // visible, the repeat view is used.
         return when {
-            getMDataBinding().mClMeaningOrImageChoiceLayout.isVisible -> {
-                getMDataBinding().mClMeaningOrImageChoiceLayout
+            mDataBinding.mClMeaningOrImageChoiceLayout.isVisible -> {
+                mDataBinding.mClMeaningOrImageChoiceLayout
             }
 
-            getMDataBinding().mClWordDetailLayout1.isVisible -> {
-                getMDataBinding().mClWordDetailLayout1
+            mDataBinding.mClWordDetailLayout1.isVisible -> {
+                mDataBinding.mClWordDetailLayout1
             }
 
-            getMDataBinding().mExampleSelectionLayout.isVisible -> {
-                getMDataBinding().mExampleSelectionLayout
+            mDataBinding.mExampleSelectionLayout.isVisible -> {
+                mDataBinding.mExampleSelectionLayout
             }
 
-            getMDataBinding().mClExampleRepeatLayout.isVisible -> {
-                getMDataBinding().mClExampleRepeatLayout
+            mDataBinding.mClExampleRepeatLayout.isVisible -> {
+                mDataBinding.mClExampleRepeatLayout
             }
 
-            getMDataBinding().mClWordDetailLayout2.isVisible -> {
-                getMDataBinding().mClWordDetailLayout2
+            mDataBinding.mClWordDetailLayout2.isVisible -> {
+                mDataBinding.mClWordDetailLayout2
             }
 
-            getMDataBinding().mClWordSpellingViewLayout.isVisible -> {
-                getMDataBinding().mClWordSpellingViewLayout
+            mDataBinding.mClWordSpellingViewLayout.isVisible -> {
+                mDataBinding.mClWordSpellingViewLayout
             }
 
-            else -> getMDataBinding().mClWordRepeatLayout
+            else -> mDataBinding.mClWordRepeatLayout
         }
     }
 
@@ -819,7 +819,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         if (hasExampleSelectionStep(word)) {
             advanceStep()
         } else {
-            val currentView = getMDataBinding().mClMeaningOrImageChoiceLayout
+            val currentView = mDataBinding.mClMeaningOrImageChoiceLayout
             // 用户点击继续后才展示第一次详情页
             showWordDetailStep(currentView, word.word)
             setBottomBtnType(WordBankBtnEnum.continute.type)
@@ -854,7 +854,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      * 隐藏底部按钮
      */
     private fun hideBottomButton() {
-        getMDataBinding().mBottomBtn.gone()
+        mDataBinding.mBottomBtn.gone()
     }
 
     /**
@@ -868,7 +868,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         meaningAnswered = true
         val word = getCurrentWord() ?: return
         recordStepResult(word, WbLearnStepType.MEANING_OR_IMAGE_CHOICE, isCorrect, stage == StudyStage.RETRY)
-        getMDataBinding().tvSeeAnswer.gone()
+        mDataBinding.tvSeeAnswer.gone()
         if (stage == StudyStage.RETRY) {
             handleRetryMeaningResult(word, isCorrect)
         } else {
@@ -889,7 +889,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         exampleAnswered = true
         val word = getCurrentWord() ?: return
         recordStepResult(word, WbLearnStepType.EXAMPLE_SELECTION, isCorrect, stage == StudyStage.RETRY)
-        getMDataBinding().tvSeeAnswer.gone()
+        mDataBinding.tvSeeAnswer.gone()
         if (stage == StudyStage.RETRY) {
             handleRetryExampleResult(word, isCorrect)
             return
@@ -932,7 +932,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         val word = getCurrentWord() ?: return
         hideBottomButton()
         // 例句跟读后进入第二次详情页
-        showSecondWordDetailStep(getMDataBinding().mClExampleRepeatLayout, word.word)
+        showSecondWordDetailStep(mDataBinding.mClExampleRepeatLayout, word.word)
         setBottomBtnType(WordBankBtnEnum.continute.type)
     }
 
@@ -1008,8 +1008,8 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
             WordBankBtnEnum.only_show_error.type -> WordBankBtnEnum.only_show_error
             else -> currentButton
         }
-        getMDataBinding().mBottomBtn.setBtnType(btnType, false, isSpelling)
-        getMDataBinding().mBottomBtn.visible()
+        mDataBinding.mBottomBtn.setBtnType(btnType, false, isSpelling)
+        mDataBinding.mBottomBtn.visible()
     }
 
     /**
@@ -1219,7 +1219,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
     private fun canFinishStudy(): Boolean {
         // Back closes without confirmation only when the report button is both current and
         // visible.
-        return currentButton == WordBankBtnEnum.get_report && getMDataBinding().mBottomBtn.isVisible
+        return currentButton == WordBankBtnEnum.get_report && mDataBinding.mBottomBtn.isVisible
     }
 
     /**
@@ -1404,9 +1404,9 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      */
     private fun refreshProgress() {
         val completed = detailList.count { it.isCompleted }
-        getMDataBinding().tvProgress.text = "$completed/${detailList.size}"
-        getMDataBinding().mStripedProgressBarView.setMaxProgress(detailList.size)
-        getMDataBinding().mStripedProgressBarView.setProgress(completed)
+        mDataBinding.tvProgress.text = "$completed/${detailList.size}"
+        mDataBinding.mStripedProgressBarView.setMaxProgress(detailList.size.toFloat())
+        mDataBinding.mStripedProgressBarView.setProgress(completed.toFloat())
         refreshProgressLabel()
     }
 
@@ -1415,7 +1415,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      */
     private fun refreshProgressLabel() {
         // Posted so positions are read after the bar has laid out with the new progress.
-        getMDataBinding().mStripedProgressBarView.post {
+        mDataBinding.mStripedProgressBarView.post {
             updateProgressPosition()
         }
     }
@@ -1424,11 +1424,11 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
      * 让进度文字跟随进度条
      */
     private fun updateProgressPosition() {
-        val progressBarView = getMDataBinding().mStripedProgressBarView
-        val progressView = getMDataBinding().tvProgress
-        val progressBgView = getMDataBinding().mViewProgressBarBg
+        val progressBarView = mDataBinding.mStripedProgressBarView
+        val progressView = mDataBinding.tvProgress
+        val progressBgView = mDataBinding.mViewProgressBarBg
 
-        val progressRightX = progressBarView.progressRightX
+        val progressRightX = progressBarView.getProgressRightX()
         val relativeLeft = (progressBarView.left - progressBgView.left).toFloat()
         // This keeps the label within the background. The max with 0 keeps the range valid when
         // the label is wider: for a 300 background and 60 label, the range is 0 to 240.

@@ -13,6 +13,7 @@ import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.basenew.adapter.CommomRvBindingAdapter
 import com.synolor.common.network.bean.gf.DetailListBean
 import com.synolor.common.network.bean.gf.EndWordBankLearnReq
+import com.synolor.common.network.bean.gf.EndWordBankLearnResp
 import com.synolor.common.network.bean.gf.StartStudyWordBean
 import com.synolor.common.network.bean.gf.StartStudyWordParmas
 import com.synolor.common.network.bean.gf.WordBankBtnEnum
@@ -53,7 +54,7 @@ class WbLearnWordListctivity : CommonDataBindingActivity<ActivityWbLearnWordList
      * The payload is ignored; any result of the end-study request triggers a fresh load, so the
      * next request fetches the state after the session was ended.
      */
-    private fun onEndLiveDataChanged(it: Pair<Boolean, String>) {
+    private fun onEndLiveDataChanged(it: Pair<EndWordBankLearnResp?, String>) {
         loadData()
     }
 
@@ -77,7 +78,7 @@ class WbLearnWordListctivity : CommonDataBindingActivity<ActivityWbLearnWordList
                     XToast.show(this@WbLearnWordListctivity, msg, null)
                 }
 
-                override fun onNewSuccess(t: StartStudyWordBean) {
+                override fun onNewSuccess(t: StartStudyWordBean?) {
                     hideLoadingDialog()
                     dealWithData(t)
                 }
@@ -98,7 +99,7 @@ class WbLearnWordListctivity : CommonDataBindingActivity<ActivityWbLearnWordList
                     XToast.show(this@WbLearnWordListctivity, msg, null)
                 }
 
-                override fun onNewSuccess(t: StartStudyWordBean) {
+                override fun onNewSuccess(t: StartStudyWordBean?) {
                     hideLoadingDialog()
                     dealWithData(t)
                 }
@@ -243,7 +244,7 @@ class WbLearnWordListctivity : CommonDataBindingActivity<ActivityWbLearnWordList
     }
 
     override fun setViewListeners() {
-        mDataBinding.titlebar.ivBack.setOnClickListener {
+        mDataBinding.titlebar.getIvBack().setOnClickListener {
           FTAutoTrack.trackViewOnClick(it)
           finish()
         }

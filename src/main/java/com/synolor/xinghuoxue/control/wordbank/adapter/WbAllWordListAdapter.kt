@@ -161,7 +161,7 @@ class WbAllWordListAdapter(context: Context, dataList: MutableList<WordRecordsBe
         // arrives.
         playingWordId = itemData.wordId
         refreshPlayingItem()
-        mediaPlayer.playUrl(getFileCompleteUrl(audioUrl))
+        mediaPlayer.playUrl(audioUrl.getFileCompleteUrl())
     }
 
     private fun onPlaybackStopped() {

@@ -76,7 +76,7 @@ class WbErrorWordTopAdapter(context: Context, dataList: MutableList<WordBankInfo
             coverView.visible()
             val options = DisplayImageOptions(defaultCover, defaultCover, defaultCover)
             GlideLoader.get(context).displayImage(
-                getFileCompleteUrl(itemData.coverImageUrl),
+                itemData.coverImageUrl.getFileCompleteUrl(),
                 coverView,
                 options
             )

@@ -165,14 +165,14 @@ class WbHomeShelfAdapter(
                 coverView.visible()
                 val options = DisplayImageOptions(defaultCover, defaultCover, defaultCover)
                 GlideLoader.get(context).displayImage(
-                    getFileCompleteUrl(itemData.coverImageUrl),
+                    itemData.coverImageUrl.getFileCompleteUrl(),
                     coverView,
                     options
                 )
             }
 
             // 如果是当前学习的单词书，显示当前学习标签
-            if (itemData.isCurrentWordLibraryId() == 1) {
+            if (itemData.isCurrentWordLibraryId == 1) {
                 currentTagView.visible()
                 currentTagView.visible()
                 // 开始动画
@@ -182,12 +182,12 @@ class WbHomeShelfAdapter(
             }
 
             // 进度图标
-            if (itemData.completeCount > 0 || itemData.isCurrentWordLibraryId() == 1) {
+            if (itemData.completeCount > 0 || itemData.isCurrentWordLibraryId == 1) {
                 progressBarBg.visible()
                 progressBar.visible()
                 progressTextView.visible()
-                progressBar.maxProgress = itemData.wordCount
-                progressBar.setProgress(itemData.completeCount)
+                progressBar.setMaxProgress(itemData.wordCount.toFloat())
+                progressBar.setProgress(itemData.completeCount.toFloat())
                 progressTextView.text = itemData.completeCount.toString() + "/" + itemData.wordCount
             } else {
                 progressBarBg.gone()

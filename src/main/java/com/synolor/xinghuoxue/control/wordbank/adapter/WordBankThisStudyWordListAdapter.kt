@@ -27,7 +27,7 @@ class WordBankThisStudyWordListAdapter(context: Context, dataList: List<DetailLi
         binding.tvWord.text = itemData.word.name
         binding.mTvStudyCount.text = "总数量：${studyCount}个"
         //设置单词播放地址
-        binding.ivPlayWord.audioUrl = itemData.word?.pronunciationMp3Url
+        binding.ivPlayWord.setAudioUrl(itemData.word?.pronunciationMp3Url)
 
         val newWordList = this.dataList.toMutableList().filter {
             it.type == "0"

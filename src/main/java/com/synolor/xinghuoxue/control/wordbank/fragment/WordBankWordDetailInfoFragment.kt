@@ -71,7 +71,7 @@ class WordBankWordDetailInfoFragment : BaseDataBindingFragment<FragmentWordBankW
 
     override fun initListener() {
         mDataBinding.mClNoSeeView.setOnClickListener {
-            gone(mDataBinding.mClNoSeeView)
+            mDataBinding.mClNoSeeView.gone()
         }
         mDataBinding.playWord.setOnClickListener {
             // Cancels the pending auto-play so it does not restart the word over a manual tap.
@@ -95,10 +95,10 @@ class WordBankWordDetailInfoFragment : BaseDataBindingFragment<FragmentWordBankW
         }
 
         mDataBinding.playWord.apply {
-            bindLifecycle(getLifecycle())
+            bindLifecycle(lifecycle)
         }
         mDataBinding.playMyAudio.apply {
-            bindLifecycle(getLifecycle())
+            bindLifecycle(lifecycle)
         }
 
         //观察数据
@@ -119,34 +119,35 @@ class WordBankWordDetailInfoFragment : BaseDataBindingFragment<FragmentWordBankW
     private fun observeViewModel() {
         //列表词或单词信息获取
         viewModel.mWordInfoLiveData.observe(viewLifecycleOwner) { pair ->
-            if (pair.first != null) {
-                viewModel.getWordRecordAudioUrl(pair.first.wordId)//获取我的录音
+            val word = pair.first
+            if (word != null) {
+                viewModel.getWordRecordAudioUrl(word.wordId)//获取我的录音
 
-                mDataBinding.tvWord.text = pair.first.name
-                if (TextUtils.isEmpty(pair.first.phonetic)) {
+                mDataBinding.tvWord.text = word.name
+                if (TextUtils.isEmpty(word.phonetic)) {
                     mDataBinding.tvPhonetic.visibility = View.GONE
                 } else {
                     mDataBinding.tvPhonetic.visibility = View.VISIBLE
                     // A value such as "ab" is shown as "/ab/". One that already starts with "/" is
                     // shown unchanged.
-                    if (pair.first.phonetic.startsWith("/"))
-                        mDataBinding.tvPhonetic.text = pair.first.phonetic
+                    if (word.phonetic.startsWith("/"))
+                        mDataBinding.tvPhonetic.text = word.phonetic
                     else
-                        mDataBinding.tvPhonetic.text = "/" + pair.first.phonetic + "/"
+                        mDataBinding.tvPhonetic.text = "/" + word.phonetic + "/"
                 }
 
-                if (TextUtils.isEmpty(pair.first.imageUrl)) {
+                if (TextUtils.isEmpty(word.imageUrl)) {
                     mDataBinding.ivWord.visibility = View.GONE
                 } else {
                     mDataBinding.ivWord.visibility = View.VISIBLE
                     GlideLoader.get(mContext).displayImage(
-                        pair.first.imageUrl.getFileCompleteUrl(),
+                        word.imageUrl.getFileCompleteUrl(),
                         mDataBinding.ivWord,
                         GlideLoader.DEFAULT_OPTIONS_NORMAL
                     )
                 }
 
-                pronunciationUrl = pair.first.pronunciationMp3Url
+                pronunciationUrl = word.pronunciationMp3Url
                 // The word data can arrive after onShow, which then found no URL and skipped
                 // playback, so playback is scheduled here instead.
                 if (isShown && !TextUtils.isEmpty(pronunciationUrl)) {
@@ -157,10 +158,10 @@ class WordBankWordDetailInfoFragment : BaseDataBindingFragment<FragmentWordBankW
                 val listZh = java.util.ArrayList<PartOfSpeechListBean>()
                 val listEn = java.util.ArrayList<PartOfSpeechListBean>()
                 val listSentence = java.util.ArrayList<PartOfSpeechListBean>()
-                if (pair.first.partOfSpeechList != null) {
+                if (word.partOfSpeechList != null) {
                     // One entry can go into several lists, once for each non-empty field among
                     // Chinese meaning, English meaning and English example.
-                    for (temp in pair.first.partOfSpeechList) {
+                    for (temp in word.partOfSpeechList) {
                         if (!TextUtils.isEmpty(temp.chineseMeaning)) {
                             listZh.add(temp)
                         }

@@ -148,11 +148,11 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         options = emptyList()
         clearSelection()
 
-        visible(binding.mMeaningChoiceLayout)
-        gone(binding.mImageChoiceLayout)
+        binding.mMeaningChoiceLayout.visible()
+        binding.mImageChoiceLayout.gone()
 
         getTextOptionViews().forEach {
-            visible(it)
+            it.visible()
             it.tag = null
             it.setOnClickListener(null)
             it.setTextColor(DEFAULT_TEXT_COLOR)
@@ -160,13 +160,13 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         }
 
         getImageOptionBgViews().forEach {
-            visible(it)
+            it.visible()
             it.tag = null
             it.setOnClickListener(null)
             it.setImageResource(R.drawable.word_image_bg)
         }
         getImageOptionViews().forEach {
-            visible(it)
+            it.visible()
             it.tag = null
             it.setOnClickListener(null)
         }
@@ -179,13 +179,13 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
     private fun showWordImage(wordBean: WordBean?, defaultShow: Boolean) {
         val shouldShowImage = defaultShow && !wordBean?.imageUrl.isNullOrEmpty()
         if (shouldShowImage) {
-            visible(binding.mIvWordBg)
-            visible(binding.mIvWordIcon)
+            binding.mIvWordBg.visible()
+            binding.mIvWordIcon.visible()
             val url = wordBean?.imageUrl
-            loadImage(binding.mIvWordIcon, getFileCompleteUrl(url))
+            binding.mIvWordIcon.loadImage(url.getFileCompleteUrl())
         } else {
-            gone(binding.mIvWordBg)
-            gone(binding.mIvWordIcon)
+            binding.mIvWordBg.gone()
+            binding.mIvWordIcon.gone()
         }
     }
 
@@ -195,10 +195,10 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
     private fun showPhonetic(wordBean: WordBean?) {
         val phonetic = wordBean?.phonetic.orEmpty()
         if (phonetic.isEmpty()) {
-            gone(binding.mTvPhonetic)
+            binding.mTvPhonetic.gone()
             return
         }
-        visible(binding.mTvPhonetic)
+        binding.mTvPhonetic.visible()
         // Brackets are added only when missing. For example, "kæt" becomes "/kæt/", while "/kæt/"
         // is kept as is.
         binding.mTvPhonetic.text = if (phonetic.startsWith("/")) phonetic else "/$phonetic/"
@@ -211,8 +211,8 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         // Without a word, every text slot is hidden and no image question is built.
         if (wordBean == null) {
             options = emptyList()
-            visible(binding.mMeaningChoiceLayout)
-            gone(binding.mImageChoiceLayout)
+            binding.mMeaningChoiceLayout.visible()
+            binding.mImageChoiceLayout.gone()
             showMeaningOptions(emptyList())
             return
         }
@@ -236,18 +236,18 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
      * 展示文字释义选项，没有对应选项的位置隐藏。
      */
     private fun showMeaningOptions(options: List<ChoiceOption>) {
-        visible(binding.mMeaningChoiceLayout)
-        gone(binding.mImageChoiceLayout)
+        binding.mMeaningChoiceLayout.visible()
+        binding.mImageChoiceLayout.gone()
         showWordImage(currentWord, true)
 
         getTextOptionViews().forEachIndexed { index, optionView ->
             val option = options.getOrNull(index)
             if (option == null) {
-                gone(optionView)
+                optionView.gone()
                 optionView.tag = null
                 optionView.setOnClickListener(null)
             } else {
-                visible(optionView)
+                optionView.visible()
                 optionView.tag = option
                 optionView.setBackgroundResource(R.drawable.select_options_normal2)
                 optionView.setTextColor(DEFAULT_TEXT_COLOR)
@@ -265,8 +265,8 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
      * 图片选项使用四张图片卡片，第四项为“以上均不对”时改用文字视图展示。
      */
     private fun showImageOptions(options: List<ChoiceOption>) {
-        gone(binding.mMeaningChoiceLayout)
-        visible(binding.mImageChoiceLayout)
+        binding.mMeaningChoiceLayout.gone()
+        binding.mImageChoiceLayout.visible()
 
         // In image mode the stem picture stays hidden even when the word has one. Text mode shows
         // it again.
@@ -276,12 +276,12 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         getImageOptionBgViews().forEachIndexed { index, bgView ->
             val option = options.getOrNull(index)
             if (option == null) {
-                gone(bgView)
+                bgView.gone()
                 bgView.tag = null
                 bgView.setOnClickListener(null)
                 bgView.setImageResource(R.drawable.word_image_bg)
 
-                gone(getImageOptionViews()[index])
+                getImageOptionViews()[index].gone()
                 getImageOptionViews()[index].tag = null
                 getImageOptionViews()[index].setOnClickListener(null)
 
@@ -291,7 +291,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
                 return@forEachIndexed
             }
 
-            visible(bgView)
+            bgView.visible()
             bgView.tag = option
             bgView.setImageResource(R.drawable.word_image_bg)
 
@@ -301,24 +301,24 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
             val optionView = if (option.isNoCorrect) getImageNoCorrectView() else bgView
             setOptionClickListener(bgView, option, optionView)
             if (option.isNoCorrect) {
-                gone(getImageOptionViews()[index])
+                getImageOptionViews()[index].gone()
                 getImageOptionViews()[index].tag = null
                 getImageOptionViews()[index].setOnClickListener(null)
                 // Only slot 3 can hold "none of the above", because buildOptions always puts it
                 // last. At any other index the slot would stay an empty card.
                 if (index == 3) {
                     resetNoCorrectView()
-                    visible(getImageNoCorrectView())
+                    getImageNoCorrectView().visible()
                     getImageNoCorrectView().tag = option
                     getImageNoCorrectView().setTextColor(DEFAULT_TEXT_COLOR)
                     getImageNoCorrectView().text = "以上\n均不对"
                     setOptionClickListener(getImageNoCorrectView(), option, getImageNoCorrectView())
                 }
             } else {
-                visible(getImageOptionViews()[index])
+                getImageOptionViews()[index].visible()
                 getImageOptionViews()[index].tag = option
                 val imageUrl = option.word?.imageUrl
-                loadImage(getImageOptionViews()[index], getFileCompleteUrl(imageUrl))
+                getImageOptionViews()[index].loadImage(imageUrl.getFileCompleteUrl())
                 setOptionClickListener(getImageOptionViews()[index], option, bgView)
                 if (index == 3) {
                     resetNoCorrectView()
@@ -331,7 +331,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
      * 清理“以上均不对”图片选项及文字状态，避免图片/文字模式互相污染。
      */
     private fun resetNoCorrectView() {
-        gone(getImageNoCorrectView())
+        getImageNoCorrectView().gone()
         getImageNoCorrectView().tag = null
         getImageNoCorrectView().setOnClickListener(null)
         getImageNoCorrectView().setTextColor(DEFAULT_TEXT_COLOR)
@@ -503,7 +503,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
             XToast.show(context, "当前单词暂时没有音频哦~", null)
             return
         }
-        playAudio(getFileCompleteUrl(audioUrl))
+        playAudio(audioUrl.getFileCompleteUrl())
     }
 
     /**
@@ -530,7 +530,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         // without audio.
         if (audioUrl.isNotEmpty()) {
             stopPlayback()
-            playAudio(getFileCompleteUrl(audioUrl))
+            playAudio(audioUrl.getFileCompleteUrl())
         } else {
             stopPlayback()
         }

@@ -55,8 +55,8 @@ class UnfamiliarOptionItemImgView @JvmOverloads constructor(
         binding?.run {
             // Both image views get the same image; only one is visible at a time, switched by
             // updateContentVisibility.
-            GlideLoader.get(context).displayImage(getFileCompleteUrl(wordInfo.imageUrl), this.mIvContent, GlideLoader.DEFAULT_OPTIONS_NORMAL)
-            GlideLoader.get(context).displayImage(getFileCompleteUrl(wordInfo.imageUrl), this.mIvContent2, GlideLoader.DEFAULT_OPTIONS_NORMAL)
+            GlideLoader.get(context).displayImage(wordInfo.imageUrl.getFileCompleteUrl(), this.mIvContent, GlideLoader.DEFAULT_OPTIONS_NORMAL)
+            GlideLoader.get(context).displayImage(wordInfo.imageUrl.getFileCompleteUrl(), this.mIvContent2, GlideLoader.DEFAULT_OPTIONS_NORMAL)
         }
     }
 

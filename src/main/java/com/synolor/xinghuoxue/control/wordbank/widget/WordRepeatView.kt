@@ -225,18 +225,18 @@ class WordRepeatView @JvmOverloads constructor(
         setRecordedAudio(null, false)
         if (isExampleRepeat) {
             setExampleTextStyle()
-            gone(binding.mIvWordBg)
-            gone(binding.mIvWordIcon)
+            binding.mIvWordBg.gone()
+            binding.mIvWordIcon.gone()
         } else {
             setWordTextStyle()
             val imageUrl = word?.imageUrl.orEmpty()
             if (imageUrl.isNotEmpty()) {
-                visible(binding.mIvWordBg)
-                visible(binding.mIvWordIcon)
+                binding.mIvWordBg.visible()
+                binding.mIvWordIcon.visible()
                 binding.mIvWordIcon.loadImage(imageUrl.getFileCompleteUrl())
             } else {
-                gone(binding.mIvWordBg)
-                gone(binding.mIvWordIcon)
+                binding.mIvWordBg.gone()
+                binding.mIvWordIcon.gone()
             }
         }
         binding.mTvWord.text = displayText
@@ -431,8 +431,8 @@ class WordRepeatView @JvmOverloads constructor(
     }
 
     private fun setExampleTextStyle() {
-        gone(binding.mIvWordBg)
-        gone(binding.mIvWordIcon)
+        binding.mIvWordBg.gone()
+        binding.mIvWordIcon.gone()
         binding.mTvWord.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         binding.mTvWord.translationY = DisplayUtil.dp2px(BaseApplication.getContext(), -0f).toFloat()
     }

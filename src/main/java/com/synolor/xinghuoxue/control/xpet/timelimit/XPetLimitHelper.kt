@@ -24,7 +24,7 @@ object XPetLimitHelper {
      */
     private fun isUsedToday(context: Context): Boolean {
         val timeRecord = getUseTime(context)
-        return TimeUtil.isToday(timeRecord.getDate())
+        return TimeUtil.isToday(timeRecord.date)
     }
 
     fun getUseTime(context: Context): XPetTimeRecord {
@@ -61,7 +61,7 @@ object XPetLimitHelper {
      */
     fun updateLimitTime() {
         val service = KRetrofit.getInstance().newXiaoHttpsService.getXPetApi().getXPetLimit()
-        KRetrofit.subscriber(
+        KRetrofit.subscriberNew(
             service,
             object : BaseNewSubscriber<XPetLimit?>() {
                 public override fun onNewFailed(errCode: Int, msg: String, data: XPetLimit?, hasShowToast: Boolean) {
@@ -69,7 +69,7 @@ object XPetLimitHelper {
                 }
 
                 public override fun onNewSuccess(data: XPetLimit?) {
-                    LIMIT_TIME = data?.getEveryDayPlayTime()
+                    LIMIT_TIME = data?.everyDayPlayTime
                 }
             })
     }
@@ -78,7 +78,7 @@ object XPetLimitHelper {
         val timeRecord = getUseTime(context)
         // A record from an earlier day is overwritten with 0 and today's date, so the daily count
         // restarts.
-        if (!TimeUtil.isToday(timeRecord.getDate())) {
+        if (!TimeUtil.isToday(timeRecord.date)) {
             // 保存
             setUseTime(context, 0)
         }

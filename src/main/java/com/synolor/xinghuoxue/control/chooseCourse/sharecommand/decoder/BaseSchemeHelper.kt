@@ -10,7 +10,7 @@ abstract class BaseSchemeHelper<T : ISchemeEntity> : ISchemeHelper {
     protected var mListener: ISchemeHelper.DecoderListener? = null
     protected var mEntity: T? = null
     override fun getSubjectName(): String {
-        return mEntity?.getSubjectName()?:""
+        return mEntity?.subjectName?:""
     }
 
     /**

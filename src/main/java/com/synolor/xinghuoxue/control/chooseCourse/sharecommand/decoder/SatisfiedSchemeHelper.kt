@@ -41,7 +41,7 @@ class SatisfiedSchemeHelper : BaseSchemeHelper<SatisfiedSchemeEntity>() {
             }
             return
         } else if ("xhOneOnOne" == curriculumType) {
-            KRetrofit.subscriberNew(KRetrofit.getInstance().newXiaoHttpsService.configApi.satisfiedConfig,
+            KRetrofit.subscriberNew(KRetrofit.getInstance().newXiaoHttpsService.configApi.getSatisfiedConfig(),
                 object : BaseNewSubscriber<SatisfiedEnterBO?>() {
                     override fun onNewFailed(
                         errCode: Int,

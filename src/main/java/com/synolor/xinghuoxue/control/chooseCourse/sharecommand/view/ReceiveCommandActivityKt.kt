@@ -16,3 +16,10 @@ internal val ReceiveCommandActivity.mCloseIV: ImageView get() = findViewById<Ima
 internal val ReceiveCommandActivity.mContentTV: TextView get() = findViewById<TextView>(R.id.mContentTV)
 internal val ReceiveCommandActivity.mPicIV: ScaleHeightRoundImageView get() = findViewById<ScaleHeightRoundImageView>(R.id.mPicIV)
 internal val ReceiveCommandActivity.mViewDetailsTV: TextView get() = findViewById<TextView>(R.id.mViewDetailsTV)
+
+internal fun getRootView(activity: ReceiveCommandActivity): LinearLayout = activity.mRootView
+internal fun getTextTV(activity: ReceiveCommandActivity): TextView = activity.mTextTV
+internal fun getCloseIV(activity: ReceiveCommandActivity): ImageView = activity.mCloseIV
+internal fun getContentTV(activity: ReceiveCommandActivity): TextView = activity.mContentTV
+internal fun getPicIV(activity: ReceiveCommandActivity): ScaleHeightRoundImageView = activity.mPicIV
+internal fun getViewDetailsTV(activity: ReceiveCommandActivity): TextView = activity.mViewDetailsTV

@@ -32,7 +32,7 @@ class MyCurriculumTitleView @JvmOverloads constructor(
     }
 
     private fun splitAndShowText() {
-        val text1s = StringUtil.autoSplitText(mCurriculumName, sCurriculumName1Width, sCurriculumPaint)!!.split("\n")
+        val text1s = StringUtil.autoSplitText(mCurriculumName, sCurriculumName1Width.toFloat(), sCurriculumPaint)!!.split("\n")
         findCurriculumName1Tv().text = text1s[0]
         // One line means the whole name fit the first TextView, so the second is hidden.
         if (text1s.size == 1) {
@@ -40,7 +40,7 @@ class MyCurriculumTitleView @JvmOverloads constructor(
         } else {
             findCurriculumName2Tv().visible()
             val text2 = mCurriculumName.replace(text1s[0], "")
-            findCurriculumName2Tv().text = StringUtil.autoSplitText(text2, sCurriculumName2Width, sCurriculumPaint)
+            findCurriculumName2Tv().text = StringUtil.autoSplitText(text2, sCurriculumName2Width.toFloat(), sCurriculumPaint)
         }
     }
 

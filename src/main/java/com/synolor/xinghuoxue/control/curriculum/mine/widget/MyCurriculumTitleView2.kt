@@ -36,7 +36,7 @@ class MyCurriculumTitleView2 @JvmOverloads constructor(
     }
 
     private fun splitAndShowText() {
-        val text1s = StringUtil.autoSplitText(mCurriculumName, sCurriculumName1Width, sCurriculumPaint)!!.split("\n")
+        val text1s = StringUtil.autoSplitText(mCurriculumName, sCurriculumName1Width.toFloat(), sCurriculumPaint)!!.split("\n")
         findView2CurriculumName1Tv().text = text1s[0]
         if (text1s.size == 1) {
             findView2CurriculumName2Tv().gone()
@@ -45,7 +45,7 @@ class MyCurriculumTitleView2 @JvmOverloads constructor(
             // The second TextView gets the text the first line did not show, split again to its
             // own width.
             val text2 = mCurriculumName.replace(text1s[0], "")
-            findView2CurriculumName2Tv().text = StringUtil.autoSplitText(text2, sCurriculumName2Width, sCurriculumPaint)
+            findView2CurriculumName2Tv().text = StringUtil.autoSplitText(text2, sCurriculumName2Width.toFloat(), sCurriculumPaint)
         }
     }
 

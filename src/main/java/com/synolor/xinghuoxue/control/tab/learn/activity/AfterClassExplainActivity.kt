@@ -176,7 +176,7 @@ class AfterClassExplainActivity : CommonActivity() {
     override fun setViewListeners() {
         // first holds the list and second the error message. A null list with an empty message
         // changes nothing.
-        getViewModel().getOfflineCourseMaterialsListLiveData().observe(this) {
+        getViewModel().offlineCourseMaterialsListLiveData.observe(this) {
             val list = it.first
             if (list != null) {
                 bottomMaterialAdapter = BottomCourseMaterialAdapter(this, list)
@@ -190,13 +190,13 @@ class AfterClassExplainActivity : CommonActivity() {
                 // If no item is flagged isSelected, null is passed and showMaterials falls through
                 // to the empty state.
                 showMaterials(list.firstOrNull { it1 -> it1.isSelected })
-            } else if (it.second.isNotEmpty()) {
+            } else if (!it.second.isNullOrEmpty()) {
                 Toast.makeText(this, it.second, Toast.LENGTH_SHORT).show()
             }
         }
         getViewModel().getAllAfterClassMaterials(contractProductId, miniClassCourseId)
-        getViewModel().getAfterClassMaterialListLiveData().observe(this) {
-            val list = it.first
+        getViewModel().afterClassMaterialListLiveData.observe(this) {
+            val list = it.first?.filterNotNull()
             if (list != null) {
                 emptyMaterialLayout?.visibility = View.GONE
                 viewPager2.visibility = View.VISIBLE
@@ -219,8 +219,8 @@ class AfterClassExplainActivity : CommonActivity() {
                     ivViewpagerRight.visibility = View.INVISIBLE
                 } else {
                     dotsIndicator?.visibility = View.VISIBLE
-                    dotsIndicator?.setPageCount(list.size)
-                    dotsIndicator?.setViewPager(viewPager2)
+                    dotsIndicator?.pageCount = list.size
+                    dotsIndicator?.viewPager = viewPager2
                     ivViewpagerLeft.visibility = View.INVISIBLE
                     ivViewpagerRight.visibility = View.VISIBLE
                 }
@@ -236,7 +236,7 @@ class AfterClassExplainActivity : CommonActivity() {
                 emptyMaterialLayout?.visibility = View.VISIBLE
                 ivViewpagerLeft.visibility = View.INVISIBLE
                 ivViewpagerRight.visibility = View.INVISIBLE
-                if (it.second.isNotEmpty()) {
+                if (!it.second.isNullOrEmpty()) {
                     Toast.makeText(this, it.second, Toast.LENGTH_SHORT).show()
                 }
             }

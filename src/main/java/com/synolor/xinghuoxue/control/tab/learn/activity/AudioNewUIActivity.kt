@@ -22,7 +22,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.basenew.adapter.CommomRvBindingAdapter
-import com.synolor.common.network.bean.ResponseBody
 import com.synolor.common.network.bean.gf.AddCollectionReq
 import com.synolor.common.network.bean.gf.AddOrUpdateParmas
 import com.synolor.common.network.bean.gf.AudioSegmentResp
@@ -98,7 +97,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
     private val loopListMode = 1
     private val loopSingleMode = 2
     private var playMode = loopListMode
-    private val progressMessageWhat = 1
+    internal val progressMessageWhat = 1
     /**
      * Set only by restoreProgressFromCache.
      */
@@ -219,7 +218,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
     private val materialViewModel: MaterialViewModel by lazy {
         ViewModelProvider(this).get(MaterialViewModel::class.java)
     }
-    private val audioViewModel: AudioViewModel by lazy {
+    internal val audioViewModel: AudioViewModel by lazy {
         ViewModelProvider(this).get(AudioViewModel::class.java)
     }
     private val lmViewModel: LmViewModel by lazy { ViewModelProvider(this).get(LmViewModel::class.java) }
@@ -357,8 +356,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                 playItemAt(position)
             }
         })
-        mDataBinding.seekBarContainer.setOnProgressChangeListener(progressChangeListener)
-        mDataBinding.seekBarContainer2.setOnProgressChangeListener(progressChangeListener)
+        mDataBinding.seekBarContainer.onProgressChangeListener = progressChangeListener
+        mDataBinding.seekBarContainer2.onProgressChangeListener = progressChangeListener
     }
 
     /**
@@ -378,16 +377,16 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                     if (targetProgress > segment.endTimeMs) {
                         targetProgress = segment.endTimeMs
                         val percent = targetProgress.toFloat() / duration * 100
-                        mDataBinding.seekBarContainer.setProgress(percent)
-                        mDataBinding.seekBarContainer2.setProgress(percent)
+                        mDataBinding.seekBarContainer.progress = percent
+                        mDataBinding.seekBarContainer2.progress = percent
                     }
                 } else if (abState == abStateRange) {
                     val start = minOf(pointAMs, pointBMs)
                     val end = maxOf(pointAMs, pointBMs)
                     targetProgress = targetProgress.coerceIn(start, end)
                     val percent = targetProgress.toFloat() / duration * 100
-                    mDataBinding.seekBarContainer.setProgress(percent)
-                    mDataBinding.seekBarContainer2.setProgress(percent)
+                    mDataBinding.seekBarContainer.progress = percent
+                    mDataBinding.seekBarContainer2.progress = percent
                 }
                 mediaPlayer?.seekTo(targetProgress)
             } catch (e: Exception) {
@@ -454,7 +453,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
     /**
      * 进度条更新Handler
      */
-    private val progressHandler = object : Handler(Looper.getMainLooper()) {
+    internal val progressHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
@@ -468,8 +467,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                     0f
                 }
 
-                mDataBinding.seekBarContainer.setProgress(progress)
-                mDataBinding.seekBarContainer2.setProgress(progress)
+                mDataBinding.seekBarContainer.progress = progress
+                mDataBinding.seekBarContainer2.progress = progress
                 if (segmentPlaying && segmentList.isNotEmpty()) {
                     val segment = segmentList[segmentIndex]
                     // Segment and AB ends are only checked once per tick, so the jump back can
@@ -477,8 +476,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                     if (currentPosition >= segment.endTimeMs) {
                         mediaPlayer?.seekTo(segment.startTimeMs)
                         val resetProgress = if (duration > 0) segment.startTimeMs.toFloat() / duration * 100 else 0f
-                        mDataBinding.seekBarContainer.setProgress(resetProgress)
-                        mDataBinding.seekBarContainer2.setProgress(resetProgress)
+                        mDataBinding.seekBarContainer.progress = resetProgress
+                        mDataBinding.seekBarContainer2.progress = resetProgress
                     }
                 } else {
                     loopABRange()
@@ -563,7 +562,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
             getMaterialViewModel().offlineCourseMaterialsListLiveData.observe(this) { data ->
                 if (data.first != null) {
                     val adapter = BottomCourseMaterialAdapter(this, data.first!!)
-                    adapter.setOnItemClickListener { _, _ -> }
+                    adapter.setOnItemClickListener(CourseMaterialItemClickListener(this))
                     mDataBinding.recyclerViewCourseList
                         .layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                     mDataBinding.recyclerViewCourseList.adapter = adapter
@@ -715,9 +714,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
             data.first?.let {
                 segmentList = it
                 segmentAdapter = AudioSegmentAdapter(this, it)
-                segmentAdapter?.setOnItemClickListener { _, position ->
-                    playSegment(position)
-                }
+                segmentAdapter?.setOnItemClickListener(PlaySegmentItemClickListener(this))
                 if (resourceList.size == 1) {
                     showSegmentRightLayout()
                     mDataBinding.recyclerViewSegnmentRight.adapter = segmentAdapter
@@ -849,8 +846,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                 val duration = getPlayerDuration()
                 if (duration > 0) {
                     val progress = startPoint.toFloat() / duration * 100
-                    mDataBinding.seekBarContainer.setProgress(progress)
-                    mDataBinding.seekBarContainer2.setProgress(progress)
+                    mDataBinding.seekBarContainer.progress = progress
+                    mDataBinding.seekBarContainer2.progress = progress
                 }
             }
         }
@@ -932,8 +929,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
         val duration = getPlayerDuration()
         if (duration > 0) {
             val progress = segment.startTimeMs.toFloat() / duration * 100
-            mDataBinding.seekBarContainer.setProgress(progress)
-            mDataBinding.seekBarContainer2.setProgress(progress)
+            mDataBinding.seekBarContainer.progress = progress
+            mDataBinding.seekBarContainer2.progress = progress
         }
         // Segments always play, even when the player was paused when the segment was chosen.
         if (!isPlayerPlaying()) {
@@ -960,8 +957,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
             getPlayerDuration()
             mDataBinding.tvCurrentDuration.text = "00:00"
             mDataBinding.tvCurrentDuration2.text = "00:00"
-            mDataBinding.seekBarContainer.setProgress(0f)
-            mDataBinding.seekBarContainer2.setProgress(0f)
+            mDataBinding.seekBarContainer.progress = 0f
+            mDataBinding.seekBarContainer2.progress = 0f
             refreshSeekBarRange()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1529,7 +1526,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
         mDataBinding.textFinishNum.text = "已完成" + finishNum + "/" + resourceList.size
         playListAdapter?.notifyDataSetChanged()
         val adapter = playListAdapter
-        if (adapter?.isShowBeforePlay == true) {
+        if (adapter?.showBeforePlay == true) {
             mDataBinding.recyclerViewPlayList.scrollToPosition(currentIndex)
         }
     }
@@ -1568,10 +1565,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
         KRetrofitGf.subscriber(
             KRetrofitGf.getInstance().gfXiaoHttpsService.getLearnMaterialApi()
                 .addOrUpdateCurrentLearnNumAPI(req),
-            object : DefaultSuccessAbInterceptor<String?>() {
-                override fun onNext(response: ResponseBody<String?>) {
-                }
-            }
+            object : DefaultSuccessAbInterceptor<Boolean?>() {}
         )
     }
 

@@ -109,12 +109,12 @@ class ClassMaterialListActivity : CommonActivity() {
 
         // A missing extra becomes an empty id, and that id is still requested.
         val miniClassId = intent.getStringExtra("miniClassId") ?: ""
-        literacyViewModel.getClassMaterialLiveData().observe(this@ClassMaterialListActivity) { it ->
+        literacyViewModel.classMaterialLiveData.observe(this@ClassMaterialListActivity) { it ->
             if (it.first != null) {
                 llEmpty.visibility = View.GONE
                 viewPager2.visibility = View.VISIBLE
 
-                val materials = it.first as List<ClassMaterialResp>
+                val materials = it.first!!.filterNotNull()
                 val adapter = LeftClassMaterialViewpagerAdapter(this@ClassMaterialListActivity, materials, miniClassId)
 
 
@@ -135,8 +135,8 @@ class ClassMaterialListActivity : CommonActivity() {
                     rightArrow.visibility = View.INVISIBLE
                 } else {
                     dotsIndicator.visibility = View.VISIBLE
-                    dotsIndicator.setPageCount(materials.size)
-                    dotsIndicator.setViewPager(viewPager2)
+                    dotsIndicator.pageCount = materials.size
+                    dotsIndicator.viewPager = viewPager2
                     leftArrow.visibility = View.INVISIBLE
                     rightArrow.visibility = View.VISIBLE
                 }
@@ -146,7 +146,7 @@ class ClassMaterialListActivity : CommonActivity() {
                 llEmpty.visibility = View.VISIBLE
                 leftArrow.visibility = View.INVISIBLE
                 rightArrow.visibility = View.INVISIBLE
-                if (it.second.isNotEmpty()) {
+                if (!it.second.isNullOrEmpty()) {
                     Toast.makeText(this@ClassMaterialListActivity, it.second, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -199,7 +199,7 @@ class ClassMaterialListActivity : CommonActivity() {
             }
         })
 
-        literacyViewModel.getClassMaterialDetailLiveData().observe(this@ClassMaterialListActivity, {
+        literacyViewModel.classMaterialDetailLiveData.observe(this@ClassMaterialListActivity, {
             val classMaterialResp = it.first
             if (classMaterialResp == null) {
                 XToast.show(this@ClassMaterialListActivity, "没有班级资料详情：${it.second}", null)

@@ -204,8 +204,8 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
 
         // 设置任务列表
         CourseMaterialTaskNavigator.init(
-            taskList = newMaterialResp?.childrenList ?: emptyList(),
-            navContext = CourseMaterialTaskNavigator.NavigateContext(
+            resourceList = newMaterialResp?.childrenList ?: emptyList(),
+            context = CourseMaterialTaskNavigator.NavigateContext(
                 contractProductId = contractProductId,
                 miniClassId = miniClassId,
                 miniClassCourseId = miniClassCourseId,
@@ -213,7 +213,7 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
                 textbookContentId = textbookContentId,
                 textbookId = textbookId,
                 miniClassName = miniClassName,
-                courseNum = courseNum,
+                mCourseNum = courseNum,
                 materialViewModel = materialViewModel,
                 previewViewModel = getPreviewViewModel
             )
@@ -388,20 +388,20 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
                         // percent is shown as 0%.
                         val exceedText = if (isEnded && isTeaching) "" else "已超越${data.exceedPercent ?: "0%"}的学生"
                         val state = PreviewActivityNotificationView.State(
-                            title = info.previewActivityName.toString(),
-                            statusText = statusText,
-                            countdownTextPre = countdownTextPre,
-                            hasCountdown = countdownTextPre.isNotEmpty(),
-                            progressText = if (gotPoint) "${info.point}积分" else "",
-                            showProgressBar = showProgressBar,
-                            showProgressAndPointRow = showProgressAndPointRow,
-                            countdownCondition = "剩余天数：${remainDay}天",
-                            showFireIcon = showFireIcon,
-                            progressTimeText = progressText,
-                            progress = progressPercent,
-                            exceedPercent = exceedText,
-                            showSuccessIcon = showSuccessIcon,
-                            iconResId = R.drawable.preview_activity_complete
+                            nameText = info.previewActivityName.toString(),
+                            title = statusText,
+                            previewDesc = countdownTextPre,
+                            previewDescVisible = countdownTextPre.isNotEmpty(),
+                            rewardValue = if (gotPoint) "${info.point}积分" else "",
+                            rewardSectionVisible = showProgressBar,
+                            pointIconVisible = showProgressAndPointRow,
+                            remainingDays = "剩余天数：${remainDay}天",
+                            remainingDaysVisible = showFireIcon,
+                            progressText = progressText,
+                            progressPercent = progressPercent,
+                            chaoYueDesc = exceedText,
+                            completedVisible = showSuccessIcon,
+                            completedResId = R.drawable.preview_activity_complete
                         )
                         mDataBinding.mPreviewActivityNotificationView?.setState(state)
                     } else {

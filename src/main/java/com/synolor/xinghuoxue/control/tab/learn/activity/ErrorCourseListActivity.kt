@@ -72,7 +72,7 @@ class ErrorCourseListActivity : CommonActivity() {
         val stubbornCountTv = findViewById<TextView>(R.id.tv_error_stubbornCount)
         recyclerView = findViewById(R.id.recyclerView)
         val spacing = ViewUtil.dp2px(this, 10f)
-        viewModel.getMistakeNotebookStatsLiveData().observe(this) { (data, message) ->
+        viewModel.mistakeNotebookStatsLiveData.observe(this) { (data, message) ->
             if (data == null) {
                 emptyStatsLayout.visibility = View.VISIBLE
                 Toast.makeText(this@ErrorCourseListActivity, "获取错题本数据失败：$message", Toast.LENGTH_SHORT)
@@ -153,7 +153,7 @@ class ErrorCourseListActivity : CommonActivity() {
         // On a non-empty page, this opens the exercises for the first record's notebook id with
         // the page total, ending at the close of today. A null page shows the error message
         // instead.
-        viewModel.getMistakeNotebookListLiveData().observe(this) { (data, message) ->
+        viewModel.mistakeNotebookListLiveData.observe(this) { (data, message) ->
             data?.run {
                 val records = data.records
                 if (records.isNullOrEmpty()) {

@@ -250,7 +250,7 @@ class ErrorNotebookActivity : CommonActivity() {
         findViewById<View>(R.id.layout_search_knowledge).setOnClickListener { view->
             FTAutoTrack.trackViewOnClick(view)
             val timeRange = getTimeRange()
-            val knowledgeDialog = KnowledgeStatListDialog(this,subject,filterType,timeRange.first,timeRange.second,selectedKnowledge.map { it.knowledgeTreeItemId })
+            val knowledgeDialog = KnowledgeStatListDialog(this,subject,filterType,timeRange.first,timeRange.second,selectedKnowledge.map { it.knowledgeTreeItemId }.toMutableList())
             knowledgeDialog.setOnSelectItemListener(object : KnowledgeStatListDialog.OnSelectItemListener{
                 override fun onSelectItem(knowItems: MutableList<QbMistakeNotebookKnowledgeBean>) {
                     selectedKnowledge.clear()
@@ -428,7 +428,7 @@ class ErrorNotebookActivity : CommonActivity() {
                 val quoteName = searchContent.second
                 val (startTime, endTime) = getTimeRange()
                 val filterKnowledgePoints = selectedKnowledge.filter { it.isChecked }.map { it.knowledgeTreeItemId }
-                ErrorNotebookExercisesActivity.startActivity(this@ErrorNotebookActivity,mistakeNotebookId?:"",totalCount,filterType,startTime,endTime,subject,position,filterKnowledgePoints,quoteName,keyword)
+                ErrorNotebookExercisesActivity.startActivity(this@ErrorNotebookActivity,mistakeNotebookId?:"",totalCount,filterType,startTime,endTime,subject,position,ArrayList(filterKnowledgePoints),quoteName,keyword)
             }
 
             override fun onItemSelected(mistakeNotebookId: String?, selected: Boolean) {

@@ -554,7 +554,7 @@ class ErrorNotebookExercisesActivity : CommonActivity() {
             ))
 
             superPlayerView.apply {
-                setSuperPlayerListener(createAnalysisVideoSuperPlayerListener())
+                setSuperPlayerListener(AnalysisVideoItemListener())
                 setPlayerViewCallback(object : XhSuperPlayerView.OnSuperPlayerViewCallback {
                     override fun onStartFullScreenPlay() {
                         enterFullScreenVideo()

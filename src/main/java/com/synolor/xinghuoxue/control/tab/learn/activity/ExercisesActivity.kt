@@ -429,13 +429,13 @@ class ExercisesActivity : CommonActivity() {
             whiteBoardId = it.first?.second
             whiteBoardView = it.first?.first?.boardRenderView
             whiteBoardTools = WhiteBoardToolsController(this)
-            whiteBoardTools?.setOnWhiteBoardToolsChangeCallBack { isChanged, isUndoCanBeTap, isRevokeCanBeTap ->
+            whiteBoardTools?.setOnWhiteBoardToolsChangeCallBack { tool ->
                 topToolsLayout.post {
-                    if (isChanged) {
+                    if (tool != BoardManager.WhiteBoardTool.MOUSE) {
                         val whiteBoardBean = viewModel.exercisesIndexList[currentIndex]
                         val exercisesContentPair =
                             viewModel.exercisesContentMap[whiteBoardBean.questionId]
-                        // Once the board has been drawn on, the question is recorded in
+                        // Once a drawing tool is picked for it, the question is recorded in
                         // whiteBoardQuestionMap: type 4 maps to 0, every other type to 1. That
                         // value is later passed to BoardManager as the board id.
                         if (exercisesContentPair?.first?.type == "4") {
@@ -859,7 +859,8 @@ class ExercisesActivity : CommonActivity() {
                 return
             }
             // 先对白板截图，再与内容截图合并
-            BoardManager.setOnTEduBoardCallback(whiteBoardId) { _, code, msg ->
+            BoardManager.setOnTEduBoardCallback(whiteBoardId, object : BoardManager.OnTEduBoardCallback {
+            override fun onTEBSnapshot(path: String?, code: Int, msg: String?) {
                 coroutineScope.launch {
                     // The && short-circuits, so a nonzero snapshot code skips decoding and saving,
                     // and msg is passed back instead of a path. If the snapshot file can't be
@@ -880,6 +881,7 @@ class ExercisesActivity : CommonActivity() {
                     callback?.invoke(isMerged, if (isMerged) mergedPath else msg)
                 }
             }
+            })
             BoardManager.snapshot(whiteBoardId, whiteBoardPath, true)
             return
         }

@@ -137,7 +137,7 @@ class ExtraMaterialActivity :
                 mDataBinding.viewPager2.adapter = LeftExtraMaterialViewpagerAdapter(this, first, tabType).apply {
                     //点击了某个PDF列表
                     setOnPdfClickListener{pdfName, resourceId, miniClassCourseId, fileType, downloadableFlag->
-                        checkUnlockAndOpen(pdfName, resourceId, miniClassCourseId, fileType, downloadableFlag)
+                        checkUnlockAndOpen(pdfName ?: "", resourceId ?: "", miniClassCourseId ?: "", fileType, downloadableFlag)
                     }
                 }
                 // With one page or none, paging controls are hidden. onPageSelected also skips
@@ -148,8 +148,8 @@ class ExtraMaterialActivity :
                     mDataBinding.ivViewpagerRight.visibility = View.INVISIBLE
                 } else {
                     mDataBinding.dotsIndicator.visibility = View.VISIBLE
-                    mDataBinding.dotsIndicator.setPageCount(first.size)
-                    mDataBinding.dotsIndicator.setViewPager(mDataBinding.viewPager2)
+                    mDataBinding.dotsIndicator.pageCount = first.size
+                    mDataBinding.dotsIndicator.viewPager = mDataBinding.viewPager2
                     mDataBinding.ivViewpagerLeft.visibility = View.INVISIBLE
                     // A new list starts on page 0, so only the forward arrow is shown.
                     mDataBinding.ivViewpagerRight.visibility = View.VISIBLE
@@ -410,7 +410,7 @@ class ExtraMaterialActivity :
                 val position = data?.getIntExtra("position", -1) ?: -1
                 val oldPosition = bottomAdapter?.selectedPosition
                 if (position != -1 && (oldPosition == null || oldPosition != position)) {
-                    bottomAdapter?.selectedPosition = position
+                    bottomAdapter?.setSelectedPosition(position)
                     // The whole list is redrawn because both the old and the new selected rows
                     // change.
                     bottomAdapter?.notifyDataSetChanged()

@@ -30,7 +30,7 @@ private class ObserverFunctionAdapter<T>(
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

@@ -308,7 +308,7 @@ class OnlineCourseExercisesActivity : CommonActivity() {
                     courseId ?: "",
                     courseUserId ?: "",
                     hasMore,
-                    hasAnswer = true
+                    isFirstShowFinger = true
                 )
 
                 // Closed so that going back from the result page does not return to this exercise.

@@ -576,7 +576,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
 
             // A new adapter is created on every call and the pager goes back to page 0;
             // pageAdapter always refers to the latest one, for refresh updates.
-            val adapter = OnlineCourseResPageAdapter(this, pagerList)
+            val adapter = OnlineCourseResPageAdapter(this, pagerList.map { it.toMutableList() })
             pageAdapter = adapter
             adapter.setOnClickItemListener(object : OnlineCourseResPagerItemAdapter.OnClickItemListener {
                 override fun onItemClick(resource: Resource) {
@@ -648,8 +648,8 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
                 ivViewpagerRight.visibility = View.INVISIBLE
             } else {
                 dotsIndicator.visibility = View.VISIBLE
-                dotsIndicator.setPageCount(pagerList.size)
-                dotsIndicator.setViewPager(viewPager2)
+                dotsIndicator.pageCount = pagerList.size
+                dotsIndicator.viewPager = viewPager2
                 ivViewpagerLeft.visibility = View.INVISIBLE
                 ivViewpagerRight.visibility = View.VISIBLE
             }

@@ -265,7 +265,7 @@ class PreviewOutputExercisesActivity : CommonActivity() {
                         record.mistakeNotebookId,
                         record.typeName,
                         formatStem(answer, index, "答案"),
-                        questionInfo?.blankAnswerList,
+                        questionInfo?.blankAnswerList?.toMutableList(),
                         original,
                         correctOriginalValues,
                         hasCorrectMapping,
@@ -503,7 +503,7 @@ class PreviewOutputExercisesActivity : CommonActivity() {
                                 )
 
                             } catch (e: Exception) {
-                                TrackLog.e("PreviewOutputActivity", "拦截图片请求失败: $url", e)
+                                TrackLog.e("PreviewOutputActivity", "拦截图片请求失败: $url $e")
                                 e.printStackTrace()
                             }
                         }
@@ -580,23 +580,17 @@ class PreviewOutputExercisesActivity : CommonActivity() {
         }
     }
 
-    override val statisticTag: String?
-        get() = "PreviewOutputActivity"
+    override fun getStatisticTag(): String = "PreviewOutputActivity"
 
-    override val isCutoutEnable: Boolean
-        get() = true
+    override fun isCutoutEnable(): Boolean = true
 
-    override val isContentFillStatusbar: Boolean
-        get() = true
+    override fun isContentFillStatusbar(): Boolean = true
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean = true
 
-    override val navigationBarColor: Int
-        get() = 0
+    override fun getNavigationBarColor(): Int = 0
 
-    override val statusBarColor: Int
-        get() = 0
+    override fun getStatusBarColor(): Int = 0
 
     override fun hasFragment(): Boolean {
         return false

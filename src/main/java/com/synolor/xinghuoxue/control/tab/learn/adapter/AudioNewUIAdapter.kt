@@ -17,7 +17,7 @@ class AudioNewUIAdapter(context: Context, dataList: List<ListeningResourceResp>)
      * Both flags only affect the row whose isCurrent is true, and a change shows only after that
      * row is rebound.
      */
-    var isShowBeforePlay = false
+    var showBeforePlay = false
     var isPlaying = false //正在播放
     override fun getItemLayoutId(): Int {
         return R.layout.item_audio_new_ui
@@ -70,7 +70,7 @@ class AudioNewUIAdapter(context: Context, dataList: List<ListeningResourceResp>)
             } else {
                 binding.ivPlaying.visibility = View.GONE
             }
-            if (isShowBeforePlay) {
+            if (showBeforePlay) {
                 binding.textBeforeIndex.visibility = View.VISIBLE
             } else {
                 binding.textBeforeIndex.visibility = View.GONE

@@ -189,33 +189,33 @@ class LeftAfterClassMaterialViewpagerAdapter(context: BaseActivity, mList: List<
                 // The title is built from the class name and lesson number, for example
                 // miniClassName "A" with courseNum 5 gives "A 第5讲 课后习题".
                 ExercisesActivity.startActivity(
-                    activity = activity,
-                    title = "$miniClassName 第${resp.courseNum}讲 课后习题",
-                    taskId = resp.textbookTestAfterClassExplainId,
-                    scene = "TEST_AFTER_CLASS_EXPLAIN",
-                    eventId = resp.eventId,
-                    examStatus = resp.examStatus ?: "1",
-                    mConClassCourseId = resp.miniClassCourseId ?: "",
-                    mTextbookContenId = textbookContentId,
-                    mTextbookContenResourceId = resp.textbookContentResourceId,
-                    mTextBookId = textbookId,
+                    context = activity,
+                    quoteName = "$miniClassName 第${resp.courseNum}讲 课后习题",
+                    materialTypeId = resp.textbookTestAfterClassExplainId,
+                    materialType = "TEST_AFTER_CLASS_EXPLAIN",
+                    examPaperId = resp.eventId,
+                    examPaperStatus = resp.examStatus ?: "1",
+                    miniClassCourseId = resp.miniClassCourseId ?: "",
+                    textbookContentId = textbookContentId,
+                    textbookContentResourceId = resp.textbookContentResourceId,
+                    textbookId = textbookId,
                     miniClassId = miniClassId
                 )
             } else {
                 ExercisesAnswerActivity.startActivity(
-                    activity = activity,
-                    title = "$miniClassName 第${resp.courseNum}讲 课后习题",
-                    taskId = resp.textbookTestAfterClassExplainId,
-                    scene = "TEST_AFTER_CLASS_EXPLAIN",
-                    eventId = resp.eventId,
-                    examStatus = resp.examStatus ?: "1",
-                    mConClassCourseId = resp.miniClassCourseId ?: "",
-                    mTextbookContenId = textbookContentId,
-                    mTextbookContenResourceId = resp.textbookContentResourceId,
-                    mTextBookId = textbookId,
-                    mTextBookExamId = resp.examAnswerId ?: "",
+                    context = activity,
+                    quoteName = "$miniClassName 第${resp.courseNum}讲 课后习题",
+                    materialTypeId = resp.textbookTestAfterClassExplainId,
+                    materialType = "TEST_AFTER_CLASS_EXPLAIN",
+                    examPaperId = resp.eventId,
+                    examPaperStatus = resp.examStatus ?: "1",
+                    miniClassCourseId = resp.miniClassCourseId ?: "",
+                    textbookContentId = textbookContentId,
+                    textbookContentResourceId = resp.textbookContentResourceId,
+                    textbookId = textbookId,
+                    examAnswerId = resp.examAnswerId ?: "",
                     miniClassId = miniClassId,
-                    isPlayAudio = false
+                    isFirstShowFinger = false
                 )
             }
         }

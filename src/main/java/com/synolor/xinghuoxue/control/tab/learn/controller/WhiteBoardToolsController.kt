@@ -483,7 +483,7 @@ class WhiteBoardToolsController(
                 }
             }
 
-            val colorString = BoardManager.brushColor.toHex()
+            val colorString = BoardManager.getBrushColor().toHex()
             for ((customTEduBoardColor, imageView) in colorViews) {
                 // Check marks only appear when toHex() returns the same string form as the enum's
                 // rgb value.
@@ -543,12 +543,12 @@ class WhiteBoardToolsController(
             sizeSeekBar.max = 100
             // eraserSize is shown clamped to 1 to 100. Inside that range, the float expression
             // below yields eraserSize itself.
-            if (BoardManager.eraserSize < 1) {
+            if (BoardManager.getEraserSize() < 1) {
                 sizeSeekBar.progress = 1
-            } else if (BoardManager.eraserSize > sizeSeekBar.max) {
+            } else if (BoardManager.getEraserSize() > sizeSeekBar.max) {
                 sizeSeekBar.progress = sizeSeekBar.max
             } else {
-                sizeSeekBar.progress = (BoardManager.eraserSize / 100f * 100f).toInt()
+                sizeSeekBar.progress = (BoardManager.getEraserSize() / 100f * 100f).toInt()
             }
 
             inflate.findViewById<ViewGroup>(R.id.layout_tools_shape).visibility = View.GONE
@@ -560,9 +560,9 @@ class WhiteBoardToolsController(
         ) {
             // 当前颜色（画笔或文本）
             val colorString = if (BoardManager.currentTool == WhiteBoardTool.PEN) {
-                BoardManager.brushColor.toHex()
+                BoardManager.getBrushColor().toHex()
             } else {
-                BoardManager.textColor.toHex()
+                BoardManager.getTextColor().toHex()
             }
 
             for ((customTEduBoardColor, imageView) in colorViews) {
@@ -607,13 +607,13 @@ class WhiteBoardToolsController(
                 textThicknessTitle.text = "文本大小"
                 // Values below minFontSize show as 1 and values above maxFontSize show as 100.
                 // Anything in between is scaled against maxFontSize.
-                if (BoardManager.textSize < minFontSize) {
+                if (BoardManager.getTextSize() < minFontSize) {
                     sizeSeekBar.progress = 1
-                } else if (BoardManager.textSize > maxFontSize) {
+                } else if (BoardManager.getTextSize() > maxFontSize) {
                     sizeSeekBar.progress = sizeSeekBar.max
                 } else {
                     sizeSeekBar.progress =
-                        (BoardManager.textSize / maxFontSize.toFloat() * 100f).toInt()
+                        (BoardManager.getTextSize() / maxFontSize.toFloat() * 100f).toInt()
                 }
             }
 
@@ -680,9 +680,9 @@ class WhiteBoardToolsController(
         ) {
             // PEN and SHAPE both draw with brushColor, and TEXT has its own textColor. For ERASER,
             // RULER and the other tools, only the check marks change.
-            BoardManager.brushColor = TEduBoardController.TEduBoardColor(colorValue)
+            BoardManager.setBrushColor(TEduBoardController.TEduBoardColor(colorValue))
         } else if (BoardManager.currentTool == WhiteBoardTool.TEXT) {
-            BoardManager.textColor = TEduBoardController.TEduBoardColor(colorValue)
+            BoardManager.setTextColor(TEduBoardController.TEduBoardColor(colorValue))
         }
     }
 

@@ -113,7 +113,7 @@ class BookcaseFragment : BaseDataBindingFragment<FragmentWordBankBinding>() {
         FTAutoTrack.trackViewOnClick(view)
         if (wordBankList.isNotEmpty()) {
             val findList = wordBankList.filter {
-                it.currentWordLibraryId == 1
+                it.isCurrentWordLibraryId == 1
             }
             if (findList.isEmpty()){
                 markWordBankRead()

@@ -117,7 +117,7 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
     }
 
     private fun fetchOfflineCourses() {
-        val call: Observable<List<OfflineCourseResp>> = KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getListStudentClass2(EmptyReq())
+        val call = KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getListStudentClass2(EmptyReq())
         KRetrofitGf.subscriberGf(
             call,
             object : BaseGfSubscriber<List<OfflineCourseResp>>() {
@@ -162,11 +162,11 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
     private fun fetchDomain() {
         LoginPreferences.getGfDomain(activity)
 
-        val call2: Observable<DomainResp> = KRetrofitGf.getInstance().gfXiaoHttpsService.useApi.domain
+        val call2 = KRetrofitGf.getInstance().gfXiaoHttpsService.useApi.domain
 
-        KRetrofitGf.subscriber(
+        KRetrofitGf.subscriberGf(
             call2,
-            object : BaseGfSubscriber<DomainResp?>() {
+            object : BaseGfSubscriber<DomainResp>() {
                 override fun onNewSuccess(data: DomainResp?) {
                     // A null body or url stores nothing. The domain stays empty, so the next
                     // loadCourses asks again. Failures are ignored for the same reason.
@@ -187,8 +187,8 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
     }
 
     private fun fetchLiveCourses() {
-        val call: Observable<List<StudentLiveCourseResp>> =
-            KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.studentLiveCourse
+        val call =
+            KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.getStudentLiveCourse()
 
         addRetrofitSubscriber(
             KRetrofitGf.subscriberGf(

@@ -461,7 +461,7 @@ object CourseMaterialTaskNavigator {
         // Task ids are stored as one comma-separated string under a single key, for example
         // "a,b,c".
         val taskIds = SpDurationUtils.getString(
-            BaseApplication.application,
+            BaseApplication.getApplication(),
             "SP_KEY_FINISH_DIALOG_SHOWED",
             ""
         )
@@ -479,7 +479,7 @@ object CourseMaterialTaskNavigator {
     fun saveCurrentTaskIdToSp(taskId: String) {
         // 1. 读取已有taskId数组
         val taskIds = SpDurationUtils.getString(
-            BaseApplication.application,
+            BaseApplication.getApplication(),
             "SP_KEY_FINISH_DIALOG_SHOWED",
             ""
         )
@@ -497,7 +497,7 @@ object CourseMaterialTaskNavigator {
         // 3. 用逗号拼接并保存
         val newTaskIds = idList.joinToString(",")
         SpDurationUtils.setString(
-            BaseApplication.application,
+            BaseApplication.getApplication(),
             "SP_KEY_FINISH_DIALOG_SHOWED",
             newTaskIds
         )

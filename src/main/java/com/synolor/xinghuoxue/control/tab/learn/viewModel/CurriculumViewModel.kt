@@ -215,7 +215,7 @@ class CurriculumViewModel: BaseViewModel() {
                         val currentCourseList = response.filter {
                             it.courseDate == item.date
                         }
-                        item.hasCourse = currentCourseList.isNotEmpty()
+                        item.isHasCourse = currentCourseList.isNotEmpty()
                         //更新直播状态 有效期内的直播课才需要判断直播状态 今天最新直播状态
                         todayLiveCourses?.associateBy { it.miniClassCourseId }?.let {
                             currentCourseList.forEach { course->

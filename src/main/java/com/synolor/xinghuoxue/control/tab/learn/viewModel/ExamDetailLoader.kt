@@ -8,7 +8,7 @@ internal suspend fun ExamDetailLoader(
 ): AnswerExamDetailVoResp? {
     // Any Exception from the fetch is swallowed and returned as null.
     return try {
-        model.fetchAnswerExamDetail(examAnswerId)
+        model.getExamAnswerDetail(examAnswerId)
     } catch (e: Exception) {
         return null
     }

@@ -8,7 +8,7 @@ internal suspend fun ExamGradeLoader(
 ): ExamGradeInfoVoResp? {
     // Any Exception from the fetch is swallowed and returned as null.
     return try {
-        model.fetchExamGradeInfo(examAnswerId, "1")
+        model.getExamGradeDetail(examAnswerId, "1")
     } catch (e: Exception) {
         return null
     }

@@ -8,7 +8,7 @@ internal suspend fun ExamQuestionLoader(
 ): ExamQuestionVoResp? {
     // Any Exception from the fetch is swallowed and returned as null.
     return try {
-        model.fetchExamQuestion(examQuestionId)
+        model.getExamListIds(examQuestionId) as ExamQuestionVoResp?
     } catch (e: Exception) {
         return null
     }

@@ -32,7 +32,7 @@ internal suspend fun ExercisesIndexLoader(
         }
         // Null when session info was skipped. A failure in SessionInfoLoader is rethrown here and
         // ends in the catch below.
-        val resp = sessionInfoDef?.await() as Pair<*, *>?
+        val resp = sessionInfoDef?.await() as LiveCommonVoResp?
         val questionVoResp = examQuestionVoDef.await()
         // Cleared before validation, so an empty or missing id list leaves it empty.
         model.exercisesIndexList.clear()
@@ -45,7 +45,7 @@ internal suspend fun ExercisesIndexLoader(
         }
         val list2 = ArrayList<ExercisesNumBean>()
         questionVoResp.examAnswerId = examAnswerId
-        val resp2 = (model.fetchAnswerQuestion(
+        val resp2 = (model.getExamListStatus(
             questionVoResp
         ) as AnswerQuestionVoResp?)
         var i = 0
@@ -71,12 +71,12 @@ internal suspend fun ExercisesIndexLoader(
         questionVoResp.questionIds?.forEach {
             list2.add(ExercisesNumBean(i, it, status).apply {
                 if (i == realIndex) {
-                    this.check = true
+                    this.isCheck = true
                 }
                 // originExam and submit are always opposite. A question with no answer record
                 // counts as not submitted and gets correctRatio -1.
-                this.originExam = map?.get(it)?.studentAnswerId.isNullOrEmpty()
-                this.submit = map?.get(it)?.studentAnswerId.isNullOrEmpty().not()
+                this.isOriginExam = map?.get(it)?.studentAnswerId.isNullOrEmpty()
+                this.isSubmit = map?.get(it)?.studentAnswerId.isNullOrEmpty().not()
                 this.examAnswerId = resp2?.examAnswerId ?: ""
                 this.studentAnswerId = map?.get(it)?.studentAnswerId ?: ""
                 this.correctRatio = map?.get(it)?.correctRatio ?: -1
@@ -86,7 +86,7 @@ internal suspend fun ExercisesIndexLoader(
         }
         model.exercisesIndexList.addAll(list2)
         model.exercisesIdWithStatusLiveData.value =
-            Pair(Pair(list2, resp?.first as LiveCommonVoResp?), "")
+            Pair(Pair(list2, resp), "")
     } catch (e: Exception) {
         model.exercisesIndexList.clear()
         model.exercisesIdWithStatusLiveData.value = Pair(null, e.toString())

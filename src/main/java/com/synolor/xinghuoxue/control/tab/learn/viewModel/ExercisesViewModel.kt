@@ -257,7 +257,7 @@ class ExercisesViewModel : BaseViewModel() {
     /**
      * 获取结果
      */
-    val exercisesIdWithStatusLiveData = MutableLiveData<Pair<Pair<List<ExercisesNumBean>, LiveCommonVoResp>, String>>()
+    val exercisesIdWithStatusLiveData = MutableLiveData<Pair<Pair<List<ExercisesNumBean>, LiveCommonVoResp?>?, String>>()
     fun getExercisesIdWithStatus(position: Int, examPaperId: String, examPaperStatus: String,
                                  examAnswerId: String, isShowHadSubmit: Boolean) {
         scope.launch {
@@ -427,7 +427,7 @@ class ExercisesViewModel : BaseViewModel() {
     }
 
 
-    val studentAnswerInfoLiveData = MutableLiveData<Pair<String, String>>()
+    val studentAnswerInfoLiveData = MutableLiveData<Pair<String?, String>>()
     fun submitCurrent(isSubmit: Boolean, answerTime: Int, answeringRecordDto: List<AnsweringRecordDto>, examAnswerId: String, questionId: String, type: String, filePathList: List<String>?, studentAnswerId: String, answerFileIds: List<String>?) {
         scope.launch {
             SubmitFilesCoroutine(filePathList, this@ExercisesViewModel, isSubmit, answerTime, answeringRecordDto, examAnswerId,

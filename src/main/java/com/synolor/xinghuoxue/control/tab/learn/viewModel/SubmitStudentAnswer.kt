@@ -16,7 +16,7 @@ class SubmitStudentAnswer(
         var examQuestionVoResp: AnswerQuestionVoResp? = null
 
         try {
-            examQuestionVoResp = viewModel.requestAnswerQuestion(ExamQuestionVoResp(examId, listOf(questionId)).apply {
+            examQuestionVoResp = viewModel.getExamListStatus(ExamQuestionVoResp(examId, listOf(questionId)).apply {
                 this.examAnswerId = this@SubmitStudentAnswer.examAnswerId
             })
         } catch (e: Exception) {

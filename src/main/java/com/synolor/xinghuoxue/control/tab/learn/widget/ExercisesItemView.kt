@@ -75,7 +75,8 @@ class ExercisesItemView @JvmOverloads constructor(
 
     private var scrollView: ScrollView? = null
 
-    private var whiteBoardLayout: FrameLayout? = null
+    var whiteBoardLayout: FrameLayout? = null
+        private set
 
     private var emptyArea: TextView? = null
 
@@ -85,7 +86,8 @@ class ExercisesItemView @JvmOverloads constructor(
 
     private var photoView: ImageView? = null
 
-    private var scrollViewContentLayout: ViewGroup? = null
+    var scrollViewContentLayout: ViewGroup? = null
+        private set
 
     private var pictureLayout: View? = null
     private var deletePicture: View? = null
@@ -168,7 +170,7 @@ class ExercisesItemView @JvmOverloads constructor(
         FTAutoTrack.trackViewOnTouch(view, event)
         // Only the mouse tool scrolls and taps through to the content. Every other whiteboard tool
         // sends the whole gesture to whiteBoardLayout for drawing.
-        if (BoardManager.getCurrentTool() == BoardManager.WhiteBoardTool.MOUSE) {
+        if (BoardManager.currentTool == BoardManager.WhiteBoardTool.MOUSE) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // 重新记录本次触摸起点
@@ -392,7 +394,7 @@ class ExercisesItemView @JvmOverloads constructor(
                                 .orEmpty()
                         // 正确答案（来自题库的标准答案）
                         val correctAnswer =
-                            q.questionOptionList?.filter { it.isCorrect() == "1" }
+                            q.questionOptionList?.filter { it.isCorrect == "1" }
                                 ?.mapNotNull { optionPositionMap[it.questionOptionId] }
                                 ?.sorted()
                                 ?.joinToString("")
@@ -440,7 +442,7 @@ class ExercisesItemView @JvmOverloads constructor(
                                 .orEmpty()
                         // 正确答案（来自题库的标准答案）
                         val correctAnswer =
-                            q.questionOptionList?.filter { it.isCorrect() == "1" }
+                            q.questionOptionList?.filter { it.isCorrect == "1" }
                                 ?.mapNotNull { optionPositionMap[it.questionOptionId] }
                                 ?.sorted()
                                 ?.joinToString("")
@@ -498,7 +500,7 @@ class ExercisesItemView @JvmOverloads constructor(
                         // Content with neither word gets an empty label.
                         val judgeResultList = listOf("对", "错")
                         val correctAnswerOptionId =
-                            q.questionOptionList?.firstOrNull { it.isCorrect() == "1" }
+                            q.questionOptionList?.firstOrNull { it.isCorrect == "1" }
 
                         // 从 questionOptionList 推导选项 ID 到单字标签映射
                         val optionPositionMap2 =
@@ -1015,23 +1017,11 @@ class ExercisesItemView @JvmOverloads constructor(
         }
     }
 
-    fun getScrollViewContentLayout(): ViewGroup? {
-        return scrollViewContentLayout
-    }
-
     /**
      * 获取SuperPlayerView布局
      */
-    fun getSuperPlayerViewLayout(): FrameLayout? {
-        return superPlayerLayout
-    }
-
-    /**
-     * 获取白板布局
-     */
-    fun getWhiteBoardLayout(): FrameLayout? {
-        return whiteBoardLayout
-    }
+    val superPlayerViewLayout: FrameLayout?
+        get() = superPlayerLayout
 
     /**
      * 处理拍照结果

@@ -250,8 +250,8 @@ class LearnCalendarView@JvmOverloads constructor(context: Context, attrs: Attrib
         params.endDate=endDate
         KRetrofitGf.subscriberGf(
             KRetrofitGf.getInstance().gfXiaoHttpsService.getOfflineCourseApi().getCurriculumScheduleDateAPI(params),
-            object : BaseGfSubscriber<MutableList<out OfflineCourseResp>>() {
-                override fun onNewSuccess(dataList: MutableList<out OfflineCourseResp>?) {
+            object : BaseGfSubscriber<List<OfflineCourseResp>>() {
+                override fun onNewSuccess(dataList: List<OfflineCourseResp>?) {
                     // A null or empty response leaves every entry's hasCourse and
                     // currentCourseList unchanged.
                     if (!dataList.isNullOrEmpty()) {
@@ -267,7 +267,7 @@ class LearnCalendarView@JvmOverloads constructor(context: Context, attrs: Attrib
                                     offlineCourseRespList.add(course)
                                 }
                             }
-                            calendarItem.hasCourse=!offlineCourseRespList.isEmpty()
+                            calendarItem.isHasCourse=!offlineCourseRespList.isEmpty()
                             calendarItem.currentCourseList=offlineCourseRespList
                         }
                     }
@@ -280,7 +280,7 @@ class LearnCalendarView@JvmOverloads constructor(context: Context, attrs: Attrib
                 override fun onNewFailed(
                     errCode: Int,
                     msg: String,
-                    data: MutableList<out OfflineCourseResp>?,
+                    data: List<OfflineCourseResp>?,
                     hasShowToast: Boolean
                 ) {
 

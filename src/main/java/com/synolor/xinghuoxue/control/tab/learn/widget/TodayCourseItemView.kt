@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.ft.sdk.FTAutoTrack
 import com.synolor.common.network.bean.gf.StudentLiveCourseResp
 import com.synolor.common.network.bean.response.gf.OfflineCourseResp
-import com.synolor.common.network.bean.response.gf.TeacherInfoBean
+import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp.TeacherInfoBean
 import com.synolor.framework.widget.OnSingleClickListener
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.tab.learn.activity.OfflineCourseDetailActivity2

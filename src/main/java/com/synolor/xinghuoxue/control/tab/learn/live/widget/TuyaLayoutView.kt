@@ -71,8 +71,8 @@ class TuyaLayoutView @JvmOverloads constructor(
         webSettings.setGeolocationEnabled(false) // 是否使用定位
 
         // 是否可以访问本地文件
-        webSettings.allowFileAccessFromFileURLs = false
-        webSettings.allowUniversalAccessFromFileURLs = false
+        webSettings.setAllowFileAccessFromFileURLs(false)
+        webSettings.setAllowUniversalAccessFromFileURLs(false)
 
         // Every callback calls super first and only adds a log line. Loading, error, auth and
         // certificate handling therefore stay the WebView defaults.

@@ -359,7 +359,7 @@ class EnFollowReadActivity : CommonDataBindingActivity<ActivityEnFollowReadBindi
         // Only the standard audio has a per-row playing flag. Playback of "my pronunciation"
         // updates isPlaying alone.
         if (playingType == STANDARD_PRONOUNCE_PLAY) {
-            dataList[currentPosition].isStandardPronounceIsPlaying = isPlay
+            dataList[currentPosition].standardPronounceIsPlaying = isPlay
             mAdapter?.notifyItemChanged(currentPosition)
         }
     }
@@ -1187,7 +1187,7 @@ class EnFollowReadActivity : CommonDataBindingActivity<ActivityEnFollowReadBindi
             val ccdn = CommonConfirmDialogNew("您还有未完成的练习", "是否退出", "取消", "退出")
             ccdn.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface) {
-                    if (ccdn.isConfirm) {
+                    if (ccdn.isConfirm()) {
                         finish()
                     }
                 }
@@ -1206,7 +1206,7 @@ class EnFollowReadActivity : CommonDataBindingActivity<ActivityEnFollowReadBindi
             val ccdn = CommonConfirmDialogNew("您还未提交完成练习", "是否提交练习", "取消", "完成练习")
             ccdn.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface) {
-                    if (ccdn.isConfirm) {
+                    if (ccdn.isConfirm()) {
                         handleClickComplete(true)
 
                     } else {
@@ -1300,7 +1300,7 @@ class EnFollowReadActivity : CommonDataBindingActivity<ActivityEnFollowReadBindi
 
         ccdn.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface) {
-                if (ccdn.isConfirm) {
+                if (ccdn.isConfirm()) {
                     //定位到第一条没有评测结果的记录
                     val position = dataList.indexOfFirst { it.matchingJson.isNullOrEmpty() }
                     currentPosition = position

@@ -212,7 +212,7 @@ class EnFollowReadResultActivity : CommonDataBindingActivity<ActivityEnFollowRea
             for (item in wordData.detailList) {
                 val newItem = StartFollowReadListBean()
                 newItem.id = item.detailId
-                newItem.wordFollowRead = true
+                newItem.isWordFollowRead = true
                 newItem.recordAudioUrl = item.audioUrl             // 自己的发音
                 // In word mode the phonetic goes into matchingJson, the same field text mode fills
                 // from matchingJson.
@@ -255,7 +255,7 @@ class EnFollowReadResultActivity : CommonDataBindingActivity<ActivityEnFollowRea
             for (item in textData.recordList) {
                 val newItem = StartFollowReadListBean()
                 newItem.id = item.recordId
-                newItem.wordFollowRead = false
+                newItem.isWordFollowRead = false
                 newItem.originalAudioUrl = item.sentenceAudioUrl
                 newItem.name = item.content
                 newItem.recordAudioUrl = item.audioUrl

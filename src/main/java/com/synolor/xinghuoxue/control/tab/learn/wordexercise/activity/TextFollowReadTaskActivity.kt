@@ -44,10 +44,9 @@ class TextFollowReadTaskActivity: CommonDataBindingActivity<ActivityTextFollowRe
 
     override fun isCutoutEnable(): Boolean = true
 
-    override val dataBindingLayoutId: Int
-        get() = R.layout.activity_text_follow_read_task
-    override val statisticTag: String
-        get() = "TextFollowReadTaskActivity"
+    override fun getDataBindingLayoutId(): Int = R.layout.activity_text_follow_read_task
+
+    override fun getStatisticTag(): String = "TextFollowReadTaskActivity"
 
     override fun initData(savedInstanceState: Bundle?) {
         // Missing extras become empty strings, so requests and started screens never receive null
@@ -260,7 +259,7 @@ class TextFollowReadTaskActivity: CommonDataBindingActivity<ActivityTextFollowRe
             studentSentenceReadTopicId,
             sentenceReadTopicId,
             className,
-            title,
+            title ?: "",
             miniClassCourseId,
             false
         )
