@@ -53,7 +53,7 @@ object WriteCalendarHelper {
      * Writes each lesson that has a date and a start time, replacing an event of the same title
      * written before, and returns how many events were added.
      */
-    fun writeCourses(context: Context, courses: List<OfflineCourseResp>): Int {
+    private fun writeCourses(context: Context, courses: List<OfflineCourseResp>): Int {
         val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         var written = 0
         for (course in courses) {

@@ -35,6 +35,9 @@ public class Dynamic implements IGsonBean, CheckInterface, Parcelable {
     private DynamicCreator createdBy;
     @SerializedName("content")
     private DynamicContent content;
+    /** Creation time in seconds since the epoch; the message list pages by it. */
+    @SerializedName("createdAt")
+    private long createdAt;
 
     protected Dynamic(Parcel in) {
         id = in.readString();
@@ -42,6 +45,7 @@ public class Dynamic implements IGsonBean, CheckInterface, Parcelable {
         subject = in.readParcelable(Subject.class.getClassLoader());
         createdBy = in.readParcelable(DynamicCreator.class.getClassLoader());
         content = in.readParcelable(DynamicContent.class.getClassLoader());
+        createdAt = in.readLong();
     }
 
     @Override
@@ -51,6 +55,7 @@ public class Dynamic implements IGsonBean, CheckInterface, Parcelable {
         dest.writeParcelable(subject, flags);
         dest.writeParcelable(createdBy, flags);
         dest.writeParcelable(content, flags);
+        dest.writeLong(createdAt);
     }
 
     @Override
@@ -76,6 +81,10 @@ public class Dynamic implements IGsonBean, CheckInterface, Parcelable {
 
     public DynamicContent getContent() {
         return content;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
     }
 
     /**

@@ -468,6 +468,11 @@ public class OfflineCourseMaterialsResp implements IGsonBean {
     public static class TeacherInfoBean {
         private String name;
         private String sex;
+        private String picUrl;
+
+        public String getPicUrl() {
+            return picUrl;
+        }
 
         public String getName() {
             return name;

@@ -7,7 +7,12 @@ import com.synolor.framework.network.bean.IGsonBean;
  */
 public class CodeName implements IGsonBean {
 
+    private String code;
     private String name;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getName() {
         return name;
