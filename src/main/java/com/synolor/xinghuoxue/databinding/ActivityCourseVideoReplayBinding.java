@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for activity_course_video_replay. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for activity_course_video_replay. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class ActivityCourseVideoReplayBinding extends ViewDataBinding {
   protected ActivityCourseVideoReplayBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for activity_exo_video. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for activity_exo_video. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class ActivityExoVideoBinding extends ViewDataBinding {
   protected ActivityExoVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {

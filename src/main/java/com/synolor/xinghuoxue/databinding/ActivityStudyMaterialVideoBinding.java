@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for activity_study_material_video. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for activity_study_material_video. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class ActivityStudyMaterialVideoBinding extends ViewDataBinding {
   protected ActivityStudyMaterialVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {

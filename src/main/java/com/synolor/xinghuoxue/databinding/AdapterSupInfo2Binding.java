@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for adapter_sup_info2. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for adapter_sup_info2. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class AdapterSupInfo2Binding extends ViewDataBinding {
   protected AdapterSupInfo2Binding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for common_bottom_picker_dialog. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for common_bottom_picker_dialog. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class CommonBottomPickerDialogBinding extends ViewDataBinding {
   protected CommonBottomPickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {

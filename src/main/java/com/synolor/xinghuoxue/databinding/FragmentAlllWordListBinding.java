@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for fragment_alll_word_list. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for fragment_alll_word_list. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class FragmentAlllWordListBinding extends ViewDataBinding {
   protected FragmentAlllWordListBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for fragment_class_material. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for fragment_class_material. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class FragmentClassMaterialBinding extends ViewDataBinding {
   protected FragmentClassMaterialBinding(Object _bindingComponent, View _root, int _localFieldCount) {

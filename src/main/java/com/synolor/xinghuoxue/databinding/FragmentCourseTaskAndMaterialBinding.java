@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for fragment_course_task_and_material. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for fragment_course_task_and_material. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class FragmentCourseTaskAndMaterialBinding extends ViewDataBinding {
   protected FragmentCourseTaskAndMaterialBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for item_common_bottom_picker. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for item_common_bottom_picker. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class ItemCommonBottomPickerBinding extends ViewDataBinding {
   protected ItemCommonBottomPickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {

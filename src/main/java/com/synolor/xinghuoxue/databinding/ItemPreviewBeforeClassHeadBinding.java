@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for item_preview_before_class_head. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for item_preview_before_class_head. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class ItemPreviewBeforeClassHeadBinding extends ViewDataBinding {
   protected ItemPreviewBeforeClassHeadBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for item_word_follow_read. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for item_word_follow_read. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class ItemWordFollowReadBinding extends ViewDataBinding {
   protected ItemWordFollowReadBinding(Object _bindingComponent, View _root, int _localFieldCount) {

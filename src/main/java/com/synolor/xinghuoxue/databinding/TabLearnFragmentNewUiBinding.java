@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.synolor.xinghuoxue.R;
 
 /**
- * Binding for tab_learn_fragment_new_ui. It exposes no view fields of its own; only the root view is reachable, through the base class.
+ * Binding for tab_learn_fragment_new_ui. It exposes no view fields of its own; only the root view is reachable,
+ * through the base class.
  */
 public abstract class TabLearnFragmentNewUiBinding extends ViewDataBinding {
   protected TabLearnFragmentNewUiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
