@@ -18,4 +18,5 @@ data class AiOralChatBean(
     var isExpanded: Boolean = true, // 语音内容是否展开
     var isSendSuccess: Boolean = false, // 本次语音是否发送成功
     var audioFile: AudioFileBean? = null, // 本地创建的校验文件
+    var isHistory: Boolean = false, // 是否历史记录
 ) : IGsonBean

@@ -152,6 +152,10 @@ public class XToast {
 		show(context, text, resId, Toast.LENGTH_SHORT, LEVEL_1);
 	}
 
+	public static void show(final Context context, final String text){
+		show(context, text, null);
+	}
+
     public static void showCenter(final Context context, final int textId, final Integer resId, final int duration, final int lever){
          if(context==null){
              return;

@@ -1,7 +1,11 @@
 package com.synolor.common.viewModel
 
 import androidx.lifecycle.ViewModel
+import com.synolor.common.network.bean.response.gf.ApiGfGsonBean
+import com.synolor.common.network.retrofit.BaseGfSubscriber
 import com.synolor.common.network.retrofit.KRetrofit
+import com.synolor.common.network.retrofit.KRetrofitGf
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -27,6 +31,11 @@ open class BaseViewModel : ViewModel() {
         // Only subscriptions added here are disposed on clear.
         subscribers.add(subscriber)
     }
+
+    /** observable.subscriberGf(subscriber): KRetrofitGf.subscriberGf for an API call; the subscriber may take T as nullable. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Observable<out ApiGfGsonBean<out T>>.subscriberGf(subscriber: BaseGfSubscriber<T>): BaseGfSubscriber<T> =
+        KRetrofitGf.subscriberGf(this as Observable<ApiGfGsonBean<T>>, subscriber)
 
     /**
      * 删除 网络请求订阅实例

@@ -88,7 +88,7 @@ public abstract class ActivityEnFollowReadBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityEnFollowReadBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityEnFollowReadBinding>bind(component, view, R.layout.activity_en_follow_read);
+    return (ActivityEnFollowReadBinding)bind(component, view, R.layout.activity_en_follow_read);
   }
 
   public static ActivityEnFollowReadBinding bind(@NonNull View view) {

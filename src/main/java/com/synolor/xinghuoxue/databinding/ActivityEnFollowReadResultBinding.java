@@ -142,7 +142,7 @@ public abstract class ActivityEnFollowReadResultBinding extends ViewDataBinding 
   public static ActivityEnFollowReadResultBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the framework which layout the view must have been inflated from.
-    return ViewDataBinding.<ActivityEnFollowReadResultBinding>bind(component, view, R.layout.activity_en_follow_read_result);
+    return (ActivityEnFollowReadResultBinding)bind(component, view, R.layout.activity_en_follow_read_result);
   }
 
   public static ActivityEnFollowReadResultBinding bind(@NonNull View view) {

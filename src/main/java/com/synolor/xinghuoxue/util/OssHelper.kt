@@ -43,8 +43,8 @@ object OssHelper {
 
     private suspend fun fetchStsToken(): OssStsToken? {
         return suspendCancellableCoroutine { cont ->
-            KRetrofitGf.instance.gfXiaoHttpsService.ossApi.stsToken
-                .subscriber(object : BaseSubscriber<OssStsResp>() {
+            KRetrofitGf.subscriber(KRetrofitGf.instance.gfXiaoHttpsService.ossApi.getStsToken(),
+                object : BaseSubscriber<OssStsResp>() {
                     override fun onSuccess(data: OssStsResp?) {
                         val encryption = data?.encryption
                         if (encryption.isNullOrEmpty()) {

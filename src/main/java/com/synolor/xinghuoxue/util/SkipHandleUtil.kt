@@ -275,7 +275,7 @@ object SkipHandleUtil {
                         context = activity,
                         miniClassCourseId = offlineCourseMaterialsResp?.miniClassCourseId.orEmpty(),
                         contractProductId = offlineCourseMaterialsResp?.contractProductId.orEmpty(),
-                        type = VideoPlayEnum.REPLAY.getType()
+                        videoType = VideoPlayEnum.REPLAY.type
                     )
                 }
                 "LISTENING_RESOURCE" -> {//课中内容-音频
@@ -283,8 +283,8 @@ object SkipHandleUtil {
                     // ids come from the response. Missing values become "".
                     AudioNewUIActivity.start(
                         activity,
-                        type = AudioPlayEnum.LISTENER.getType(),
-                        contentResourceId = contentResourceListBean.textbookContentResourceId.orEmpty(),
+                        audioType = AudioPlayEnum.LISTENER.type,
+                        textbookContentResourceId = contentResourceListBean.textbookContentResourceId.orEmpty(),
                         miniClassCourseId = offlineCourseMaterialsResp?.miniClassCourseId.orEmpty(),
                         contractProductId = offlineCourseMaterialsResp?.contractProductId.orEmpty(),
                         courseNum = contentResourceListBean.courseNum.toString()

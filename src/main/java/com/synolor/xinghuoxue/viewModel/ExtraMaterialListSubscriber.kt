@@ -34,9 +34,9 @@ class ExtraMaterialListSubscriber constructor(
                     this.openStatus = it.openStatus
                     this.type = it.type
                     this.name = it.name
-                    this.openFlag = it.isOpenFlag
-                    this.downloadableFlag = false
-                    this.lockFlag = false
+                    this.isOpenFlag = it.isOpenFlag
+                    this.isDownloadableFlag = false
+                    this.isLockFlag = false
                     this.eventType = it.eventType
                 }
             }
@@ -86,9 +86,9 @@ class ExtraMaterialListSubscriber constructor(
                     this.openStatus = it.openStatus
                     this.type = it.type
                     this.name = it.name
-                    this.openFlag = it.isOpenFlag
-                    this.downloadableFlag = false
-                    this.lockFlag = false
+                    this.isOpenFlag = it.isOpenFlag
+                    this.isDownloadableFlag = false
+                    this.isLockFlag = false
                     this.eventType = it.eventType
                 }
             }

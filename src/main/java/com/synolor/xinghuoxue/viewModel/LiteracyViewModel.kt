@@ -36,7 +36,7 @@ class LiteracyViewModel : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // 课程列表
-    val courseListLiveData = MutableLiveData<Pair<List<List<OfflineCourseMaterialsResp>?>?, String?>>()
+    val courseListLiveData = MutableLiveData<Pair<List<List<OfflineCourseMaterialsResp>>?, String?>>()
 
     // 教材资料学习完成进度
     val completionInfoLiveData = MutableLiveData<Pair<StudentTextbookContentCompletionInfo?, String?>>()
@@ -319,7 +319,7 @@ class LiteracyViewModel : BaseViewModel() {
     /**
      * 视频观看记录
      */
-    private suspend fun queryVideoRecordLog(miniClassCourseIds: List<String?>): List<VideoRecordResp>? {
+    private suspend fun queryVideoRecordLog(miniClassCourseIds: List<String>): List<VideoRecordResp>? {
         val record = QueryVideoRecord(miniClassCourseIds)
         return suspendCancellableCoroutine { cont ->
             val disposable = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.queryVideoRecordLog(record), object : BaseGfSubscriber<List<VideoRecordResp>?>() {
@@ -342,7 +342,7 @@ class LiteracyViewModel : BaseViewModel() {
      */
     private suspend fun getTodayLiveCourse(): List<StudentLiveCourseResp>? {
         return suspendCancellableCoroutine { cont ->
-            val disposable = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.studentLiveCourse, object : BaseGfSubscriber<List<StudentLiveCourseResp>?>() {
+            val disposable = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.getStudentLiveCourse(), object : BaseGfSubscriber<List<StudentLiveCourseResp>?>() {
                 override fun onNewSuccess(data: List<StudentLiveCourseResp>?) {
                     cont.resume(data)
                 }
@@ -361,7 +361,7 @@ class LiteracyViewModel : BaseViewModel() {
     private fun mergeMaterialData(
         dataList: List<List<OfflineCourseMaterialsResp>>,
         completionInfoList: List<CourseMaterialCompletion>?,
-        liveCourseMap: Map<String?, StudentLiveCourseResp>?,
+        liveCourseMap: Map<String, StudentLiveCourseResp>?,
         videoRecordList: List<VideoRecordResp>?
     ) {
         val flatData = dataList.flatten()

@@ -482,7 +482,7 @@ class MainActivityViewModel : BaseViewModel() {
 
     fun getExamScoreList() {
         KRetrofitGf.subscriber(
-            KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.examScoreListAPI,
+            KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.getExamScoreListAPI(),
             object : BaseGfSubscriber<List<ExamScoreListItem>>() {
                 override fun onNewSuccess(data: List<ExamScoreListItem>?) {//请求成功
                     examScoreListLiveData.value = Pair(data, "")
@@ -820,7 +820,7 @@ class GetStudentClassListCallback(
 ) : BaseGfSubscriber<List<OfflineCourseResp>>() {
     override fun onNewSuccess(dataList: List<OfflineCourseResp>?) {
         // 缓存学生列表
-        EnCacheManager.getInstance().studentList = dataList
+        EnCacheManager.getInstance().setStudentList(dataList)
         if (dataList != null && dataList.isNotEmpty()) {
             // 排序后返回
             val processedData = model.sortOfflineCourses(dataList)

@@ -209,7 +209,7 @@ class MainHomeViewModel : BaseViewModel() {
         // Without a logged-in user no request is made and nothing is posted, so observers keep the
         // previous value.
         if (!AccountManager.getInstance().hasUserLogined()) return
-        val baseGfSubscriber = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.totalStudentPointAPI,
+        val baseGfSubscriber = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.gfCommomApi.getTotalStudentPointAPI(),
             object : com.synolor.common.network.retrofit.BaseGfSubscriber<TotalStudentPointResp>() {
                 override fun onNewFailed(errCode: Int, msg: String, data: TotalStudentPointResp?, hasShowToast: Boolean) {
                     totalStudentPointRespLiveData.value = Pair(null, "$msg $errCode")
@@ -302,7 +302,7 @@ class MainHomeViewModel : BaseViewModel() {
             value.sort = extraV2Item.sort
             value.courseNum = extraV2Item.courseNum
             value.isOpenFlag = extraV2Item.isOpenFlag
-            value.downloadableFlag = false
+            value.isDownloadableFlag = false
 
             newResourceList.add(value)
         }
@@ -390,13 +390,15 @@ class MainHomeViewModel : BaseViewModel() {
         return suspendCancellableCoroutine { continuation ->
             val offlineCourseApi = KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi
             val baseGfSubscriber = KRetrofitGf.subscriberGf(offlineCourseApi.getOfflineCourseMaterialsList(offlineCourseMaterialsReq),
-                object : BaseGfSubscriber<OfflineCourseMaterialsResp>() {
-                    override fun onNewFailed(errCode: Int, msg: String, data: OfflineCourseMaterialsResp?, hasShowToast: Boolean) {
+                object : BaseGfSubscriber<List<OfflineCourseMaterialsResp>>() {
+                    override fun onNewFailed(errCode: Int, msg: String, data: List<OfflineCourseMaterialsResp>?, hasShowToast: Boolean) {
                         continuation.resumeWithException(Exception(msg))
                     }
 
-                    override fun onNewSuccess(data: OfflineCourseMaterialsResp) {
-                        continuation.resume(data)
+                    override fun onNewSuccess(data: List<OfflineCourseMaterialsResp>?) {
+                        // The list holds the requested course; without it, first throws and
+                        // onNext hands the error to onNewFailed.
+                        continuation.resume(data.orEmpty().first { it.miniClassCourseId == miniClassCourseId })
                     }
                 })
             addRetrofitSubscriber(baseGfSubscriber)
@@ -461,7 +463,7 @@ class MainHomeViewModel : BaseViewModel() {
     internal suspend fun loadTodayLiveCourse(): List<StudentLiveCourseResp>? {
         return suspendCancellableCoroutine { continuation ->
             val baseGfSubscriber = KRetrofitGf.subscriberGf(
-                KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.studentLiveCourse,
+                KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.getStudentLiveCourse(),
                 object : BaseGfSubscriber<List<StudentLiveCourseResp>>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: List<StudentLiveCourseResp>?, hasShowToast: Boolean) {
                         continuation.resumeWithException(Exception(msg))

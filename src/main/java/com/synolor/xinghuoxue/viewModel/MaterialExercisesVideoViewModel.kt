@@ -128,7 +128,7 @@ class MaterialExercisesVideoViewModel : BaseViewModel() {
                 val superPlayerModel = buildPlayerModel(textbookExerciseResourceId, videoUrl, duration, videoName, queryProgress?.completeStatus == "1")
                 // Saved progress is applied after building the model, defaulting to 0f when none
                 // exists.
-                superPlayerModel.currenctDuration = queryProgress?.learnedDuration ?: 0f
+                superPlayerModel.currenctDuration = queryProgress?.learnedDuration?.toFloat() ?: 0f
                 materialVideoInfoResult.value = Pair(superPlayerModel, "")
             } catch (e: Exception) {
                 // Errors thrown while building the model also land here, and the message may be

@@ -181,13 +181,13 @@ class MaterialViewModel : BaseViewModel() {
                                 // A local resource has no separate extra-resource id, so its
                                 // course resource id fills both id fields.
                                 textbookExtraResourceId = it.miniClassCourseResourceId
-                                textbookContentResourceId = it.miniClassCourseResourceId
+                                this.textbookContentResourceId = it.miniClassCourseResourceId
                                 openStatus = it.openStatus
                                 type = it.type
                                 name = it.name
                                 isOpenFlag = it.isOpenFlag
-                                downloadableFlag = false
-                                lockFlag = false
+                                isDownloadableFlag = false
+                                isLockFlag = false
                                 eventType = it.eventType
                             }
                         }?.let { addAll(it) }
@@ -224,7 +224,7 @@ class MaterialViewModel : BaseViewModel() {
                 val hasPriviewGameFlag = list.any { it.childrenList.orEmpty().any { it.eventType == "1" || it.eventType == "2" } }
                 // The two point requests run only when the cache allows the icon and such a child
                 // exists.
-                val showEnGetPointIcon = if (EnCacheManager.instance.isShowEnGetPointIcon(contractProductId) && hasPriviewGameFlag) {
+                val showEnGetPointIcon = if (EnCacheManager.getInstance().isShowEnGetPointIcon(contractProductId) && hasPriviewGameFlag) {
                     val pointRuleResp = getEnPointRulesDetails(miniClassId)
                     // Short-circuit: the status request is made only when previewGamePointStatus
                     // is 1. An unknown status (null) counts as true, so the icon is hidden when it
@@ -241,13 +241,13 @@ class MaterialViewModel : BaseViewModel() {
                             childrenList = it.childrenList?.sortedBy { it.studySort }
                         )
                     }
-                    .onEach { resp -> resp.childrenList?.forEach { it.miniClassCourseId = miniClassCourseId; it.contractProductId = contractProductId; it.courseNum = courseNum; it.subjectName = subjectName; if (it.eventType == "1" || it.eventType == "2") { it.showEnGetPointIcon = showEnGetPointIcon } } }
+                    .onEach { resp -> resp.childrenList?.forEach { it.miniClassCourseId = miniClassCourseId; it.contractProductId = contractProductId; it.courseNum = courseNum; it.subjectName = subjectName; if (it.eventType == "1" || it.eventType == "2") { it.isShowEnGetPointIcon = showEnGetPointIcon } } }
                 // -1 means choose automatically: the first group with an unfinished child, else
                 // the first group. An index outside the list leaves every group unchecked.
                 if (checkedIndex == -1) {
-                    (formatList.firstOrNull { it.childrenList.orEmpty().any { !it.isComplete } } ?: formatList.firstOrNull())?.checked = true
+                    (formatList.firstOrNull { it.childrenList.orEmpty().any { !it.isComplete } } ?: formatList.firstOrNull())?.isChecked = true
                 } else {
-                    formatList.forEachIndexed { index, it -> it.checked = index == checkedIndex }
+                    formatList.forEachIndexed { index, it -> it.isChecked = index == checkedIndex }
                 }
                 newMaterialListLiveData.value = Pair(formatList, "")
             } catch (e: Exception) {

@@ -215,17 +215,17 @@ class OnlineClassExercisesViewModel : BaseViewModel() {
                 result.add(
                     ExercisesNumBean(index, question.questionId, status).apply {
                         // -1 marks a question with no stored answer.
-                        setCorrectRatio(studentAnswer?.correctRatio ?: -1)
+                        correctRatio = studentAnswer?.correctRatio ?: -1
                         // A missing or non-numeric answerTime counts as 0, so actualTime ignores
                         // it.
-                        setTime(studentAnswer?.answerTime?.toLongOrNull() ?: 0L)
+                        time = studentAnswer?.answerTime?.toLongOrNull() ?: 0L
                         // A question counts as submitted only if its answer has a non-empty
                         // answeringList.
-                        setSubmit(!studentAnswer?.answeringList.isNullOrEmpty())
-                        setPreSubmit(false)
+                        isSubmit = !studentAnswer?.answeringList.isNullOrEmpty()
+                        isPreSubmit = false
                         // Only the question whose index equals startPosition is checked; if
                         // startPosition is out of range, none is.
-                        setCheck(index == startPosition)
+                        isCheck = index == startPosition
                     }
                 )
             }

@@ -15,6 +15,7 @@ import com.synolor.common.network.bean.response.gf.CourseExchangeCodeInfoVoResp
 import com.synolor.common.network.bean.response.gf.ExchangeCodeCourseVoResp
 import com.synolor.common.network.bean.response.gf.ExchangeCodeStatusResp
 import com.synolor.common.network.bean.response.gf.ExchangeCodeStudentResp
+import com.synolor.common.network.bean.response.gf.NewOnlineCourseAddProgressResp
 import com.synolor.common.network.bean.response.gf.NewOnlineCourseFileInfoResp
 import com.synolor.common.network.bean.response.gf.NewOnlineCourseInfoItemItem
 import com.synolor.common.network.bean.response.gf.NewOnlineCourseRespItem
@@ -23,6 +24,7 @@ import com.synolor.common.network.bean.response.gf.Resource
 import com.synolor.common.network.bean.response.gf.extractTypeOneItems
 import com.synolor.common.network.bean.response.user.Student
 import com.synolor.common.network.bean.response.user.StudentList
+import com.synolor.common.network.bean.response.user.Token
 import com.synolor.common.network.retrofit.BaseGfSubscriber
 import com.synolor.common.network.retrofit.BaseSubscriber
 import com.synolor.common.network.retrofit.KRetrofit
@@ -454,16 +456,16 @@ class OnlineClassViewModel : BaseViewModel() {
         if (progressId.isNullOrEmpty()) {
             KRetrofitGf.subscriberGf(
                 KRetrofitGf.instance.gfXiaoHttpsService.courseApi.addProgress(onlineProgressReq),
-                object : BaseGfSubscriber<String>() {
+                object : BaseGfSubscriber<NewOnlineCourseAddProgressResp>() {
                     override fun onNewFailed(
                         errCode: Int,
                         msg: String,
-                        data: String?,
+                        data: NewOnlineCourseAddProgressResp?,
                         hasShowToast: Boolean
                     ) {
                     }
 
-                    override fun onNewSuccess(data: String?) {
+                    override fun onNewSuccess(data: NewOnlineCourseAddProgressResp?) {
                     }
                 }).let { addRetrofitSubscriber(it) }
         } else {
@@ -811,7 +813,7 @@ class OnlineClassViewModel : BaseViewModel() {
      * 获取可以根据兑换码兑换课程的学生列表
      */
     private suspend fun fetchEnableExchangeStudents(
-        studentIdList: List<String?>,
+        studentIdList: List<String>,
         exchangeCode: String
     ): MutableList<ExchangeCodeStudentResp>? =
         suspendCancellableCoroutine { continuation ->
@@ -849,9 +851,13 @@ class OnlineClassViewModel : BaseViewModel() {
             KRetrofit.instance.xiaoHttpService.authApi.setCurrentStudent(
                 setStudentParams
             ),
-            object : BaseSubscriber<String?>() {
-                override fun onSuccess(data: String?) {
-                    continuation.resume(data)
+            object : BaseSubscriber<Token?>() {
+                override fun onSuccess(data: Token?) {
+                    continuation.resume(data?.token)
+                }
+
+                override fun onFailed(errCode: Int, msg: String, data: String?, needShowToast: Boolean) {
+                    continuation.resume(null)
                 }
             }).let { addRetrofitSubscriber(it) }
     }

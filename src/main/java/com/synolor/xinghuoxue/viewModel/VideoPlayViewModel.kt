@@ -61,11 +61,11 @@ class VideoPlayViewModel : BaseViewModel() {
         return suspendCancellableCoroutine { continuation ->
             val queryVideoRecord = QueryVideoRecord(miniClassCourseIds)
             addRetrofitSubscriber(
-                KRetrofitGf.subscriberGf<List<VideoRecordResp?>?>(
+                KRetrofitGf.subscriberGf<List<VideoRecordResp>?>(
                     KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi
                         .queryVideoRecordLog(queryVideoRecord),
-                    object : BaseSubscriberGf<List<VideoRecordResp?>?>() {
-                        override fun onSuccess(data: List<VideoRecordResp?>?) {
+                    object : BaseSubscriberGf<List<VideoRecordResp>?>() {
+                        override fun onSuccess(data: List<VideoRecordResp>?) {
                             continuation.resume(data)
                         }
 
@@ -145,10 +145,10 @@ class VideoPlayViewModel : BaseViewModel() {
         }
         val req = RecordVideoReq(logFileList, miniClassCourseId)
         addRetrofitSubscriber(
-            KRetrofitGf.subscriberGf<Any?>(
+            KRetrofitGf.subscriberGf<String?>(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.addVideoRecord(req),
-                object : BaseSubscriberGf<Any?>() {
-                    override fun onSuccess(data: Any?) {
+                object : BaseSubscriberGf<String?>() {
+                    override fun onSuccess(data: String?) {
                     }
 
                     override fun onFail(e: Throwable) {
@@ -377,12 +377,11 @@ class VideoPlayViewModel : BaseViewModel() {
         req.miniClassCourseId = miniClassCourseId
         req.miniClassCourseResourceId = miniClassCourseResourceId
         return suspendCancellableCoroutine { continuation ->
-            val subscriber = KRetrofitGf.subscriberGf<MutableList<MaterialFileUrlResp?>?>(
+            val subscriber = KRetrofitGf.subscriberGf<MaterialFileUrlResp?>(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getMiniClassFileUrl(req),
-                object : BaseSubscriberGf<MutableList<MaterialFileUrlResp?>?>() {
-                    override fun onSuccess(data: MutableList<MaterialFileUrlResp?>?) {
-                        // Only the first entry is used. A null or empty list resumes with null.
-                        continuation.resume(data?.firstOrNull())
+                object : BaseSubscriberGf<MaterialFileUrlResp?>() {
+                    override fun onSuccess(data: MaterialFileUrlResp?) {
+                        continuation.resume(data)
                     }
 
                     override fun onFail(e: Throwable) {
@@ -464,13 +463,13 @@ class VideoPlayViewModel : BaseViewModel() {
     ) {
         val req = PreviewStatusReq(textbookPreviewId, textbookContentResourceId,miniClassCourseId)
         addRetrofitSubscriber(
-            KRetrofitGf.subscriber<Any?>(
+            KRetrofitGf.subscriberGf<Boolean?>(
                 KRetrofitGf.getInstance().gfXiaoHttpsService.wordBankApi.addPreviewComplete(req),
-                object : BaseSubscriber<Any?>() {
-                    override fun onSuccess(data: Any?) {
+                object : BaseSubscriberGf<Boolean?>() {
+                    override fun onSuccess(data: Boolean?) {
                     }
 
-                    override fun onFail(throwable: Throwable?) {
+                    override fun onFail(throwable: Throwable) {
                     }
                 })
         )

@@ -42,6 +42,10 @@ fun String?.getFileCompleteUrl(): String {
     }
 }
 
+/** The same as url.getFileCompleteUrl(), for callers that pass the url. */
+@JvmName("getFileCompleteUrlOf")
+fun getFileCompleteUrl(url: String?): String = url.getFileCompleteUrl()
+
 
 /**
  * 高亮显示文本中的数字

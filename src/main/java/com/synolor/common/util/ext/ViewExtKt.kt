@@ -137,6 +137,13 @@ fun View.gone() {
     isVisible = false
 }
 
+/** visible(view) and gone(view): the same as view.visible() and view.gone(), for callers that pass the view. */
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
 /**
  * View.visibility扩展函数
  * 隐藏View

@@ -23,7 +23,7 @@ class TagAliasOperatorHelper private constructor() {
         private const val RETRY_DELAY_MS = 60_000L
         private const val MAX_RETRY = 3
 
-        private val instance by lazy { TagAliasOperatorHelper() }
+        private val instance = TagAliasOperatorHelper()
 
         @JvmStatic
         fun getInstance(): TagAliasOperatorHelper = instance

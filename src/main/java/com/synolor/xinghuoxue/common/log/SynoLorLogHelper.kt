@@ -301,7 +301,7 @@ object SynoLorLogHelper {
         // dotDailyOpen catches.
         return suspendCancellableCoroutine { cont ->
             KRetrofit.subscriber(
-                KRetrofit.getInstance().newXiaoHttpsService.studentApi.currentStudentInfo,
+                KRetrofit.getInstance().newXiaoHttpsService.studentApi.getCurrentStudentInfo(),
                 object : BaseSubscriber<Student?>() {
                     override fun onSuccess(t: Student?) {
                         cont.resume(t)

@@ -82,6 +82,11 @@ open class PhotoView @JvmOverloads constructor(
         zoomDuration = milliseconds.toLong()
     }
 
+    /** Zooms to [scale] (kept between minimumScale and maximumScale) about the view's centre. */
+    fun setScale(scale: Float, animate: Boolean) {
+        if (animate) animateScale(scale, width / 2f, height / 2f) else zoomBy(scale / this.scale, width / 2f, height / 2f)
+    }
+
     fun setOnScaleChangeListener(listener: OnScaleChangedListener?) {
         scaleChangeListener = listener
     }

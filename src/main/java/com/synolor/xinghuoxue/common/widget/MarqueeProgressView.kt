@@ -27,7 +27,7 @@ fun getDp(value: Float): Float =
  * Dp 转 Px 只是一个数值类型转换
  */
 val Float.dp: Float
-    get() = TypedValue.applyDimension(
+    @JvmName("floatDp") get() = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this,
         Resources.getSystem().displayMetrics

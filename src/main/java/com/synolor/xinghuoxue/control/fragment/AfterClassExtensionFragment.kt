@@ -112,7 +112,7 @@ class AfterClassExtensionFragment : CommonFragment() {
                 LoginPreferences.getLoginStudent(BaseApplication.getContext()).id
             )
         }
-        val current = wordBankList.firstOrNull { it.currentWordLibraryId == 1 }
+        val current = wordBankList.firstOrNull { it.isCurrentWordLibraryId == 1 }
         if (current == null) {
             WbHomeActivity.start(requireContext())
         } else {

@@ -338,7 +338,7 @@ class LiteracyFragment : CommonFragment() {
                     }
 
                     adapter.setOnCourseItemClickListener(object : LiteracyCourseListAdapter.OnCourseItemClickListener {
-                        override fun onCourseItemClick(item: OfflineCourseMaterialsResp?) {
+                        override fun onCourseItemClick(item: OfflineCourseMaterialsResp) {
                             // 切换课次后刷新课内资料和课堂任务
                             populateMaterials(adapter.getSelected())
                         }
@@ -649,7 +649,7 @@ class LiteracyFragment : CommonFragment() {
                 it.sort = extraCourseware.sort
                 it.courseNum = extraCourseware.courseNum
                 it.isOpenFlag = extraCourseware.isOpenFlag
-                it.downloadableFlag = false
+                it.isDownloadableFlag = false
             }
             if (extra != null) {
                 extra?.let {

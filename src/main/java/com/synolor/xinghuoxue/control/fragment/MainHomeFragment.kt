@@ -261,7 +261,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                 courseRecyclerView?.adapter = adapter
                 // The adapter decides which course is checked. This index is used directly into
                 // courseList and must be within its bounds.
-                selectedCoursePosition = adapter.checkedPosition
+                selectedCoursePosition = adapter.getCheckedPosition()
                 val contractProductId = courseList[selectedCoursePosition].contractProductId
                 val miniClassCourseId = courseList[selectedCoursePosition].miniClassCourseId
                 val miniClassId = courseList[selectedCoursePosition].miniClassId

@@ -3,8 +3,8 @@ package com.synolor.common.network.bean.gf
 import com.synolor.framework.network.bean.IGsonBean
 
 /**
- * Mutable list, so callers can append course ids after building the parameters.
+ * The course ids whose learning-board completion is asked for.
  */
 data class CourseMaterialCompletionParmas2(
-    val miniClassCourseIdList: MutableList<String>
+    val miniClassCourseIdList: List<String>
 ):IGsonBean

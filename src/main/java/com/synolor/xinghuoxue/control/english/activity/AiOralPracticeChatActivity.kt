@@ -474,7 +474,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
         // Clearing first keeps the opening remark at index 0, which the typewriter writes into.
         messages.clear()
 
-        val req = AiPracticeConfigInfoReq(eventId = courseInfo?.eventId ?: "")
+        val req = AiPracticeConfigInfoReq(textbookContentResourceId = courseInfo?.eventId ?: "")
         addRetrofitSubscriber(
             KRetrofitGf.subscriberGf(
                 KRetrofitGf.instance.gfXiaoHttpsService.aiOralApi.getAiPracticeConfigInfoAPI(req),
@@ -571,7 +571,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                     audioUrl = realAudioUrl,
                     isPlaying = false,
                     content = realContent,
-                    sendComplete = true
+                    isSendComplete = true
                 )
                 messages.add(msgBean)
                 notifyMessageInserted(0)
@@ -705,10 +705,10 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                                 audioUrl = resp.audioUrl,
                                 isPlaying = false,
                                 content = resp.content,
-                                sendComplete = true,
-                                chatSuccess = true,
-                                fromAiComplete = true,
-                                aiAudioUrlComplete = true
+                                isSendComplete = true,
+                                isChatSuccess = true,
+                                isFromAiComplete = true,
+                                isAiAudioUrlComplete = true
                             )
                             messages.add(msgBean)
                         }
@@ -1080,7 +1080,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
             buildEvaluatedText(soeResultBean)
             // The bubble starts with sendComplete false and no audio; attachAudioToMessage
             // completes it after the upload.
-            val messageBean = AiOralChatBean(msgId = System.currentTimeMillis().toString(), type = AiOralChatType.MINE.type, audioSecond = 0, audioUrl = "", isPlaying = false, content = "", sendComplete = false)
+            val messageBean = AiOralChatBean(msgId = System.currentTimeMillis().toString(), type = AiOralChatType.MINE.type, audioSecond = 0, audioUrl = "", isPlaying = false, content = "", isSendComplete = false)
             messages.add(messageBean)
             notifyMessageInserted(messages.size - 1)
         }
@@ -1093,7 +1093,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
      */
     private fun attachAudioToMessage(path: String, position: Int) {
         typewriterHandler.post {
-            messages[position].sendComplete = true
+            messages[position].isSendComplete = true
             messages[position].audioUrl = path
             // The timer counts whole seconds and the bubble stores milliseconds, so 4 becomes
             // 4000.
@@ -1109,7 +1109,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
         // audioSecond here is in seconds, not milliseconds.
         val relativePath = "/$realAudioUrl"
         val req = SaveUseRecordReq(
-            eventId = courseInfo?.eventId ?: "",
+            textbookContentResourceId = courseInfo?.eventId ?: "",
             sessionId = sessionId,
             content = content,
             audioUrl = relativePath,
@@ -1135,7 +1135,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
         // The temporary id is the MD5 of student id + course id + time. It becomes the msgId sent
         // with the stream and save requests.
         val makeTempId = Md5Util.toMD5String(AccountManager.getInstance().loginStudent.xhBossID+(courseInfo?.miniClassCourseId?:"")+System.currentTimeMillis())
-        val placeHolder = AiOralChatBean(msgId = makeTempId, type = AiOralChatType.AI.type, audioSecond = 0, audioUrl = "", isPlaying = false, content = "", sendComplete = true)
+        val placeHolder = AiOralChatBean(msgId = makeTempId, type = AiOralChatType.AI.type, audioSecond = 0, audioUrl = "", isPlaying = false, content = "", isSendComplete = true)
         messages.add(placeHolder)
         notifyMessageInserted(messages.size - 1)
     }
@@ -1149,14 +1149,14 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
         // index is looked up again for each chunk.
         val aiBubble = messages[messages.size - 1]
         val payload = ChatStreamReq(
-            data = content,
-            eventId = courseInfo?.eventId ?: "",
+            content = content,
+            textbookContentResourceId = courseInfo?.eventId ?: "",
             sessionId = sessionId,
-            msgId = aiBubble.msgId,
+            messageId = aiBubble.msgId,
         )
         streamCall = streamClient.startStreamRequest("api/english/app/ai/chatStream", payload, { chunk: String ->
             aiBubble.content = chunk.replace("*","")
-            aiBubble.fromAiComplete = true
+            aiBubble.isFromAiComplete = true
             val index = messages.indexOf(aiBubble)
             if (index >= 0) notifyMessageInserted(index)
         }, { finalData: ChatStreamResp ->
@@ -1172,10 +1172,10 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
 
     private fun saveAiRecord(messageId: String, content: String) {
         val req = SaveAiRecordReq(
-            eventId = courseInfo?.eventId ?: "",
+            textbookContentResourceId = courseInfo?.eventId ?: "",
             sessionId = sessionId,
             content = content,
-            msgId = messageId
+            messageId = messageId
         )
         addRetrofitSubscriber(
             KRetrofitGf.subscriberGf(
@@ -1219,7 +1219,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
             // This duration is stored as milliseconds here and divided by 1000 in updateAiRecord.
             // For example, 5200 becomes 5 seconds there.
             aiBubble.audioSecond = CommonUtils.getAudioduration(data.audioUrl).toLong()
-            aiBubble.aiAudioUrlComplete = true
+            aiBubble.isAiAudioUrlComplete = true
 
             val index = messages.indexOf(aiBubble)
             chatAdapter?.notifyItemChanged(messages.size - 1)
@@ -1254,7 +1254,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     private fun updateAiRecord(data: SaveAiRecordResp?) {
         data ?: return
         val audioDuration = (CommonUtils.getAudioduration(data.audioUrl) / 1000).toInt()
-        val req = UpdateAiRecordResp(audioSecond = audioDuration, aiRecordId = data.aiReadRecordDetailId)
+        val req = UpdateAiRecordResp(audioSecond = audioDuration, aiReadRecordDetailId = data.aiReadRecordDetailId)
         val sub = object : BaseGfSubscriber<Boolean>() {
             override fun onNewFailed(errCode: Int, msg: String, data: Boolean?, hasShowToast: Boolean) {
             }

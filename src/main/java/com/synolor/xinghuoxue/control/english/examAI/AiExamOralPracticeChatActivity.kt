@@ -293,15 +293,15 @@ class AiExamOralPracticeChatActivity :
         val aiMsg = chatMessages.last()
         val body = ChatStreamReq(
             aiChatSessionId = getChatSessionId(),
-            userMessageId = aiMsg.msgId,
+            messageId = aiMsg.msgId,
             content = content
         )
         streamCall = streamApiClient.startStreamRequest(
-            endpoint = "api/english-app/app/enExamChatRecord/streamChat",
-            requestBody = body,
-            onMessage = { partial: String ->
+            url = "api/english-app/app/enExamChatRecord/streamChat",
+            parmas = body,
+            onNewContent = { partial: String ->
                 aiMsg.content = partial.replace("*", "")
-                aiMsg.getMsgComplete = true
+                aiMsg.isGetMsgComplete = true
                 refreshLastItem()
             },
             onFinish = { finalData: ChatStreamResp ->
@@ -353,8 +353,8 @@ class AiExamOralPracticeChatActivity :
      * adds the AI placeholder.
      */
     private fun onSendResult(isSuccess: Boolean) {
-        chatMessages.last().sendComplete = true
-        chatMessages.last().sendSuccess = isSuccess
+        chatMessages.last().isSendComplete = true
+        chatMessages.last().isSendSuccess = isSuccess
         refreshLastItem()
         if (isSuccess) {
             appendAiPlaceholder()
@@ -419,9 +419,9 @@ class AiExamOralPracticeChatActivity :
             questions[questionIndex].examChatQuestionId
         }
         val parmasInfo = AiReportParmasInfo(
-            chatSessionId = getChatSessionId(),
+            aiChatSessionId = getChatSessionId(),
             examChatQuestionId = questionId,
-            questionList = questions,
+            questionListDict = questions,
         )
         val jsonStr = Gson().toJson(parmasInfo)
         AiExamOralPracticeReportActivity.start(this, jsonStr)
@@ -459,7 +459,7 @@ class AiExamOralPracticeChatActivity :
     private fun saveAiMessage(messageId: String, content: String) {
         val req = ChatStreamReq(
             aiChatSessionId = config?.statusDict?.aiChatSessionId ?: "",
-            userMessageId = messageId,
+            messageId = messageId,
             content = content
         )
         viewModel.requestSaveAiMessageAPI(req)
@@ -476,7 +476,7 @@ class AiExamOralPracticeChatActivity :
         // recording.
         isRestartingSession = isClickStartNew
         val req = NewChatSessionReq(
-            contype = config?.type ?: "",
+            eventType = config?.type ?: "",
             examChatQuestionId = config?.openDict?.examChatQuestionId ?: "",
         )
         viewModel.requestStartNewChatSession(req)
@@ -922,12 +922,12 @@ class AiExamOralPracticeChatActivity :
                 File(audioDirPath, audioFileName)
             val audioFileBean = AudioFileBean(
                 channel = ChannelTypeEnum.ALI_OSS.type,
-                controlType = ControlTypeEnum.PUBLIC.type,
+                control = ControlTypeEnum.PUBLIC.type,
                 type = FileTypeEnum.AUDIO.type,
-                objectName = uploadAudioObjectName,
-                name = audioFileName ?: "",
-                size = FileUtil.getFileSize(audioFile),
-                audioSecond = recordDuration
+                fileName = uploadAudioObjectName,
+                original = audioFileName ?: "",
+                fileSize = FileUtil.getFileSize(audioFile),
+                duration = recordDuration
             )
 
             // audioUrl stores the OSS object name, not a full URL.
@@ -939,7 +939,7 @@ class AiExamOralPracticeChatActivity :
 
             val req = SaveUseMessageReq(
                 aiChatSessionId = config?.statusDict?.aiChatSessionId ?: "",
-                userMaessage = spokenText,
+                content = spokenText,
                 audioFile = audioFileBean
             )
             // Kept so that the saveUseMessage observer can send the same text to the AI stream
@@ -1067,7 +1067,7 @@ class AiExamOralPracticeChatActivity :
         val audioFile = aiOralChatBean.audioFile!!
         val req = SaveUseMessageReq(
             aiChatSessionId = aiChatSessionId,
-            userMaessage = userMaessage,
+            content = userMaessage,
             audioFile = audioFile
         )
         viewModel.requestSaveUserMessage2(req)
@@ -1224,9 +1224,9 @@ class AiExamOralPracticeChatActivity :
                         audioSecond = record.audioSecond,
                         audioUrl = "",
                         content = record.content,
-                        getMsgComplete = true,
-                        getAiAudioUrlComplete = true,
-                        sendComplete = true,
+                        isGetMsgComplete = true,
+                        isGetAiAudioUrlComplete = true,
+                        isSendComplete = true,
                         isHistory = true
                     )
                     chatMessages.add(msgList)
@@ -1331,7 +1331,7 @@ class AiExamOralPracticeChatActivity :
             chatMessages[chatMessages.size - 1]
         chatMaessageBean.audioUrl = data?.audioUrl ?: ""
         chatMaessageBean.audioSecond = data?.audioSecond ?: 0
-        chatMaessageBean.getAiAudioUrlComplete = true
+        chatMaessageBean.isGetAiAudioUrlComplete = true
         chatMessages.indexOf(chatMaessageBean)
         refreshLastItem()
         setAfterGetAiUrlStatus()
@@ -1459,8 +1459,8 @@ class AiExamOralPracticeChatActivity :
         }
 
         chatAdapter?.onReSendListener = { position, chatmaessageBean ->
-            chatMessages[position].sendComplete = false
-            chatMessages[position].sendSuccess = false
+            chatMessages[position].isSendComplete = false
+            chatMessages[position].isSendSuccess = false
             refreshLastItem()
             saveUserMessageRetry(chatMessages[position])
         }

@@ -581,7 +581,7 @@ class LmViewModel : BaseViewModel() {
                                     // Completion comes from local storage keyed by both the
                                     // material id and the detail's own id, not from the server
                                     // response.
-                                    addBean.taskComplete = SpDurationUtils.getStudyMaterialNumComplete(context, informationId, detailList[0].informationNumId)
+                                    addBean.isTaskComplete = SpDurationUtils.getStudyMaterialNumComplete(context, informationId, detailList[0].informationNumId)
                                     addBean.isCurrent = bean.isLastTimeLearned
                                     list.add(addBean)
                                 }

@@ -338,7 +338,7 @@ class SpellViewModel : BaseViewModel() {
                         activityId,
                         activityDetailId,
                         wordId,
-                        type = "1"
+                        recordType = "1"
                     )
                 ), subscriber
             )

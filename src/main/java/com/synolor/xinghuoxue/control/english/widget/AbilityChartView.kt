@@ -262,7 +262,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     canvas,
                     textLeft + indicatorWidth + labelIconGap,
                     textCenterY,
-                    item.trend
+                    item.getTrend()
                 )
             }
 

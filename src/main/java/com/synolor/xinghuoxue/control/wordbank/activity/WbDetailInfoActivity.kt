@@ -97,6 +97,7 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
         ViewModelProvider(this)[WordBankViewModel::class.java]
     }
 
+    @JvmName("wordBankViewModelOf")
     private fun getWordBankViewModel(): WordBankViewModel = wordBankViewModel
 
     /**

@@ -80,6 +80,7 @@ class WbWordInfoDialog : BaseDialogFragment() {
      * Scoped to this dialog, so each dialog instance gets its own WordBankViewModel rather than
      * sharing the host's.
      */
+    @JvmName("viewModelOf")
     private fun getViewModel(): WordBankViewModel {
         return ViewModelProvider(this).get(WordBankViewModel::class.java)
     }

@@ -11,10 +11,11 @@ data class AiOralChatBean(
     var audioUrl: String,//音频链接
     var isPlaying: Boolean,//是否播放中
     var content: String,//内容
-    var isExpandContent: Boolean,//内容是否展开显示（仅针对类型是1-AI提问显示）
+    var isExpandContent: Boolean = true,//内容是否展开显示（仅针对类型是1-AI提问显示）
     var isFromAiComplete: Boolean = false,//是否是ai服务响应结束的消息
     var isAiAudioUrlComplete: Boolean = false,//ai音频链接是否已拿到
     var isSendComplete: Boolean = false,//是否已发送完成
+    var isChatSuccess: Boolean = false,//对话是否成功
     var isFirst: Boolean = false//是否第一个消息
 
 

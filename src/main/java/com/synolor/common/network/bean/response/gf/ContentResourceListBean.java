@@ -70,6 +70,7 @@ public class ContentResourceListBean implements IGsonBean, Serializable {
      */
     private boolean isCurrent;
     private String textbookTestAfterClassExplainId;
+    private Long contentResourceId;
     private boolean downloadableFlag;
     private int replayProgress;
     private String learnedDuration;
@@ -259,6 +260,10 @@ public class ContentResourceListBean implements IGsonBean, Serializable {
 
     public void setTextbookTestAfterClassExplainId(String textbookTestAfterClassExplainId) {
         this.textbookTestAfterClassExplainId = textbookTestAfterClassExplainId;
+    }
+
+    public Long getContentResourceId() {
+        return contentResourceId;
     }
 
     public int getReplayProgress() {

@@ -28,6 +28,12 @@ public class ExtraMaterialListResp extends MaterialListItemDetailResp implements
     private boolean openFlag;
     private boolean downloadableFlag;
     private boolean lockFlag;
+    private String textbookTestAfterClassExplainId;
+    private String materialTitle;
+    /**
+     * Boxed, so a missing key reads as null; the playlist is ordered by it.
+     */
+    private Integer sort;
 
     public int getDuration() {
         return duration;
@@ -123,6 +129,30 @@ public class ExtraMaterialListResp extends MaterialListItemDetailResp implements
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getTextbookTestAfterClassExplainId() {
+        return textbookTestAfterClassExplainId;
+    }
+
+    public void setTextbookTestAfterClassExplainId(String textbookTestAfterClassExplainId) {
+        this.textbookTestAfterClassExplainId = textbookTestAfterClassExplainId;
+    }
+
+    public String getMaterialTitle() {
+        return materialTitle;
+    }
+
+    public void setMaterialTitle(String materialTitle) {
+        this.materialTitle = materialTitle;
+    }
+
+    public Integer getSort() {
+        return sort;
+    }
+
+    public void setSort(Integer sort) {
+        this.sort = sort;
     }
 
     @Override

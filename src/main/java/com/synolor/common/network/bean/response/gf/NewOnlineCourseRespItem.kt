@@ -13,6 +13,7 @@ data class NewOnlineCourseRespItem(
     var topFlag: Long?,
     var subject: String?,
     var grade: String?,
+    val gradeId: String?,
     val description: String?,
     val difficulty: String?
 ) : IGsonBean,  Serializable{

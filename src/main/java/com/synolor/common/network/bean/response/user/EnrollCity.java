@@ -23,21 +23,30 @@ public class EnrollCity implements IGsonBean, Parcelable {
         }
     };
 
+    @SerializedName("cityId")
+    private String cityId;
+
     @SerializedName("cityName")
     private String cityName;
 
     protected EnrollCity(Parcel in) {
+        this.cityId = in.readString();
         this.cityName = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.cityId);
         dest.writeString(this.cityName);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public String getCityId() {
+        return cityId;
     }
 
     public String getCityName() {

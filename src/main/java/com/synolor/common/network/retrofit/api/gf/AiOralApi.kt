@@ -75,7 +75,7 @@ interface AiOralApi {
      */
     @POST("api/english/app/aiReadRecord/recordList")
     @Headers("needAppToken:needAppToken")
-    fun getChatRecordListAPI(@Body parmas: ChatRecordReq): Observable<ApiGfGsonBean<MutableList<ChatRecordResp>>>
+    fun getChatRecordListAPI(@Body parmas: ChatRecordReq): Observable<ApiGfGsonBean<List<ChatRecordResp>>>
 
     /**
      * 生成报告

@@ -41,7 +41,7 @@ interface ExamAppApi {
      */
     @POST("api/english-app/app/enExamChatSession/getChatRecords")
     @Headers("needAppToken:needAppToken")
-    fun getChatRecordsAPI(@Body parmas: ChatRecordReq): Observable<ApiGfGsonBean<MutableList<ChatRecordResp>>>
+    fun getChatRecordsAPI(@Body parmas: ChatRecordReq): Observable<ApiGfGsonBean<List<ChatRecordResp>?>>
 
     /**
      * 获取会话报告

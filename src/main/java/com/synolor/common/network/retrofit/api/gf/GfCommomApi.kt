@@ -59,7 +59,7 @@ interface GfCommomApi {
     @Headers("needAppToken:needAppToken")
     fun getExamActivityListV2API(
         @Body parmas: ExamActivityListV2Param
-    ): Observable<ApiGfGsonBean<List<ExamActivityListItemV2?>?>>
+    ): Observable<ApiGfGsonBean<List<ExamActivityListItemV2>>>
 
     //    获取指定考试信息
     @POST("api/teach-app/thExam/getInfo")
@@ -73,12 +73,12 @@ interface GfCommomApi {
     @Headers("needAppToken:needAppToken")
     fun getExamListByActivityIdAPI(
         @Query("examActivityId") examActivityId: String,
-    ): Observable<ApiGfGsonBean<List<ExamListByActivityItem?>?>>
+    ): Observable<ApiGfGsonBean<List<ExamListByActivityItem>>>
 
     //    获取考试分列表
     @POST("api/teach-app/thExamScore/getList")
     @Headers("needAppToken:needAppToken")
-    fun getExamScoreListAPI(): Observable<ApiGfGsonBean<List<ExamScoreListItem?>?>>
+    fun getExamScoreListAPI(): Observable<ApiGfGsonBean<List<ExamScoreListItem>>>
 
     //    获取过期积分
     @POST("api/teach-app/pointDetail/studentPointNotify")

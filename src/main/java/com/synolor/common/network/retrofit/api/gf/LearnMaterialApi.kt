@@ -84,7 +84,7 @@ interface LearnMaterialApi {
     @FormUrlEncoded
     fun getInformationKindListAPI(
         @Field("informationSubjectId") informationSubjectId: String,
-    ): Observable<ApiGfGsonBean<MutableList<InformationKindResp?>?>>
+    ): Observable<ApiGfGsonBean<List<InformationKindResp>>>
 
     //    资料列表，包括课本/图文/文档等等
     @POST("api/english/app/information/page")
@@ -98,14 +98,14 @@ interface LearnMaterialApi {
     @Headers("needAppToken:needAppToken")
     fun getInformationNumListAPI(
         @Field("informationId") informationId: String,
-    ): Observable<ApiGfGsonBean<MutableList<InformationNumResp?>?>>
+    ): Observable<ApiGfGsonBean<List<InformationNumResp>>>
 
     //根据资料类别，获取年级段
     @POST("api/english/appInformationKindExamLevel/listByKind")
     @Headers("needAppToken:needAppToken")
     fun getLevelListByKindAPI(
         @Body parmas: KindExamLevel,
-    ): Observable<ApiGfGsonBean<MutableList<KindExamLevelResp?>?>>
+    ): Observable<ApiGfGsonBean<List<KindExamLevelResp>>>
 
     //分页查询最近学习记录
     @POST("api/english/app/informationStudyRecord/page")
@@ -130,5 +130,5 @@ interface LearnMaterialApi {
 
     //    获取资料首页科目列表
     @POST("api/english/app/informationSubject/getList")
-    fun getSubjectListAPI(): Observable<ApiGfGsonBean<MutableList<SubjectInfoResp?>?>>
+    fun getSubjectListAPI(): Observable<ApiGfGsonBean<List<SubjectInfoResp>>>
 }

@@ -390,7 +390,7 @@ interface OfflineCourseApi {
     // 获取学生课程列表完成信息
     @Headers("needAppToken:needAppToken")
     @POST("api/teach-app/studentTextbookContentCompletion/getCompletionInfoBatch")
-    fun getCompletionInfoBatch(@Body parmas: OfflineCourseMaterialCompletionReq): Observable<ApiGfGsonBean<List<StudentTextbookContentCompletionInfo>>>
+    fun getCompletionInfoBatch(@Body parmas: OfflineCourseMaterialCompletionReq): Observable<ApiGfGsonBean<List<StudentTextbookContentCompletionInfo?>?>>
 
     // 获取学生课程学习积分信息
     @Headers("needAppToken:needAppToken")

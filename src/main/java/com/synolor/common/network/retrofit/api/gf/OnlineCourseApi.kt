@@ -53,21 +53,21 @@ interface OnlineCourseApi {
      * 根据兑换码获取课程列表信息
      */
     @POST("api/eduNew-app/app/courseExchangeCode/getCourseListByExchangeCode")
-    fun getCourseListByExchangeCode(@Query("exchangeCode")exchangeCode: String): Observable<ApiGfGsonBean<List<ExchangeCodeCourseVoResp>>>
+    fun getCourseListByExchangeCode(@Query("exchangeCode")exchangeCode: String): Observable<ApiGfGsonBean<MutableList<ExchangeCodeCourseVoResp>>>
 
     /**
      * 获取可兑换的学生列表
      */
     @Headers("needAppToken:needAppToken")
     @POST("api/eduNew-app/app/courseExchangeCode/getEnanbleExchangeStudentList")
-    fun getEnableExchangeStudentList(@Body parmas: ExchangeCodeStudentReq): Observable<ApiGfGsonBean<List<ExchangeCodeStudentResp>>>
+    fun getEnableExchangeStudentList(@Body parmas: ExchangeCodeStudentReq): Observable<ApiGfGsonBean<MutableList<ExchangeCodeStudentResp>>>
 
     /**
      * 获取学生未兑换的课程列表
      */
     @Headers("needAppToken:needAppToken")
     @POST("api/eduNew-app/app/courseExchangeCode/getUnexchangedList")
-    fun getUnExchangeCodeList(): Observable<ApiGfGsonBean<List<CourseExchangeCodeInfoVoResp>>>
+    fun getUnExchangeCodeList(): Observable<ApiGfGsonBean<MutableList<CourseExchangeCodeInfoVoResp>>>
 
     /**
      * 修改课程兑换码状态
@@ -94,7 +94,7 @@ interface OnlineCourseApi {
      */
     @Headers("needAppToken:needAppToken")
     @POST("api/eduNew-app/app/courseContentProgress/getProgressList")
-    fun getOnlineCourseInfoById(@Body parmas: OnlineCourseReq): Observable<ApiGfGsonBean<List<NewOnlineCourseInfoItemItem>>>
+    fun getOnlineCourseInfoById(@Body parmas: OnlineCourseReq): Observable<ApiGfGsonBean<MutableList<NewOnlineCourseInfoItemItem>>>
 
     /**
      * 获取课程文件信息
@@ -179,19 +179,19 @@ interface OnlineCourseApi {
      */
     @Headers("needAppToken:needAppToken")
     @POST("api/teach-app/bossDataDict/getDictList")
-    fun getBossDataDictList(@Body parmas: BossDictListParam): Observable<ApiGfGsonBean<List<BossDataDictListVo>>>
+    fun getBossDataDictList(@Body parmas: BossDictListParam): Observable<ApiGfGsonBean<MutableList<BossDataDictListVo>>>
 
     /**
      * 获取学科别名列表
      */
     @Headers("needAppToken:needAppToken")
     @POST("api/teach-app/bossSubjectAliasName/getList")
-    fun getBossSubjectAliasName(@Body parmas: GradeIdParam): Observable<ApiGfGsonBean<List<BossDataDictListVo>>>
+    fun getBossSubjectAliasName(@Body parmas: GradeIdParam): Observable<ApiGfGsonBean<MutableList<BossDataDictListVo>>>
 
     /**
      * 获取课程完成情况
      */
     @Headers("needAppToken:needAppToken")
     @POST("api/eduNew-app/app/courseContentProgress/getCourseCompletion")
-    fun getCourseCompletion(@Body parmas: OnlineCourseCompletionParam): Observable<ApiGfGsonBean<List<OnlineCourseCompletionRespItem>>>
+    fun getCourseCompletion(@Body parmas: OnlineCourseCompletionParam): Observable<ApiGfGsonBean<MutableList<OnlineCourseCompletionRespItem>>>
 }

@@ -1344,6 +1344,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
         segmentAdapter?.notifyDataSetChanged()
     }
 
+    // The JVM name keeps this apart from the getter of the lazy property it returns.
+    @JvmName("requireLmViewModel")
     private fun getLmViewModel(): LmViewModel = lmViewModel
 
     private fun updateSegmentRange() {
@@ -1358,6 +1360,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
         }
     }
 
+    // The JVM name keeps this apart from the getter of the lazy property it returns.
+    @JvmName("requireMaterialViewModel")
     private fun getMaterialViewModel(): MaterialViewModel = materialViewModel
 
     private fun markCurrentSegment() {

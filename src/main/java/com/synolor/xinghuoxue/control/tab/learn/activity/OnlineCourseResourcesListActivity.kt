@@ -705,6 +705,8 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         }
     }
 
+    // The JVM name keeps this apart from the getter of the lazy property it returns.
+    @JvmName("requireOnlineClassViewModel")
     private fun getOnlineClassViewModel(): OnlineClassViewModel = onlineClassViewModel
 
     override fun getStatisticTag(): String = "OnlineCourseResourcesListActivity"

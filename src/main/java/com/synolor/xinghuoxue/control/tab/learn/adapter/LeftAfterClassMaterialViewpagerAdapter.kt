@@ -59,7 +59,7 @@ class LeftAfterClassMaterialViewpagerAdapter(context: BaseActivity, mList: List<
         // Holders are recycled between pages, so tiles from the previously bound page must be
         // removed first or they would pile up.
         holder.clockwiseGridView.removeAllViews()
-        holder.clockwiseGridView.spanCount = 3
+        holder.clockwiseGridView.setSpanCount(3)
 
         for (index in materials.indices) {
             val resp = materials[index]

@@ -53,7 +53,7 @@ class LeftClassMaterialViewpagerAdapter(context: BaseActivity, mList: List<List<
         val materials = materialGroups[position]
         // Clears tiles left over from whichever page this recycled holder showed before.
         holder.clockwiseGridView.removeAllViews()
-        holder.clockwiseGridView.spanCount = 3
+        holder.clockwiseGridView.setSpanCount(3)
 
         for (index in materials.indices) {
             val resp = materials[index]

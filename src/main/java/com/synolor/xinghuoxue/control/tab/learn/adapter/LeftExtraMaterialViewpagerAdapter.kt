@@ -48,7 +48,7 @@ class LeftExtraMaterialViewpagerAdapter(
         // would pile up.
         holder.clockwiseGridView.removeAllViews()
         // The span count is reset on every bind so each page always lays out three columns.
-        holder.clockwiseGridView.spanCount = 3
+        holder.clockwiseGridView.setSpanCount(3)
         for (i in itemColumnDatas.indices) {
             val item = itemColumnDatas[i]
             val childView = LayoutInflater.from(activity)

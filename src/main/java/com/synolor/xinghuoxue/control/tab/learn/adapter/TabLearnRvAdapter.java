@@ -193,7 +193,7 @@ public class TabLearnRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             headHolder.mLearnCalendarView.setData(true);
             headHolder.mLearnCalendarView.setOnCalendarViewRefreshListener(new LearnCalendarView.OnCalendarViewRefreshListener() {
                 @Override
-                public void onListener(List<OfflineCourseResp> mData) {
+                public void onListener(List<? extends OfflineCourseResp> mData) {
                     if (mData != null && mData.size() > 0) {
                         // The field is used rather than the local because the callback can fire
                         // after a later bind. The field then points at the latest header.

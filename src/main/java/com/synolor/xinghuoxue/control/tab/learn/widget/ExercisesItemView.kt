@@ -140,7 +140,7 @@ class ExercisesItemView @JvmOverloads constructor(
             if (canToggleOption) {
                 question?.picPath = ""
                 question?.fileBean = null
-                question?.userDeletePic = true
+                question?.isUserDeletePic = true
                 pictureLayout?.visibility = View.GONE
                 photoView?.visibility = View.VISIBLE
             }
