@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.idlefish.flutterboost.FlutterBoost;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +29,8 @@ public class FlutterBoostActivity extends Activity implements FlutterViewContain
     /** Extra of the result Intent that holds the map given to finishContainer. */
     private static final String EXTRA_RESULT = "result";
 
+    private boolean attachedToEngine;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,6 +46,13 @@ public class FlutterBoostActivity extends Activity implements FlutterViewContain
     /** The Flutter page this screen shows. */
     public String getUrl() {
         return getIntent().getStringExtra(EXTRA_URL);
+    }
+
+    /** Joins this screen to FlutterBoost's shared engine, once the engine exists; later calls change nothing. */
+    public void attachToEngineIfNeeded() {
+        if (!attachedToEngine && FlutterBoost.instance().getEngine() != null) {
+            attachedToEngine = true;
+        }
     }
 
     @Override
