@@ -37,7 +37,7 @@ import java.util.List;
  * Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.xiao.tracking")
+@org.robolectric.annotation.Config(application = Application.class, instrumentedPackages = "com.xiao.tracking")
 public class XiaoTrackingUploadTest {
     private final File logStore = LOGClient.getLogFile("io-event", "io-log");
     private long logStoreStart;
