@@ -11,7 +11,6 @@ import com.ft.sdk.FTAutoTrack
 import com.synolor.common.base.view.activity.CommonActivity
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.biz.user.AccountManager
-import com.synolor.common.biz.user.view.login.LoginActivity
 import com.synolor.xinghuoxue.LoginProtocolDialog
 import com.synolor.xinghuoxue.MainActivity
 import com.synolor.xinghuoxue.R
@@ -104,7 +103,8 @@ class SplashActivity : CommonActivity() {
         if (AccountManager.getInstance().hasUserLogined()) {
             MainActivity.start(this)
         } else {
-            LoginActivity.start(this, PAGE_FROM)
+            // The main screen under the login screen: it builds the tabs once the login is made.
+            MainActivity.startForLogin(this, PAGE_FROM)
         }
         finish()
     }

@@ -1,0 +1,244 @@
+// Test helper: the app under Robolectric against the backend replacement; follows the screens it starts and reads what they show.
+package com.synolor.xinghuoxue;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.biz.user.view.login.LoginActivity;
+import com.synolor.common.network.constant.RootUrls;
+import com.synolor.common.network.retrofit.KRetrofit;
+import com.synolor.common.network.retrofit.KRetrofitGf;
+import com.synolor.common.network.retrofit.KRetrofitInsight;
+import com.synolor.common.network.retrofit.KRetrofitXhmall;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import stubs.server.BackendServer;
+
+final class RunningApp implements AutoCloseable {
+
+    static final String PHONE = "13800000001";
+
+    final BackendServer backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Starts the backend replacement over the given data file (null: the default one) and points the app at it. */
+    RunningApp(Path dataFile) throws IOException {
+        ShadowChoreographer.setPaused(true);
+        backend = (dataFile == null ? new BackendServer() : new BackendServer(dataFile)).start(0);
+        System.setProperty(RootUrls.ROOT_URL_PROPERTY, backend.url());
+        KRetrofit.getInstance().resetAllRootUrl();
+        KRetrofitGf.getInstance().resetAllRootUrl();
+        KRetrofitInsight.getInstance().resetAllRootUrl();
+        KRetrofitXhmall.getInstance().resetAllRootUrl();
+        // The login state lives in static holders that outlast one test's Application.
+        if (AccountManager.getInstance().hasUserLogined()) {
+            AccountManager.userLogout(false);
+        }
+    }
+
+    /** Creates, starts and resumes the activity that an intent names. */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Opens the screen that the app started last, or fails when it started none. */
+    Activity follow() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Runs the main looper until the condition holds, while the backend's answers come in (10 s at most). */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs the main thread's tasks of the next frame. The frames are paused (set in the
+     * constructor): an animation that asks for every frame, such as the Mine tab's, would
+     * otherwise keep the main thread from ever idling.
+     */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    /** A tap, past the 400 ms in which the app's single-click listeners drop a second tap. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(450);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** From the login screen: agree, ask for a login code, enter the code that code gives, log in. */
+    void loginByCode(Activity login, Function<String, String> code) {
+        tap(login.findViewById(R.id.iv_agreement_check));
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        tap(login.findViewById(R.id.btn_send_phone_code));
+        waitUntil("the login code", () -> backend.issuedCaptcha(PHONE) != null);
+        ((EditText) login.findViewById(R.id.edit_phone_code)).setText(code.apply(backend.issuedCaptcha(PHONE)));
+        tap(login.findViewById(R.id.login_btn));
+    }
+
+    /** Logs in by a code the backend sent, from the login screen over the main screen; answers the main screen with its tabs. */
+    MainActivity loginToMain() throws ClassNotFoundException {
+        MainActivity.startForLogin(RuntimeEnvironment.getApplication(), LoginActivity.PAGE_FROM_SPLASH);
+        MainActivity main = (MainActivity) follow();
+        loginByCode(follow(), code -> code);
+        waitUntil("the student's tabs", () -> texts(main).contains("我的"));
+        return main;
+    }
+
+    /** Taps the shown text's nearest view that takes taps. */
+    static void tapText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no \"" + text + "\" shown", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown on a screen and on the dialogs over it, a line each. */
+    static List<String> texts(Activity screen) {
+        List<String> texts = texts(screen.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** The texts shown in a view and its children. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The text of the last toast, whether plain or with its own view. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            List<String> texts = new ArrayList<>();
+            collect(toast.getView(), texts);
+            return String.join(" ", texts);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void print(String title, List<String> texts) {
+        System.out.println("== " + title + " ==");
+        if (texts.isEmpty()) {
+            System.out.println("  (no text: pictures only)");
+        }
+        for (String text : texts) {
+            System.out.println("  " + text.replace("\n", "\n  "));
+        }
+    }
+
+    @Override
+    public void close() {
+        for (ActivityController<?> controller : screens) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // a screen that already went away
+            }
+        }
+        if (AccountManager.getInstance().hasUserLogined()) {
+            AccountManager.userLogout(false);
+        }
+        idle();
+        ShadowChoreographer.setPaused(false);
+        backend.stop();
+    }
+}

@@ -1,0 +1,99 @@
+package com.synolor.xinghuoxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.biz.user.view.login.LoginActivity;
+import com.synolor.xinghuoxue.control.me.activity.SetActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.server.BackendServer;
+
+/**
+ * Sign-in and the main screen against the backend replacement: a wrong login code, logging out
+ * from the settings, the update check. (The first start and a login by code: StartAppTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInAndMainTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aWrongCodeShowsTheServersMessage() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            Activity login = app.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+
+            app.loginByCode(login, code -> code.equals("000000") ? "111111" : "000000");
+
+            RunningApp.waitUntil("the refusal", () -> RunningApp.lastToast() != null && RunningApp.lastToast().contains("11010010"));
+            assertFalse(login.isFinishing());
+            assertFalse(AccountManager.getInstance().hasUserLogined());
+        }
+    }
+
+    @Test
+    public void loggingOutReturnsToLogin() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tapText(main.getWindow().getDecorView(), "我的");
+            RunningApp.tap(main.findViewById(R.id.layout_setting));
+            FragmentActivity settings = (FragmentActivity) app.follow();
+            assertTrue(settings instanceof SetActivity);
+
+            RunningApp.tap(settings.findViewById(R.id.set_logout_text));
+            DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("normalMsgDialog");
+            RunningApp.tapText(confirm.requireView(), "确认");
+
+            assertFalse(AccountManager.getInstance().hasUserLogined());
+            assertTrue(app.follow() instanceof LoginActivity);
+            assertTrue(main.isFinishing());
+        }
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialog() throws Exception {
+        Path data = folder.newFile("backend-data.json").toPath();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject version = new JsonObject();
+        version.addProperty("applicationId", RuntimeEnvironment.getApplication().getPackageName());
+        version.addProperty("versionCode", "999");
+        version.addProperty("versionNumber", "9.9.9");
+        version.addProperty("promptType", "2");
+        version.addProperty("updateContent", "修复已知问题");
+        version.addProperty("downloadUrl", "http://127.0.0.1/app.apk");
+        seed.getAsJsonArray("appVersions").add(version);
+        Files.writeString(data, seed.toString(), StandardCharsets.UTF_8);
+
+        try (RunningApp app = new RunningApp(data)) {
+            MainActivity main = app.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+            RunningApp.waitUntil("the update dialog", () -> main.getSupportFragmentManager().findFragmentByTag("updateApp") != null);
+            DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateApp");
+            assertNotNull(dialog.getDialog());
+            assertTrue(RunningApp.texts(main).contains("修复已知问题"));
+        }
+    }
+}
