@@ -3,14 +3,18 @@ package com.synolor.xinghuoxue
 import com.synolor.common.CommonApplication
 import com.synolor.common.biz.user.view.login.provider.InteractConfig
 import com.synolor.common.biz.user.view.login.provider.MainModuleConfig
+import com.synolor.common.event.RxEvents
+import com.synolor.common.network.bean.response.push.PushEntity
 import com.synolor.common.statistics.XiaoTrackingSdk
+import com.synolor.framework.rxbus.RxBus
 import com.synolor.xinghuoxue.common.flutter.FlutterBridgeManager
 import com.synolor.xinghuoxue.control.interactClassroom.provider.InteractConfigProvider
 import com.synolor.xinghuoxue.control.interactClassroom.provider.MainModuleProvider
 
 /**
  * The app's Application: the common part's set-up, then the app's own: tracking, the Flutter
- * bridge, and the classroom and main-module providers that the login screens ask for.
+ * bridge, the classroom and main-module providers that the login screens ask for, and the pages
+ * that a click on a push notification opens.
  */
 class XhxApplication : CommonApplication() {
 
@@ -20,5 +24,27 @@ class XhxApplication : CommonApplication() {
         FlutterBridgeManager.init(this)
         InteractConfig.interactOpenProvider = InteractConfigProvider(this)
         MainModuleConfig.mainModuleOpenProvider = MainModuleProvider(this)
+        RxBus.getInstance().toObservable(RxEvents.PushClickedEvent::class.java).subscribe { openFromNotification(it.mPushEntity) }
+    }
+
+    /** The main screen opens the page of the push's type (SkipHandleUtil.handleIntent). */
+    private fun openFromNotification(entity: PushEntity?) {
+        when (entity?.type) {
+            "KTBG", "BJBG" -> MainActivity.startHomeworkOrKtbgFromNotification(this, entity)
+            "COMMON" -> MainActivity.startCommonH5Notification(this, entity)
+            "MTSK" -> MainActivity.startPyNextDayFromNotification(this)
+            "KTFK" -> MainActivity.startKTFKFromNotification(this, entity)
+            "KTFX" -> MainActivity.startTenKtfxFromNotification(this, entity)
+            "OOOCTFX" -> MainActivity.startCTFXFromNotification(this, entity)
+            "CMCPG" -> MainActivity.startCMCBGFromNotification(this, entity)
+            "RMCPG" -> MainActivity.startRMCBGFromNotification(this, entity)
+            "JDXXBG" -> MainActivity.startTenJDXXBGFromNotification(this, entity)
+            "SSDCCG" -> MainActivity.startSSDCCGFromNotification(this, entity)
+            "SSJDBG" -> MainActivity.startSSJDBGromNotification(this, entity)
+            "SSKQBG" -> MainActivity.startSSKQBGFromNotification(this, entity)
+            "SSZRPD" -> MainActivity.startSSZRPDFromNotification(this, entity)
+            "SSKHZYBG" -> MainActivity.startSSKHZYBGFromNotification(this, entity)
+            "KHZYBGNew" -> MainActivity.startSSKHZYBGNewFromNotification(this, entity)
+        }
     }
 }

@@ -4,10 +4,13 @@ package cn.jpush.android.api;
 public class NotificationMessage {
     public String notificationTitle;
     public String notificationContent;
+    /** The extras that the push carried beside its title and text (a JSON text), or null. */
+    public String notificationExtras;
 
-    public NotificationMessage(String notificationTitle, String notificationContent) {
+    public NotificationMessage(String notificationTitle, String notificationContent, String notificationExtras) {
         this.notificationTitle = notificationTitle;
         this.notificationContent = notificationContent;
+        this.notificationExtras = notificationExtras;
     }
 
     @Override

@@ -36,6 +36,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     /** The notification title and text, under the keys the app itself uses when it hands them on. */
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_SETTINGS_ON = "cn.jpush.android.SETTINGS_ON";
     public static final String EXTRA_SETTINGS_SOURCE = "cn.jpush.android.SETTINGS_SOURCE";
     public static final String EXTRA_SEQUENCE = "cn.jpush.android.SEQUENCE";
@@ -97,7 +98,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     private static NotificationMessage notification(Intent intent) {
-        return new NotificationMessage(intent.getStringExtra(EXTRA_NOTIFICATION_TITLE), intent.getStringExtra(EXTRA_ALERT));
+        return new NotificationMessage(intent.getStringExtra(EXTRA_NOTIFICATION_TITLE), intent.getStringExtra(EXTRA_ALERT),
+                intent.getStringExtra(EXTRA_EXTRA));
     }
 
     private static JPushMessage operationResult(Intent intent) {

@@ -11,6 +11,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.ft.sdk.garble.utils.TrackLog
 import com.google.gson.Gson
 import com.synolor.common.push.JPushManager
+import com.synolor.common.push.PushController
 import com.synolor.framework.base.view.activity.ActivityManager
 import com.synolor.xinghuoxue.MainActivity
 import com.synolor.xinghuoxue.control.me.activity.SetActivity
@@ -74,6 +75,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
     override fun onMessage(context: Context?, customMessage: CustomMessage?) {
         super.onMessage(context, customMessage)
         TrackLog.e(TAG, "[onMessage] $customMessage")
+        processCustomMessage(context, customMessage)
     }
 
     override fun onMobileNumberOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
@@ -197,6 +199,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                 context.startActivity(intent)
             }
+            PushController.onJPushNotificationClick(context, message.notificationExtras)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -212,5 +215,6 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
     }
 
     private fun processCustomMessage(context: Context?, customMessage: CustomMessage?) {
+        PushController.onPushMassageReceived(context, customMessage?.message)
     }
 }

@@ -1,0 +1,38 @@
+package com.example.common.arouter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.synolor.common.arouter.ArouterConstant;
+import com.synolor.xinghuoxue.control.timu.feedback.ScreenShotFeedBackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A path of ArouterConstant reaches the screen it names, through ARouter's own start-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRouteClassScan.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+public class ArouterUtilTest {
+
+    @Test
+    public void aRouteOpensItsScreenWithItsExtras() {
+        Bundle params = new Bundle();
+        params.putString(ArouterConstant.KEY_APP_SCREEN_SHOT_FILE_PATH, "/sdcard/shot.png");
+
+        ArouterUtil.route(ArouterConstant.GROUP_APP, ArouterConstant.PATH_SCREEN_SHOT, params);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the route opened no screen", started);
+        assertEquals(ScreenShotFeedBackActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/sdcard/shot.png", started.getStringExtra("file_path"));
+    }
+}
