@@ -688,7 +688,3 @@ internal fun findTimeFl(view: View): FrameLayout = view.findViewById(R.id.mTimeF
 internal fun findTimeTv(view: View): TextView = view.findViewById(R.id.mTimeTv)
 
 internal fun findUnSupportTv(view: View): TextView = view.findViewById(R.id.mUnSupportTv)
-
-private fun gone(view: View) = view.gone()
-
-private fun visible(view: View) = view.visible()

@@ -145,13 +145,6 @@ public interface WordBankApi {
     @Headers("needAppToken:needAppToken")
     Observable<ApiGfGsonBean<SignInStatisticsBean>> getSignInInfoAPI();
 
-    /**
-     * Same call as getSignInInfoAPI, under the name some callers use.
-     */
-    default Observable<ApiGfGsonBean<SignInStatisticsBean>> signInInfoAPI() {
-        return getSignInInfoAPI();
-    }
-
     @POST("api/english-app/app/wordSignIn/getRecordList")
     @Headers("needAppToken:needAppToken")
     Observable<ApiGfGsonBean<WordSignInRecordBean>> getWordSignInRecordListAPI(@Body WordSignInRecordParmas parmas);
