@@ -9,7 +9,11 @@ unpack() { # aar, folder its classes go to
   local d="$T/aar-x/$(basename "$1" .aar)"
   if [ ! -d "$d" ]; then
     unzip -qo "$1" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2"
+    if [ -f "$d/classes.jar" ]; then
+      unzip -qo "$d/classes.jar" -d "$d/classes"
+      python3 build/fix-aar-classes.py "$d/classes"
+      cp -r "$d/classes/." "$2"
+    fi
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     [ -d "$d/res" ] && python3 build/fix-aar-res.py "$d/res"
   fi

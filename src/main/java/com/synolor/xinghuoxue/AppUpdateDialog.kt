@@ -1,5 +1,6 @@
 package com.synolor.xinghuoxue
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.synolor.common.util.CommonUtils
 import com.synolor.common.util.XToast
 import com.synolor.framework.widget.OnSingleClickListener
 import com.synolor.xinghuoxue.common.appupdate.Config
+import com.synolor.xinghuoxue.common.appupdate.DownLoadAppService
 import com.synolor.xinghuoxue.common.appupdate.DownloadFileCallback
 import com.synolor.xinghuoxue.common.appupdate.DownloadUtils
 import com.synolor.xinghuoxue.common.appupdate.InstallAppUtils
@@ -34,6 +36,7 @@ class AppUpdateDialog : BaseDialogFragment() {
     private var updateType: String = ""
     private var updateContent: String = ""
     private var apkUrl: String = ""
+    private var versionCode: String = ""
 
     override fun isContentFillStatusBar(): Boolean {
         return true
@@ -48,6 +51,7 @@ class AppUpdateDialog : BaseDialogFragment() {
         updateType = arguments?.getString("type") ?: ""
         updateContent = arguments?.getString("updateContent") ?: ""
         apkUrl = arguments?.getString("apkUrl") ?: ""
+        versionCode = arguments?.getString("versionCode") ?: ""
     }
 
 
@@ -116,8 +120,10 @@ class AppUpdateDialog : BaseDialogFragment() {
                 positiveButton -> {
                     if (updateType == "1") { // 强制更新
                         startDownload()
-                    } else {
-                        startDownload()
+                    } else { // 可选更新：后台下载，进度在通知栏
+                        context?.startService(Intent(context, DownLoadAppService::class.java)
+                            .putExtra("downloadUrl", apkUrl).putExtra("versionCode", versionCode))
+                        dismiss()
                     }
                 }
             }
@@ -171,12 +177,14 @@ class AppUpdateDialog : BaseDialogFragment() {
             type: String,
             updateContent: String,
             apkUrl: String,
+            versionCode: String,
         ): AppUpdateDialog {
             return AppUpdateDialog().apply {
                 arguments = Bundle().apply {
                     putString("type", type)
                     putString("updateContent", updateContent)
                     putString("apkUrl", apkUrl)
+                    putString("versionCode", versionCode)
                 }
             }
         }

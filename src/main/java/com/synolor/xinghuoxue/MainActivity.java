@@ -1296,7 +1296,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
                         // is skipped once a dialog has been shown.
                         hasShowUpdateDialog = true;
                         try {
-                            AppUpdateDialog.newInstance(apkInfoResp.getPromptType(), apkInfoResp.getUpdateContent(), apkInfoResp.getDownloadUrl()).show(getSupportFragmentManager(), "updateApp");
+                            AppUpdateDialog.newInstance(apkInfoResp.getPromptType(), apkInfoResp.getUpdateContent(), apkInfoResp.getDownloadUrl(), apkInfoResp.getVersionCode()).show(getSupportFragmentManager(), "updateApp");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

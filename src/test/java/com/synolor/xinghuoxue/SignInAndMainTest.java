@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +16,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
+import com.synolor.xinghuoxue.common.appupdate.DownLoadAppService;
 import com.synolor.xinghuoxue.control.me.activity.SetActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +36,7 @@ import stubs.server.BackendServer;
 
 /**
  * Sign-in and the main screen against the backend replacement: a wrong login code, logging out
- * from the settings, the update check. (The first start and a login by code: StartAppTest.)
+ * from the settings, the update check and its download. (The first start and a login by code: StartAppTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndMainTest {
@@ -94,6 +97,14 @@ public class SignInAndMainTest {
             DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateApp");
             assertNotNull(dialog.getDialog());
             assertTrue(RunningApp.texts(main).contains("修复已知问题"));
+
+            // An optional update downloads in the background, in the download service.
+            RunningApp.tap(dialog.getDialog().findViewById(R.id.mPositiveTv));
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownLoadAppService.class.getName(), download.getComponent().getClassName());
+            assertEquals("999", download.getStringExtra("versionCode"));
+            Robolectric.buildService(DownLoadAppService.class, download).create().startCommand(0, 1);
+            RunningApp.waitUntil("the failed download", () -> "App更新失败".equals(RunningApp.lastToast()));
         }
     }
 }
