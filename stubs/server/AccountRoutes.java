@@ -47,6 +47,7 @@ final class AccountRoutes {
         server.route("GET", "tequila/{phone}/status", bare, Auth.NONE, c -> r.phoneStatus(c.var("phone")));
         server.route("GET", "tequila/student/xhAndSs/relation", bare, Auth.APP, r::relationStudents);
         server.route("POST", "tequila/student/xhAndSs/addRelation", bare, Auth.APP, r::addRelation);
+        server.route("GET", "tequila/common/location/all", bare, Auth.NONE, c -> Json.obj(r.state.data, "locations").deepCopy());
         server.route("GET", "tequila/student/grade/confirm", bare, Auth.APP, r::gradeConfirmInfo);
         server.route("POST", "tequila/student/grade/confirm", bare, Auth.APP, r::gradeConfirm);
         // newxiao.AuthApi
@@ -96,12 +97,21 @@ final class AccountRoutes {
         if (captcha.sentToday >= state.setting("captchaDailyLimit", 5)) {
             throw ApiError.of(11010017, "今日验证码发送次数已达上限");
         }
+        if (captcha.sentToday >= state.setting("captchaVerifyAfter", 3) && !isVerified(Json.obj(c.body(), "data"))) {
+            throw ApiError.of(11010019, "请先完成安全验证");
+        }
         captcha.code = state.newCaptchaCode();
         captcha.sentAt = now;
         captcha.expiresAt = now + state.setting("captchaMinutes", 5) * 60_000L;
         captcha.sentToday++;
         BackendServer.log("login code for " + phone + ": " + captcha.code);
         return new JsonObject();
+    }
+
+    /** Whether a send carries the result of the H5 slider check (the captcha service is a stand-in: any result it gave). */
+    private static boolean isVerified(JsonObject data) {
+        return data != null && List.of("token", "sig", "sessionId").stream()
+                .allMatch(field -> Json.str(data, field) != null && !Json.str(data, field).isEmpty());
     }
 
     private JsonElement checkCaptcha(Call c) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -75,6 +76,12 @@ final class RunningApp implements AutoCloseable {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Hands a finished screen's result to the screen that started it for a result (by the request's intent). */
+    static void returnResult(Intent request, Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     /** Runs the main looper until the condition holds, while the backend's answers come in (10 s at most). */
@@ -143,6 +150,30 @@ final class RunningApp implements AutoCloseable {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** Taps the row of a list or grid (rows take taps through their AdapterView) that shows the text; false when none does. */
+    static boolean tapRow(View root, String text) {
+        if (root instanceof AdapterView) {
+            AdapterView<?> rows = (AdapterView<?>) root;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (texts(row).contains(text)) {
+                    int position = rows.getPositionForView(row);
+                    rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+                    idle();
+                    return true;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String text) {
