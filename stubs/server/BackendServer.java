@@ -114,6 +114,7 @@ public final class BackendServer {
         this.state = new BackendState(dataFile);
         AccountRoutes.register(this);
         GfRoutes.register(this);
+        EnglishLibraryRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {
