@@ -31,3 +31,5 @@ for a in "$T"/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -F "$T/resources.ap_"
+# The assets go into the resource APK, where Robolectric reads them (aapt -A rejects non-ASCII asset names).
+jar --update --file "$T/resources.ap_" --no-manifest --no-compress -C src/main assets

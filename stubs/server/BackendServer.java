@@ -115,6 +115,7 @@ public final class BackendServer {
         AccountRoutes.register(this);
         GfRoutes.register(this);
         EnglishLibraryRoutes.register(this);
+        ClassroomRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {

@@ -221,6 +221,51 @@ public class V2TIMManager {
         return seen.getMsgID();
     }
 
+    // ---- the service's own side: what the group's other members (a teacher's console, a test) send ----
+
+    /** Sends a custom message into groupID as fromUser (who joins it); it reaches the signed-in account's listeners when that account is a member. */
+    public String sendGroupCustomMessageFrom(String fromUser, byte[] customData, String groupID) {
+        V2TIMMessage message = V2TIMMessage.custom(customData);
+        V2TIMMessage seen;
+        synchronized (this) {
+            Group group = groupJoinedBy(fromUser, groupID);
+            message.stamp(UUID.randomUUID().toString(), profile(fromUser), groupID, null);
+            group.history.add(message);
+            if (!initialized || loginUser == null || !group.members.contains(loginUser)) {
+                return message.getMsgID();
+            }
+            seen = message.seenBy(loginUser);
+        }
+        messageManager.dispatch(seen);
+        return seen.getMsgID();
+    }
+
+    /** A signalling invitation from inviter to the members of groupID; the signed-in account's signalling listeners hear it when that account is a member. */
+    public String inviteInGroupFrom(String inviter, String groupID, String data) {
+        String inviteID = UUID.randomUUID().toString();
+        List<String> invitees;
+        synchronized (this) {
+            Group group = groupJoinedBy(inviter, groupID);
+            invitees = new ArrayList<>(group.members);
+            invitees.remove(inviter);
+            if (!initialized || loginUser == null || !invitees.contains(loginUser)) {
+                return inviteID;
+            }
+        }
+        runOnMain(() -> signalingManager.dispatch(inviteID, inviter, groupID, invitees, data));
+        return inviteID;
+    }
+
+    private Group groupJoinedBy(String userID, String groupID) {
+        Group group = groups.get(groupID);
+        if (group == null) {
+            group = new Group();
+            groups.put(groupID, group);
+        }
+        group.members.add(userID);
+        return group;
+    }
+
     /** Checks the account is signed in; reports to callback and returns false when it isn't. Call with the lock held. */
     boolean checkLogin(Object callback) {
         if (!initialized) {

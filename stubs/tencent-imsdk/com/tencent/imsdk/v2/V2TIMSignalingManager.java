@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's signalling manager: keeps the invitation listeners.
+// Stand-in for the IM SDK's signalling manager: keeps the invitation listeners and hands them the invitations of the in-process IM service.
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -18,5 +18,11 @@ public class V2TIMSignalingManager {
 
     public void removeSignalingListener(V2TIMSignalingListener listener) {
         listeners.remove(listener);
+    }
+
+    void dispatch(String inviteID, String inviter, String groupID, List<String> inviteeList, String data) {
+        for (V2TIMSignalingListener listener : listeners) {
+            listener.onReceiveNewInvitation(inviteID, inviter, groupID, inviteeList, data);
+        }
     }
 }
