@@ -116,6 +116,7 @@ public final class BackendServer {
         GfRoutes.register(this);
         EnglishLibraryRoutes.register(this);
         ClassroomRoutes.register(this);
+        EnglishRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {

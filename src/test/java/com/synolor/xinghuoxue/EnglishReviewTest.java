@@ -1,0 +1,167 @@
+package com.synolor.xinghuoxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.synolor.common.network.bean.response.gf.ContentResourceListBean;
+import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp;
+import com.synolor.xinghuoxue.control.english.WrHomeActivity;
+import com.synolor.xinghuoxue.control.english.activity.WrWordCardActivity;
+import com.synolor.xinghuoxue.control.english.activity.WrMeaningTestResultActivity;
+import com.synolor.xinghuoxue.control.english.activity.WrWordCardResultActivity;
+import com.synolor.xinghuoxue.control.english.activity.WrWordReadActivity;
+import com.synolor.xinghuoxue.control.english.activity.WrWordReadResultActivity;
+import com.synolor.xinghuoxue.util.SkipHandleUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Word review of a lecture, opened from its WORDS material as the lesson list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class EnglishReviewTest {
+
+    /** The lecture of the seed data as the lesson list hands it on, and its material of the given event type. */
+    static final String LECTURE = "{\"contractProductId\":\"cp102\",\"miniClassId\":\"mc102\",\"miniClassCourseId\":\"mcc102-14\","
+            + "\"miniClassName\":\"国际素养三年级周日班\",\"courseNum\":\"14\",\"courseStudentStatus\":\"FINISH\","
+            + "\"textbookContentResourceList\":[{\"eventType\":\"WORDS\"},{\"eventType\":\"SENTENCE_READ\"}]}";
+
+    static Activity openMaterial(RunningApp app, Activity from, String eventType, String eventId) throws ClassNotFoundException {
+        OfflineCourseMaterialsResp lecture = new Gson().fromJson(LECTURE, OfflineCourseMaterialsResp.class);
+        ContentResourceListBean material = new Gson().fromJson("{\"eventType\":\"" + eventType + "\",\"eventId\":\"" + eventId
+                + "\",\"courseNum\":14,\"openFlag\":true,\"openStatus\":\"1\"}", ContentResourceListBean.class);
+        SkipHandleUtil.INSTANCE.handleOfflineCourseMaterials(from, lecture, material);
+        return app.follow();
+    }
+
+    /** Lets the main looper's clock run on, a second at a time, until the app starts a screen. */
+    static Intent runUntilStarted() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    static Activity openWordReview(RunningApp app, Activity from) throws ClassNotFoundException {
+        Activity home = openMaterial(app, from, "WORDS", "we14");
+        assertTrue(home instanceof WrHomeActivity);
+        RunningApp.waitUntil("the mode cards", () -> RunningApp.texts(home).contains("单词卡"));
+        return home;
+    }
+
+    @Test
+    public void autoPlayedWordCardsEndInTheStoredResult() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            Activity home = openWordReview(app, main);
+            RunningApp.tapText(home.getWindow().getDecorView(), "单词卡");
+            Activity cards = app.follow();
+            assertTrue(cards instanceof WrWordCardActivity);
+            RunningApp.waitUntil("the cards", () -> RunningApp.texts(cards).contains("apple"));
+            RunningApp.tap(cards.findViewById(R.id.mClPlayAudio));
+
+            assertEquals(WrWordCardResultActivity.class.getName(), runUntilStarted().getComponent().getClassName());
+            Activity result = app.follow();
+            RunningApp.waitUntil("the result", () -> RunningApp.texts(result).contains("4"));
+            assertTrue(RunningApp.texts(result).toString(), RunningApp.texts(result).contains("非常棒！ 全都会哦~"));
+        }
+    }
+
+    /** Yes/no questions: the shown meaning is the word's own every second time, so always answering "right" is half right. */
+    @Test
+    public void theWordTestMarksJudgedMeaningsAndStoresTheScore() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            Activity home = openWordReview(app, app.loginToMain());
+            RunningApp.tapText(home.getWindow().getDecorView(), "单词测试");
+            Activity types = app.follow();
+            RunningApp.tap(types.findViewById(R.id.mClQuestionJudge));
+            RunningApp.tap(types.findViewById(R.id.mTvStartTest));
+            Activity test = app.follow();
+            ViewPager2 pager = test.findViewById(R.id.viewPager);
+            for (int i = 0; i < 4; i++) {
+                int question = i;
+                RunningApp.waitUntil("question " + i, () -> pager.getCurrentItem() == question && page(pager, question) != null);
+                RunningApp.tap(page(pager, question).findViewById(R.id.tv_option_correct));
+                RunningApp.tap(test.findViewById(R.id.btn_submit));
+            }
+
+            assertEquals(WrMeaningTestResultActivity.class.getName(), runUntilStarted().getComponent().getClassName());
+            Activity result = app.follow();
+            RunningApp.waitUntil("the result", () -> "2".contentEquals(((TextView) result.findViewById(R.id.tv_correct_num_value)).getText()));
+            assertEquals("2", ((TextView) result.findViewById(R.id.tv_error_num_value)).getText().toString());
+
+            // The lecture's study report counts the finished test.
+            Activity report = openMaterial(app, result, "EN_STUDY_REPORT", "");
+            RunningApp.waitUntil("the report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.mTvCompleteWordTestCount)).getText()));
+            assertEquals("2", ((TextView) report.findViewById(R.id.mTvCorrectWordTestCount)).getText().toString());
+            assertEquals("2", ((TextView) report.findViewById(R.id.mTvErrorWordTestCount)).getText().toString());
+        }
+    }
+
+    /**
+     * The scoring service can't be had, so each evaluation ends in an error: stopped by the
+     * student, the word is then stored with the fallback scores (20), which count as not read right.
+     */
+    @Test
+    public void followReadWordsAreStoredWithFallbackScoresWhenEvaluationFails() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            Activity home = openWordReview(app, app.loginToMain());
+            RunningApp.tapText(home.getWindow().getDecorView(), "单词跟读");
+            RunningApp.waitUntil("the follow-read", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity read = app.follow();
+            assertTrue(read instanceof WrWordReadActivity);
+            View record = read.findViewById(R.id.mReadRecordView).findViewById(R.id.clRecord);
+            ViewGroup cards = read.findViewById(R.id.mFlcardContainer);
+            for (int i = 0; i < 4; i++) {
+                RunningApp.waitUntil("word " + i, () -> cards.getChildCount() > 0);
+                RunningApp.tap(record);
+                RunningApp.tap(record);
+                // The recording is turned into MP3 before it is stored, which takes a while here.
+                long end = System.currentTimeMillis() + 60_000;
+                while (cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.mIvScore).getVisibility() != View.VISIBLE) {
+                    assertTrue("no score for word " + i, System.currentTimeMillis() < end);
+                    RunningApp.waitUntil("a moment", () -> true);
+                    Thread.sleep(50);
+                }
+                RunningApp.tap(read.findViewById(i < 3 ? R.id.next_view : R.id.mIvToResult));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+                // The first tap only ended the follow-read.
+                RunningApp.tap(read.findViewById(R.id.mIvToResult));
+            }
+
+            Activity result = app.follow();
+            assertTrue(result instanceof WrWordReadResultActivity);
+            RunningApp.waitUntil("the stored result", () -> RunningApp.texts(result).contains("20分"));
+            assertTrue(RunningApp.texts(result).containsAll(List.of("读对 0", "待加强 4")));
+        }
+    }
+
+    private static View page(ViewPager2 pager, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}

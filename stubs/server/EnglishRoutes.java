@@ -1,0 +1,683 @@
+// Replacement of the app's backend (stubs/server): the English lesson tasks (word review, word follow-read, points, check-in ranking).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import stubs.server.BackendServer.Auth;
+import stubs.server.BackendServer.Envelope;
+
+/**
+ * The English parts of OfflineCourseApi, WordReviewApi and WordExerciseApi over the seed key
+ * "english" (lectures with their materials, word exercises, point rules, classmates); what students
+ * do is stored under english.records.
+ */
+final class EnglishRoutes {
+
+    private static final String SELECT = "0";
+    private static final String JUDGE = "1";
+    private static final String CORRECT = "1";
+    /** Word review modes (WordReviewModeTypeEnum). */
+    private static final String CARD_MODE = "1";
+    private static final String TEST_MODE = "2";
+    /** Point types (EnPointTypeEnum): the word test's. */
+    private static final int WORD_TEST_POINT = 3;
+
+    private final BackendState state;
+
+    private EnglishRoutes(BackendState state) {
+        this.state = state;
+    }
+
+    static void register(BackendServer server) {
+        EnglishRoutes r = new EnglishRoutes(server.state);
+        Envelope gf = Envelope.GF;
+        server.route("POST", "api/teach/app/miniClassCourseResource/getResourceDetailListByClassId", gf, Auth.GF, r::lectures);
+        server.route("POST", "api/teach-app/appEnPointRule/oneDetails", gf, Auth.GF_APP, r::pointRules);
+        server.route("POST", "api/teach-app/app/enPointFlow/pointStatus", gf, Auth.GF_APP, r::pointStatus);
+        // WordReviewApi
+        server.route("POST", "api/teach-app/textbookWordExercise/getInfo", gf, Auth.GF_APP, r::exerciseConfig);
+        server.route("POST", "api/teach-app/textbookWordExerciseWord/getWordExerciseWordListApp", gf, Auth.GF_APP, r::words);
+        server.route("POST", "api/teach-app/studentWordExerciseFavorite/add", gf, Auth.GF_APP, c -> r.favorite(c, true));
+        server.route("POST", "api/teach-app/studentWordExerciseFavorite/cancel", gf, Auth.GF_APP, c -> r.favorite(c, false));
+        server.route("POST", "api/teach-app/studentWordExerciseRecord/getStudentWordLearningCompletion", gf, Auth.GF_APP, r::completion);
+        server.route("POST", "api/teach-app/studentWordExerciseRecord/getRecentRecord", gf, Auth.GF_APP, r::recentExercise);
+        server.route("POST", "api/teach-app/studentWordExerciseRecord/start", gf, Auth.GF_APP, r::startExercise);
+        server.route("POST", "api/teach-app/studentWordExerciseRecordDetail/submit", gf, Auth.GF_APP, r::submitAnswer);
+        server.route("POST", "api/teach-app/studentWordExerciseRecord/end", gf, Auth.GF_APP, r::endExercise);
+        server.route("POST", "api/teach-app/studentWordExerciseRecord/getRecordDetail", gf, Auth.GF_APP, r::exerciseDetail);
+        // word follow-read (WordReviewApi, WordExerciseApi, OfflineCourseApi)
+        server.route("POST", "api/teach-app/studentWordReadRecord/getRecentRecord", gf, Auth.GF_APP, r::recentWordRead);
+        server.route("POST", "api/teach-app/studentWordReadRecord/start", gf, Auth.GF_APP, r::startWordRead);
+        server.route("POST", "api/teach-app/studentWordReadRecordDetail/submit", gf, Auth.GF_APP, r::submitWordRead);
+        server.route("POST", "api/teach-app/studentWordReadRecord/end", gf, Auth.GF_APP, r::endWordRead);
+        server.route("POST", "api/teach-app/studentWordReadRecord/getDetail", gf, Auth.GF_APP, r::wordReadDetail);
+        // the lecture's study report
+        server.route("POST", "api/teach-app/studentWordExerciseRecord/getStudentWordLearningCount", gf, Auth.GF_APP, r::wordStudyReport);
+        server.route("POST", "api/teach-app/studentWordReadRecord/getStudentWordReadCompletions", gf, Auth.GF_APP, r::wordReadReport);
+        server.route("POST", "api/teach-app/studentSentenceReadTopic/getStudentCompletions", gf, Auth.GF_APP, r::textReadReport);
+        // check-in ranking
+        server.route("POST", "api/teach-app/textbookEnglishRank/getMiniClassCourseDetailList", gf, Auth.GF_APP, r::rankingLectures);
+        server.route("POST", "api/teach-app/textbookEnglishRank/getClassWordLeaderboard", gf, Auth.GF_APP, c -> r.leaderboard(c, "wordReads", false));
+        server.route("POST", "api/teach-app/textbookEnglishRank/getClassSentenceLeaderboard", gf, Auth.GF_APP, c -> r.leaderboard(c, "sentenceReads", false));
+        server.route("POST", "api/teach-app/textbookEnglishRank/getCourseWordLeaderboard", gf, Auth.GF_APP, c -> r.leaderboard(c, "wordReads", true));
+        server.route("POST", "api/teach-app/textbookEnglishRank/getCourseSentenceLeaderboard", gf, Auth.GF_APP, c -> r.leaderboard(c, "sentenceReads", true));
+    }
+
+    // ---- helpers ----
+
+    private JsonObject english() {
+        JsonObject english = Json.obj(state.data, "english");
+        return english == null ? new JsonObject() : english;
+    }
+
+    /** The students' records of one kind under english.records (seeded or stored by requests; created when absent). */
+    private JsonArray records(String name) {
+        JsonObject english = Json.obj(state.data, "english");
+        if (english == null) {
+            english = new JsonObject();
+            state.data.add("english", english);
+        }
+        JsonObject records = Json.obj(english, "records");
+        if (records == null) {
+            records = new JsonObject();
+            english.add("records", records);
+        }
+        return Json.array(records, name);
+    }
+
+    private static String student(Call c) {
+        if (c.session.studentId == null) {
+            throw ApiError.of(1001, "未选择学生");
+        }
+        return c.session.studentId;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    private static String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    }
+
+    private JsonObject exercise(String id) {
+        JsonObject exercise = Json.find(Json.array(english(), "wordExercises"), "textbookWordExerciseId", id);
+        if (exercise == null) {
+            throw ApiError.of(1001, "词书不存在");
+        }
+        return exercise;
+    }
+
+    private JsonObject lecture(String miniClassCourseId) {
+        return Json.find(Json.array(english(), "lectures"), "miniClassCourseId", miniClassCourseId);
+    }
+
+    // ---- lectures and points ----
+
+    /** The student's lectures of a contract, each with its materials of the asked event types only. */
+    private JsonElement lectures(Call c) {
+        JsonObject body = c.body();
+        String contract = Json.str(body, "contractProductId");
+        List<String> textbookTypes = Json.strings(body, "textbookContentResourceEventTypeList");
+        List<String> classTypes = Json.strings(body, "miniClassCourseResourceEventTypeList");
+        JsonArray answer = new JsonArray();
+        for (JsonObject lecture : Json.objects(Json.array(english(), "lectures"),
+                l -> contract == null || contract.isEmpty() || contract.equals(Json.str(l, "contractProductId")))) {
+            JsonObject view = lecture.deepCopy();
+            filterTypes(view, "textbookContentResourceList", textbookTypes);
+            filterTypes(view, "miniClassCourseResourceList", classTypes);
+            answer.add(view);
+        }
+        return answer;
+    }
+
+    private static void filterTypes(JsonObject lecture, String list, List<String> types) {
+        if (types.isEmpty() || !lecture.has(list)) {
+            return;
+        }
+        lecture.add(list, Json.toArray(Json.objects(Json.array(lecture, list), m -> types.contains(Json.str(m, "eventType")))));
+    }
+
+    private JsonObject rules(String miniClassId) {
+        return Json.find(Json.array(english(), "pointRules"), "miniClassId", miniClassId);
+    }
+
+    private JsonElement pointRules(Call c) {
+        JsonObject rules = rules(c.param("miniClassId"));
+        return rules == null ? null : Json.without(rules, "miniClassId");
+    }
+
+    /** Points the student earned: for a type on a lecture (pointStatus), and on any lecture today (todayPointStatus). */
+    private JsonElement pointStatus(Call c) {
+        String studentId = student(c);
+        String type = c.param("pointType");
+        String lecture = c.param("miniClassCourseId");
+        String today = now().substring(0, 10);
+        List<JsonObject> earned = Json.objects(records("points"),
+                p -> studentId.equals(Json.str(p, "studentId")) && type != null && type.equals(Json.str(p, "pointType")));
+        JsonObject status = new JsonObject();
+        status.addProperty("pointStatus", earned.stream().anyMatch(p -> lecture != null && lecture.equals(Json.str(p, "miniClassCourseId"))));
+        status.addProperty("todayPointStatus", earned.stream().anyMatch(p -> Json.str(p, "time").startsWith(today)));
+        return status;
+    }
+
+    // ---- word review ----
+
+    private JsonElement exerciseConfig(Call c) {
+        return Json.without(exercise(c.param("textbookWordExerciseId")), "words");
+    }
+
+    private boolean isFavorite(String studentId, String exerciseId, String wordId) {
+        return !Json.objects(records("favorites"), f -> studentId.equals(Json.str(f, "studentId"))
+                && exerciseId.equals(Json.str(f, "textbookWordExerciseId")) && wordId.equals(Json.str(f, "wordId"))).isEmpty();
+    }
+
+    /** A word of the exercise as WordReviewListResp, with the favorite id when the student collected it. */
+    private JsonObject wordView(String studentId, String exerciseId, JsonObject word) {
+        JsonObject view = word.deepCopy();
+        view.addProperty("favoriteId", isFavorite(studentId, exerciseId, Json.str(word, "wordId")) ? Json.str(word, "wordId") : "");
+        return view;
+    }
+
+    private JsonElement words(Call c) {
+        String studentId = student(c);
+        String exerciseId = c.param("textbookWordExerciseId");
+        JsonArray words = new JsonArray();
+        int sort = 0;
+        for (JsonObject word : Json.objects(Json.array(exercise(exerciseId), "words"), w -> true)) {
+            JsonObject view = wordView(studentId, exerciseId, word);
+            view.addProperty("sort", ++sort);
+            words.add(view);
+        }
+        return words;
+    }
+
+    private JsonElement favorite(Call c, boolean add) {
+        String studentId = student(c);
+        String exerciseId = c.param("textbookWordExerciseId");
+        String wordId = c.param("wordId");
+        exercise(exerciseId);
+        JsonArray favorites = records("favorites");
+        for (int i = favorites.size() - 1; i >= 0; i--) {
+            JsonObject f = favorites.get(i).getAsJsonObject();
+            if (studentId.equals(Json.str(f, "studentId")) && exerciseId.equals(Json.str(f, "textbookWordExerciseId")) && wordId.equals(Json.str(f, "wordId"))) {
+                favorites.remove(i);
+            }
+        }
+        if (add) {
+            JsonObject f = new JsonObject();
+            f.addProperty("studentId", studentId);
+            f.addProperty("textbookWordExerciseId", exerciseId);
+            f.addProperty("wordId", wordId);
+            favorites.add(f);
+        }
+        return new JsonPrimitive(true);
+    }
+
+    private List<JsonObject> exerciseRecords(String studentId, String lecture, String exerciseId, String type) {
+        return Json.objects(records("wordExercises"), r -> studentId.equals(Json.str(r, "studentId"))
+                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
+                && (exerciseId == null || exerciseId.equals(Json.str(r, "textbookWordExerciseId")))
+                && (type == null || type.equals(Json.str(r, "type"))));
+    }
+
+    private boolean completed(String studentId, String lecture, String type) {
+        return exerciseRecords(studentId, lecture, null, type).stream().anyMatch(r -> "1".equals(Json.str(r, "completionStatus")));
+    }
+
+    /** Which modes the student finished on a lecture (the follow-read from its own records). */
+    private JsonElement completion(Call c) {
+        String studentId = student(c);
+        String lecture = c.param("miniClassCourseId");
+        JsonObject status = new JsonObject();
+        status.addProperty("studentId", studentId);
+        status.addProperty("miniClassCourseId", lecture);
+        status.addProperty("isWordCardComplete", completed(studentId, lecture, CARD_MODE));
+        status.addProperty("isWordLearningComplete", completed(studentId, lecture, "0"));
+        status.addProperty("isWordTestComplete", completed(studentId, lecture, TEST_MODE));
+        status.addProperty("isWordReadComplete", !Json.objects(records("wordReads"), r -> studentId.equals(Json.str(r, "studentId"))
+                && lecture != null && lecture.equals(Json.str(r, "miniClassCourseId")) && "1".equals(Json.str(r, "completionStatus"))).isEmpty());
+        return status;
+    }
+
+    private static JsonObject recentView(JsonObject record) {
+        JsonObject view = new JsonObject();
+        for (String name : new String[]{"recordId", "textbookWordExerciseId", "completionStatus", "createTime"}) {
+            view.add(name, record.get(name));
+        }
+        return view;
+    }
+
+    private static JsonObject latest(List<JsonObject> records, String completionStatus) {
+        return records.stream()
+                .filter(r -> completionStatus == null || completionStatus.isEmpty() || completionStatus.equals(Json.str(r, "completionStatus")))
+                .max(Comparator.comparing(r -> Json.str(r, "createTime") + Json.number(r, "seq", 0)))
+                .orElse(null);
+    }
+
+    private JsonElement recentExercise(Call c) {
+        JsonObject body = c.body();
+        JsonObject record = latest(exerciseRecords(student(c), Json.str(body, "miniClassCourseId"),
+                Json.str(body, "textbookWordExerciseId"), Json.str(body, "exerciseType")), Json.str(body, "completionStatus"));
+        return record == null ? null : recentView(record);
+    }
+
+    /**
+     * A new round over the exercise's words (or the given unfinished one): cards and meaning
+     * practice ask each word once; the test asks the types of typeList in turn, a choice among the
+     * word and three others, or a yes/no on a meaning that is every second time another word's.
+     */
+    private JsonElement startExercise(Call c) {
+        String studentId = student(c);
+        JsonObject body = c.body();
+        String recordId = Json.str(body, "recordId");
+        if (recordId != null && !recordId.isEmpty()) {
+            return exerciseView(studentId, ownRecord(studentId, "wordExercises", recordId));
+        }
+        String exerciseId = Json.str(body, "textbookWordExerciseId");
+        String type = Json.str(body, "exerciseType");
+        List<JsonObject> words = Json.objects(Json.array(exercise(exerciseId), "words"), w -> true);
+        List<String> types = Json.strings(body, "typeList");
+        if (types.isEmpty()) {
+            types = List.of(SELECT);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", newId());
+        record.addProperty("seq", records("wordExercises").size());
+        record.addProperty("studentId", studentId);
+        record.addProperty("miniClassCourseId", Json.str(body, "miniClassCourseId"));
+        record.addProperty("textbookWordExerciseId", exerciseId);
+        record.addProperty("type", type);
+        record.addProperty("completionStatus", "0");
+        record.addProperty("createTime", now());
+        JsonArray details = new JsonArray();
+        for (int i = 0; i < words.size(); i++) {
+            JsonObject detail = new JsonObject();
+            String wordId = Json.str(words.get(i), "wordId");
+            detail.addProperty("detailId", newId());
+            detail.addProperty("wordId", wordId);
+            String questionType = TEST_MODE.equals(type) ? types.get(i % types.size()) : SELECT;
+            detail.addProperty("type", questionType);
+            if (JUDGE.equals(questionType)) {
+                detail.addProperty("questionContent", Json.str(words.get(i % 2 == 0 || words.size() < 2 ? i : (i + 1) % words.size()), "wordId"));
+            } else {
+                for (int k = 0; k < Math.min(4, words.size()); k++) {
+                    // The word itself sits at a place that moves from question to question.
+                    int pick = (i + k + words.size() - i % Math.min(4, words.size())) % words.size();
+                    detail.addProperty("optionContent" + (k + 1), Json.str(words.get(pick), "wordId"));
+                }
+            }
+            details.add(detail);
+        }
+        record.add("detailList", details);
+        records("wordExercises").add(record);
+        return exerciseView(studentId, record);
+    }
+
+    private JsonObject ownRecord(String studentId, String kind, String recordId) {
+        JsonObject record = Json.find(records(kind), "recordId", recordId);
+        if (record == null || !studentId.equals(Json.str(record, "studentId"))) {
+            throw ApiError.of(1001, "记录不存在");
+        }
+        return record;
+    }
+
+    /** A record as WordReviewStarResp: its questions with their words, and the score of the answers given. */
+    private JsonObject exerciseView(String studentId, JsonObject record) {
+        String exerciseId = Json.str(record, "textbookWordExerciseId");
+        JsonArray words = Json.array(exercise(exerciseId), "words");
+        JsonObject view = new JsonObject();
+        view.add("recordId", record.get("recordId"));
+        view.add("type", record.get("type"));
+        JsonArray details = new JsonArray();
+        int correct = 0;
+        int incorrect = 0;
+        long usedTime = 0;
+        for (JsonObject detail : Json.objects(Json.array(record, "detailList"), d -> true)) {
+            JsonObject d = detail.deepCopy();
+            d.add("word", wordView(studentId, exerciseId, Json.find(words, "wordId", Json.str(detail, "wordId"))));
+            for (int k = 1; k <= 4; k++) {
+                JsonObject option = Json.find(words, "wordId", Json.str(detail, "optionContent" + k));
+                if (option != null) {
+                    d.add("optionContentDetail" + k, wordView(studentId, exerciseId, option));
+                }
+            }
+            JsonObject shown = Json.find(words, "wordId", Json.str(detail, "questionContent"));
+            if (shown != null) {
+                d.add("questionContentInfo", wordView(studentId, exerciseId, shown));
+            }
+            if (CORRECT.equals(Json.str(detail, "answerStatus"))) {
+                correct++;
+            } else if (Json.str(detail, "answerStatus") != null) {
+                incorrect++;
+            }
+            usedTime += Json.number(detail, "usedTime", 0);
+            details.add(d);
+        }
+        view.addProperty("score", details.size() == 0 ? 0 : Math.round(correct * 100.0 / details.size()));
+        view.addProperty("totalNum", details.size());
+        view.addProperty("correctNum", correct);
+        view.addProperty("incorrectNum", incorrect);
+        view.addProperty("usedTime", usedTime);
+        view.add("detailList", details);
+        return view;
+    }
+
+    private JsonElement submitAnswer(Call c) {
+        String studentId = student(c);
+        JsonObject body = c.body();
+        JsonObject record = ownRecord(studentId, "wordExercises", Json.str(body, "recordId"));
+        JsonObject detail = Json.find(Json.array(record, "detailList"), "detailId", Json.str(body, "detailId"));
+        if (detail == null) {
+            throw ApiError.of(1001, "题目不存在");
+        }
+        for (String name : new String[]{"answer", "answerStatus", "usedTime"}) {
+            detail.add(name, body.get(name));
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * Ends a round. A word test earns the lecture's rule points once per lecture (and within the
+     * day's limit); the answer tells what was earned and the student's total.
+     */
+    private JsonElement endExercise(Call c) {
+        String studentId = student(c);
+        JsonObject record = ownRecord(studentId, "wordExercises", c.param("recordId"));
+        record.addProperty("completionStatus", "1");
+        record.addProperty("endTime", now());
+        int point = 0;
+        boolean original = false;
+        if (TEST_MODE.equals(Json.str(record, "type"))) {
+            String lectureId = Json.str(record, "miniClassCourseId");
+            JsonObject lecture = lecture(lectureId);
+            JsonObject rules = lecture == null ? null : rules(Json.str(lecture, "miniClassId"));
+            original = Json.number(rules, "wordTestPointStatus", 0) == 1;
+            boolean earnedHere = !Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))
+                    && String.valueOf(WORD_TEST_POINT).equals(Json.str(p, "pointType")) && lectureId.equals(Json.str(p, "miniClassCourseId"))).isEmpty();
+            if (original && !earnedHere) {
+                point = (int) Json.number(rules, "wordTestPoint", 0);
+                JsonObject earned = new JsonObject();
+                earned.addProperty("studentId", studentId);
+                earned.addProperty("pointType", String.valueOf(WORD_TEST_POINT));
+                earned.addProperty("miniClassCourseId", lectureId);
+                earned.addProperty("point", point);
+                earned.addProperty("time", now());
+                records("points").add(earned);
+            }
+        }
+        long total = Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))).stream()
+                .mapToLong(p -> Json.number(p, "point", 0)).sum();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("point", point);
+        answer.addProperty("totalPoint", total);
+        answer.addProperty("pointStatus", point > 0);
+        answer.addProperty("continuousPointStatus", false);
+        answer.add("errMsg", null);
+        answer.addProperty("errCode", 0);
+        answer.addProperty("originalStatus", original);
+        answer.addProperty("continuousDays", 0);
+        return answer;
+    }
+
+    private JsonElement exerciseDetail(Call c) {
+        String studentId = student(c);
+        return exerciseView(studentId, ownRecord(studentId, "wordExercises", c.param("recordId")));
+    }
+
+    // ---- word follow-read ----
+
+    /** A follow-read counts as read right from this score on (the result list shows it green). */
+    static final int READ_RIGHT_SCORE = 80;
+
+    private List<JsonObject> wordReads(String studentId, String lecture, String exerciseId) {
+        return Json.objects(records("wordReads"), r -> studentId.equals(Json.str(r, "studentId"))
+                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
+                && (exerciseId == null || exerciseId.equals(Json.str(r, "textbookWordExerciseId"))));
+    }
+
+    private JsonElement recentWordRead(Call c) {
+        JsonObject body = c.body();
+        JsonObject record = latest(wordReads(student(c), Json.str(body, "miniClassCourseId"), Json.str(body, "textbookWordExerciseId")),
+                Json.str(body, "completionStatus"));
+        return record == null ? null : recentView(record);
+    }
+
+    /** The student's unfinished follow-read of the exercise (unless reset), else a new one over its words. */
+    private JsonElement startWordRead(Call c) {
+        String studentId = student(c);
+        JsonObject body = c.body();
+        String lecture = Json.str(body, "miniClassCourseId");
+        String exerciseId = Json.str(body, "textbookWordExerciseId");
+        JsonObject record = Json.bool(body, "reset") ? null
+                : latest(wordReads(studentId, lecture, exerciseId), "0");
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("recordId", newId());
+            record.addProperty("seq", records("wordReads").size());
+            record.addProperty("studentId", studentId);
+            record.addProperty("miniClassCourseId", lecture);
+            record.addProperty("textbookWordExerciseId", exerciseId);
+            record.addProperty("completionStatus", "0");
+            record.addProperty("createTime", now());
+            JsonArray details = new JsonArray();
+            for (JsonObject word : Json.objects(Json.array(exercise(exerciseId), "words"), w -> true)) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("detailId", newId());
+                detail.addProperty("wordId", Json.str(word, "wordId"));
+                details.add(detail);
+            }
+            record.add("detailList", details);
+            records("wordReads").add(record);
+        }
+        return wordReadView(studentId, record);
+    }
+
+    /** A follow-read as StartWordFollowReadResp: words read right (from 80) or not, and the mean score. */
+    private JsonObject wordReadView(String studentId, JsonObject record) {
+        String exerciseId = Json.str(record, "textbookWordExerciseId");
+        JsonObject exercise = exercise(exerciseId);
+        JsonObject view = Json.without(record, "studentId", "seq", "miniClassCourseId", "createTime", "detailList");
+        JsonArray details = new JsonArray();
+        int right = 0;
+        int read = 0;
+        long total = 0;
+        for (JsonObject detail : Json.objects(Json.array(record, "detailList"), d -> true)) {
+            JsonObject d = detail.deepCopy();
+            d.add("word", wordView(studentId, exerciseId, Json.find(Json.array(exercise, "words"), "wordId", Json.str(detail, "wordId"))));
+            if (detail.has("phonetic")) {
+                long score = Json.number(detail, "suggestedScore", 0);
+                read++;
+                total += score;
+                right += score >= READ_RIGHT_SCORE ? 1 : 0;
+            }
+            details.add(d);
+        }
+        view.add("detailList", details);
+        view.addProperty("totalNum", details.size());
+        view.addProperty("correctNum", right);
+        view.addProperty("incorrectNum", read - right);
+        view.addProperty("exerciseScore", read == 0 ? 0 : Math.round((double) total / read));
+        view.addProperty("showChinese", "1".equals(Json.str(exercise, "showChinese")));
+        view.addProperty("showEnglish", "1".equals(Json.str(exercise, "showEnglish")));
+        view.addProperty("showImageUrl", "1".equals(Json.str(exercise, "showImageUrl")));
+        return view;
+    }
+
+    /** Stores one word's evaluation (its phonemes, scores and recording) in the student's follow-read. */
+    private JsonElement submitWordRead(Call c) {
+        String studentId = student(c);
+        JsonObject body = c.body();
+        String detailId = Json.str(body, "detailId");
+        for (JsonObject record : wordReads(studentId, null, null)) {
+            JsonObject detail = Json.find(Json.array(record, "detailList"), "detailId", detailId);
+            if (detail != null) {
+                for (String name : new String[]{"phonetic", "suggestedScore", "pronAccuracy", "pronFluency", "audioUrl", "answerStatus"}) {
+                    if (body.has(name)) {
+                        detail.add(name, body.get(name));
+                    }
+                }
+                return new JsonPrimitive(true);
+            }
+        }
+        throw ApiError.of(1001, "题目不存在");
+    }
+
+    private JsonElement endWordRead(Call c) {
+        String studentId = student(c);
+        JsonObject record = ownRecord(studentId, "wordReads", c.param("recordId"));
+        record.addProperty("completionStatus", "1");
+        record.addProperty("endTime", now());
+        long total = Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))).stream()
+                .mapToLong(p -> Json.number(p, "point", 0)).sum();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("point", 0);
+        answer.addProperty("totalPoint", total);
+        answer.addProperty("pointStatus", false);
+        answer.addProperty("continuousPointStatus", false);
+        answer.add("errMsg", null);
+        answer.addProperty("errCode", 0);
+        answer.addProperty("originalStatus", false);
+        answer.addProperty("continuousDays", 0);
+        return answer;
+    }
+
+    private JsonElement wordReadDetail(Call c) {
+        String studentId = student(c);
+        return wordReadView(studentId, ownRecord(studentId, "wordReads", c.param("recordId")));
+    }
+
+    // ---- study report ----
+
+    private long completedCount(String studentId, String kind, String lecture, String type) {
+        return Json.objects(records(kind), r -> studentId.equals(Json.str(r, "studentId")) && lecture != null
+                && lecture.equals(Json.str(r, "miniClassCourseId")) && (type == null || type.equals(Json.str(r, "type")))
+                && "1".equals(Json.str(r, "completionStatus"))).size();
+    }
+
+    /** Right and wrong answers over the finished meaning practices and word tests of the lecture, and how many were finished. */
+    private JsonElement wordStudyReport(Call c) {
+        String studentId = student(c);
+        String lecture = c.param("miniClassCourseId");
+        JsonObject report = new JsonObject();
+        String[][] modes = {{"wordLearning", "0"}, {"wordTest", TEST_MODE}};
+        for (String[] mode : modes) {
+            long right = 0;
+            long wrong = 0;
+            for (JsonObject record : exerciseRecords(studentId, lecture, null, mode[1])) {
+                if ("1".equals(Json.str(record, "completionStatus"))) {
+                    JsonObject view = exerciseView(studentId, record);
+                    right += Json.number(view, "correctNum", 0);
+                    wrong += Json.number(view, "incorrectNum", 0);
+                }
+            }
+            report.addProperty(mode[0] + "RightCount", right);
+            report.addProperty(mode[0] + "WrongCount", wrong);
+            report.addProperty(mode[0] + "CompleteCount", completedCount(studentId, "wordExercises", lecture, mode[1]));
+        }
+        return report;
+    }
+
+    private JsonElement wordReadReport(Call c) {
+        String studentId = student(c);
+        JsonObject report = new JsonObject();
+        report.addProperty("studentId", studentId);
+        report.addProperty("wordReadCompleteTimes", completedCount(studentId, "wordReads", c.param("miniClassCourseId"), null));
+        return report;
+    }
+
+    private JsonElement textReadReport(Call c) {
+        String studentId = student(c);
+        String lecture = c.param("miniClassCourseId");
+        JsonObject report = new JsonObject();
+        report.addProperty("studentId", studentId);
+        report.addProperty("sentenceReadTopicCount", completedCount(studentId, "sentenceReads", lecture, null));
+        report.addProperty("wordTestCompleteCount", completedCount(studentId, "wordExercises", lecture, TEST_MODE));
+        return report;
+    }
+
+    // ---- check-in ranking ----
+
+    private static boolean hasMaterial(JsonObject lecture, String eventType) {
+        return !Json.objects(Json.array(lecture, "textbookContentResourceList"), m -> eventType.equals(Json.str(m, "eventType"))).isEmpty();
+    }
+
+    /** The lectures of a contract with the follow-reads they offer. */
+    private JsonElement rankingLectures(Call c) {
+        String contract = c.param("contractProductId");
+        JsonArray answer = new JsonArray();
+        for (JsonObject lecture : Json.objects(Json.array(english(), "lectures"), l -> contract != null && contract.equals(Json.str(l, "contractProductId")))) {
+            JsonObject view = new JsonObject();
+            view.add("miniClassCourseId", lecture.get("miniClassCourseId"));
+            view.addProperty("courseNum", Json.number(lecture, "courseNum", 0));
+            view.addProperty("hasWordRead", hasMaterial(lecture, "WORDS"));
+            view.addProperty("hasSentenceRead", hasMaterial(lecture, "SENTENCE_READ"));
+            view.add("courseStudentStatus", lecture.get("courseStudentStatus"));
+            view.addProperty("isSelected", false);
+            answer.add(view);
+        }
+        return answer;
+    }
+
+    /**
+     * The class's students (those the class list names, and the seeded classmates) by how many
+     * follow-reads of a kind they finished, on one lecture or on all the class's lectures; most
+     * first, equal counts share a rank.
+     */
+    private JsonElement leaderboard(Call c, String kind, boolean oneLecture) {
+        List<String> lectures = new ArrayList<>();
+        String classId;
+        if (oneLecture) {
+            String lectureId = c.param("miniClassCourseId");
+            JsonObject lecture = lecture(lectureId);
+            classId = lecture == null ? null : Json.str(lecture, "miniClassId");
+            lectures.add(lectureId);
+        } else {
+            classId = c.param("miniClassId");
+            Json.objects(Json.array(english(), "lectures"), l -> classId != null && classId.equals(Json.str(l, "miniClassId")))
+                    .forEach(l -> lectures.add(Json.str(l, "miniClassCourseId")));
+        }
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject k : Json.objects(Json.array(state.data, "classes"), k -> classId != null && classId.equals(Json.str(k, "miniClassId")))) {
+            JsonObject student = state.student(Json.str(k, "studentId"));
+            if (student != null) {
+                members.add(student);
+            }
+        }
+        members.addAll(Json.objects(Json.array(english(), "classmates"), m -> classId != null && classId.equals(Json.str(m, "miniClassId"))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject member : members) {
+            String id = Json.str(member, "id");
+            long count = Json.objects(records(kind), r -> id.equals(Json.str(r, "studentId"))
+                    && lectures.contains(Json.str(r, "miniClassCourseId")) && "1".equals(Json.str(r, "completionStatus"))).size();
+            JsonObject row = new JsonObject();
+            row.add("studentId", member.get("xhBossID"));
+            row.add("name", member.get("name"));
+            row.add("sex", member.get("gender"));
+            row.addProperty("wordReadCount", "wordReads".equals(kind) ? count : 0);
+            row.addProperty("sentenceReadCount", "sentenceReads".equals(kind) ? count : 0);
+            row.addProperty("readCount", count);
+            row.addProperty("avatar", 0);
+            row.addProperty("image", member.has("avatar") ? Json.str(member, "avatar") : "0");
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject r) -> Json.number(r, "readCount", 0)).reversed());
+        for (int i = 0; i < rows.size(); i++) {
+            long count = Json.number(rows.get(i), "readCount", 0);
+            boolean tied = i > 0 && Json.number(rows.get(i - 1), "readCount", 0) == count;
+            rows.get(i).addProperty("rank", tied ? Json.number(rows.get(i - 1), "rank", 0) : i + 1);
+        }
+        return Json.toArray(rows);
+    }
+}
