@@ -117,6 +117,7 @@ public final class BackendServer {
         EnglishLibraryRoutes.register(this);
         ClassroomRoutes.register(this);
         EnglishRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {

@@ -50,7 +50,8 @@ public class StringUtil {
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
                     lineWidth += paint.measureText(String.valueOf(ch));
-                    if ((double) lineWidth <= (double) width) {
+                    // A character wider than the whole line still takes a line of its own.
+                    if ((double) lineWidth <= (double) width || lineWidth == paint.measureText(String.valueOf(ch))) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");

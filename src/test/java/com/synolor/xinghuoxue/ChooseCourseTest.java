@@ -1,0 +1,38 @@
+package com.synolor.xinghuoxue;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.synolor.webview.XiaoAppNativeBridge;
+import com.synolor.xinghuoxue.control.chooseCourse.common.ChooseCourseCommonWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The points mall from the Me tab, in the H5 container, and the page's calls through the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseCourseTest {
+
+    @Test
+    public void theMallPageTalksToTheAppThroughTheBridge() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tapText(main.getWindow().getDecorView(), "我的");
+            RunningApp.waitUntil("the Guangzhou menu", () -> RunningApp.texts(main).contains("积分商城"));
+            RunningApp.tapText(main.getWindow().getDecorView(), "积分商城");
+            Activity mall = app.follow();
+            assertTrue(mall instanceof ChooseCourseCommonWebActivity);
+            WebView webView = (WebView) ((com.tencent.smtt.sdk.WebView) mall.findViewById(R.id.webView)).getView();
+            assertTrue(shadowOf(webView).getLastLoadedUrl().contains("web/pages/ProductBookList/index"));
+
+            XiaoAppNativeBridge bridge = (XiaoAppNativeBridge) shadowOf(webView).getJavascriptInterface("XiaoAppNativeBridge");
+            bridge.postMessage("{\"action\":\"setTitle\",\"data\":{\"title\":\"积分兑换\"},\"callbackId\":7}");
+            RunningApp.waitUntil("the page's title", () -> RunningApp.texts(mall).contains("积分兑换"));
+            assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("XiaoAppJSBridge.postMessage"));
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.synolor.xinghuoxue;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.util.StringUtil;
+import com.synolor.framework.util.StoragePathUtil;
+import com.synolor.xinghuoxue.control.fragment.MineFragment;
+import com.synolor.xinghuoxue.control.me.activity.IntegralDetailActivity2;
+import com.synolor.xinghuoxue.control.me.activity.MyInfoActivity;
+import com.synolor.xinghuoxue.zxing.android.CaptureActivity;
+import com.synolor.xinghuoxue.zxing.android.ScanResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The Me tab: my info, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MeAndSettingsTest {
+
+    @Test
+    public void myInfoSavesTheGender() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tap(mineTab(main).findViewById(R.id.layout_select_name));
+            Activity info = app.follow();
+            assertTrue(info.getClass().getName(), info instanceof MyInfoActivity);
+            RunningApp.waitUntil("the student", () -> RunningApp.texts(info).contains("林小星"));
+
+            RunningApp.tap(info.findViewById(R.id.woman_layout));
+            RunningApp.tap(info.findViewById(R.id.btn_save));
+
+            RunningApp.waitUntil("the saved gender", () -> "0".equals(AccountManager.getInstance().getLoginStudent().getGender()));
+            assertTrue(info.isFinishing());
+        }
+    }
+
+    private static View mineTab(MainActivity main) {
+        RunningApp.tapText(main.getWindow().getDecorView(), "我的");
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
+    }
+
+    @Test
+    public void thePointsPageListsThePointRecords() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tap(mineTab(main).findViewById(R.id.layout_point));
+            Activity points = app.follow();
+            assertTrue(points instanceof IntegralDetailActivity2);
+            RunningApp.waitUntil("the records", () -> RunningApp.texts(points).containsAll(java.util.List.of("开学奖励", "课堂表现", "120")));
+        }
+    }
+
+    @Test
+    public void aScannedTextIsShown() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            RunningApp.tap(mineTab(main).findViewById(R.id.layout_scan));
+            Intent scan = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Activity capture = app.follow();
+            assertTrue(capture instanceof CaptureActivity);
+
+            shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "XH-20261216-A01"));
+            Activity result = app.follow();
+            assertTrue(result instanceof ScanResultActivity);
+            assertTrue(RunningApp.texts(result).contains("XH-20261216-A01"));
+        }
+    }
+
+    @Test
+    public void theSettingsClearTheCache() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            File voice = new File(StoragePathUtil.getVoiceCacheDir(main), "a.mp3");
+            voice.getParentFile().mkdirs();
+            Files.write(voice.toPath(), new byte[4096]);
+            RunningApp.tapText(main.getWindow().getDecorView(), "我的");
+            RunningApp.tap(main.findViewById(R.id.layout_setting));
+            Activity settings = app.follow();
+            TextView size = settings.findViewById(R.id.set_clearcache_text);
+            String none = StringUtil.getSizeText(settings, 0);
+            RunningApp.waitUntil("the cache size", () -> size.getText().length() > 0 && !none.contentEquals(size.getText()));
+
+            RunningApp.tap(settings.findViewById(R.id.set_clearcache_layout));
+
+            RunningApp.waitUntil("the cache cleared", () -> none.contentEquals(size.getText()));
+            assertFalse(voice.exists());
+        }
+    }
+}
