@@ -18,6 +18,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -102,6 +105,7 @@ public final class BackendServer {
 
     final BackendState state;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -114,10 +118,10 @@ public final class BackendServer {
         this.state = new BackendState(dataFile);
         AccountRoutes.register(this);
         GfRoutes.register(this);
-        EnglishLibraryRoutes.register(this);
-        ClassroomRoutes.register(this);
-        EnglishRoutes.register(this);
         MeRoutes.register(this);
+        ClassroomRoutes.register(this);
+        EnglishLibraryRoutes.register(this);
+        EnglishRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {
@@ -184,6 +188,9 @@ public final class BackendServer {
                     path = String.join("/", rest);
                 }
             }
+            if (route == null && storeObject(exchange, method, path)) {
+                return;
+            }
             if (route == null) {
                 log("no endpoint for " + method + " /" + path);
                 JsonObject body = new JsonObject();
@@ -206,6 +213,34 @@ public final class BackendServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The object storage that uploads go to (the setting synolor.oss.endpoint names this server):
+     * a PUT of "bucket/key" keeps the bytes, a GET of a kept object answers them.
+     */
+    private boolean storeObject(HttpExchange exchange, String method, String path) throws IOException {
+        if (method.equals("PUT") && path.contains("/")) {
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            objects.put(path, bytes);
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
+            exchange.sendResponseHeaders(200, -1);
+            return true;
+        }
+        byte[] bytes = method.equals("GET") ? objects.get(path) : null;
+        if (bytes == null) {
+            return false;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
+    /** The names ("bucket/key") of the objects uploaded so far. */
+    public Set<String> storedObjects() {
+        return objects.keySet();
     }
 
     private Route find(String method, String[] parts) {

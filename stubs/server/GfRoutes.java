@@ -49,6 +49,7 @@ final class GfRoutes {
         server.route("POST", "api/teach-app/common/file/getDomain", gf, Auth.GF_APP, r::domain);
         server.route("POST", "api/teach-app/app/student/convertStudentId", gf, Auth.GF_APP, r::convertStudentId);
         server.route("POST", "api/teach-app/common/file/getLogSts", gf, Auth.GF_APP, r::logSts);
+        server.route("POST", "api/teach-app/common/file/getSts", Envelope.BARE, Auth.GF_APP, r::uploadSts);
         server.route("POST", "api/teach-app/app/dotRecord/add", gf, Auth.NONE, r::dotRecord);
         // the main screen's tabs
         server.route("POST", "api/teach-app/miniClassStudentAttendent/getStudentMiniClassList", gf, Auth.GF_APP, r::studentClasses);
@@ -234,6 +235,18 @@ final class GfRoutes {
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         answer.addProperty("expiration", utc.format(new Date(sts.expiresAt)));
+        return answer;
+    }
+
+    /** Upload credentials for the object storage, as OssStsResp carries them: Base64 of {code, data}. */
+    private JsonElement uploadSts(Call c) {
+        JsonObject token = logSts(c).getAsJsonObject();
+        token.addProperty("bucketName", "xhx-upload");
+        JsonObject info = new JsonObject();
+        info.addProperty("code", 0);
+        info.add("data", token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("encryption", Base64.getEncoder().encodeToString(BackendServer.GSON.toJson(info).getBytes(StandardCharsets.UTF_8)));
         return answer;
     }
 

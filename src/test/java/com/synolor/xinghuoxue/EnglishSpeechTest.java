@@ -50,6 +50,7 @@ public class EnglishSpeechTest {
             View submit = start.findViewById(R.id.mIvSubmitRecord);
             RunningApp.waitUntil("the scored recording", () -> submit.getVisibility() == View.VISIBLE && submit.isEnabled());
             RunningApp.print("speech scored", RunningApp.texts(start));
+            RunningApp.waitUntil("the uploaded recording", () -> !app.backend.storedObjects().isEmpty());
 
             RunningApp.tap(submit);
             RunningApp.waitUntil("the report", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

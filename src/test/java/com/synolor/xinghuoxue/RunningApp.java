@@ -53,6 +53,7 @@ final class RunningApp implements AutoCloseable {
         ShadowChoreographer.setPaused(true);
         backend = (dataFile == null ? new BackendServer() : new BackendServer(dataFile)).start(0);
         System.setProperty(RootUrls.ROOT_URL_PROPERTY, backend.url());
+        System.setProperty(RootUrls.OSS_ENDPOINT_PROPERTY, backend.url().substring(0, backend.url().length() - 1));
         KRetrofit.getInstance().resetAllRootUrl();
         KRetrofitGf.getInstance().resetAllRootUrl();
         KRetrofitInsight.getInstance().resetAllRootUrl();

@@ -1,5 +1,6 @@
 package com.synolor.xinghuoxue.util
 
+import com.synolor.common.network.constant.RootUrls
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
@@ -128,7 +129,7 @@ object AliYunOssManager {
         )
         val oss = OSSClient(
             BaseApplication.getApplication(),
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            RootUrls.getOssEndpoint(),
             provider
         )
 

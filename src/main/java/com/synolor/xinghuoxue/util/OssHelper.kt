@@ -1,5 +1,6 @@
 package com.synolor.xinghuoxue.util
 
+import com.synolor.common.network.constant.RootUrls
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -118,7 +119,7 @@ object OssHelper {
 
         ossClient = OSSClient(
             BaseApplication.getApplication(),
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            RootUrls.getOssEndpoint(),
             credentialProvider,
             clientConfiguration
         )

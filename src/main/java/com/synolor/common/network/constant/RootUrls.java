@@ -12,6 +12,7 @@ import android.content.Context;
 public class RootUrls {
 
     public static final String ROOT_URL_PROPERTY = "synolor.root.url";
+    public static final String OSS_ENDPOINT_PROPERTY = "synolor.oss.endpoint";
 
     private static final String DEFAULT_ROOT_URL = "http://localhost:8080/";
 
@@ -95,5 +96,12 @@ public class RootUrls {
      */
     public static int getRoot(Context context, String key) {
         return ENV_INDEX;
+    }
+
+    /**
+     * The object storage (Aliyun OSS) that uploads go to: the setting, else the Shenzhen region.
+     */
+    public static String getOssEndpoint() {
+        return System.getProperty(OSS_ENDPOINT_PROPERTY, "https://oss-cn-shenzhen.aliyuncs.com");
     }
 }

@@ -1,5 +1,6 @@
 package com.synolor.common.oss.gf
 
+import com.synolor.common.network.constant.RootUrls
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -59,7 +60,7 @@ object OssHelper {
         }
         ossClient = OSSClient(
             BaseApplication.getApplication(),
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            RootUrls.getOssEndpoint(),
             credentialProvider,
             conf
         )

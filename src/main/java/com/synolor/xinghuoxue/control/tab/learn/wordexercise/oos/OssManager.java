@@ -4,6 +4,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.synolor.common.network.constant.RootUrls;
 import com.synolor.framework.BaseApplication;
 
 /**
@@ -34,7 +35,7 @@ public class OssManager {
      */
     public void initOOS(String akId,String akKey,String stsToken) {
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(akId, akKey, stsToken);
-        oss = new OSSClient(BaseApplication.getApplication(), ENDPOINT, credentialProvider);
+        oss = new OSSClient(BaseApplication.getApplication(), RootUrls.getOssEndpoint(), credentialProvider);
     }
 
 
