@@ -1,5 +1,7 @@
 package com.synolor.xinghuoxue
 
+import android.app.Activity
+import android.os.Bundle
 import com.synolor.common.CommonApplication
 import com.synolor.common.biz.user.view.login.provider.InteractConfig
 import com.synolor.common.biz.user.view.login.provider.MainModuleConfig
@@ -8,13 +10,14 @@ import com.synolor.common.network.bean.response.push.PushEntity
 import com.synolor.common.statistics.XiaoTrackingSdk
 import com.synolor.framework.rxbus.RxBus
 import com.synolor.xinghuoxue.common.flutter.FlutterBridgeManager
+import com.synolor.xinghuoxue.control.chooseCourse.sharecommand.ReceiveCommandHelper
 import com.synolor.xinghuoxue.control.interactClassroom.provider.InteractConfigProvider
 import com.synolor.xinghuoxue.control.interactClassroom.provider.MainModuleProvider
 
 /**
  * The app's Application: the common part's set-up, then the app's own: tracking, the Flutter
- * bridge, the classroom and main-module providers that the login screens ask for, and the pages
- * that a click on a push notification opens.
+ * bridge, the classroom and main-module providers that the login screens ask for, the pages
+ * that a click on a push notification opens, and a shared command on the clipboard.
  */
 class XhxApplication : CommonApplication() {
 
@@ -25,6 +28,28 @@ class XhxApplication : CommonApplication() {
         InteractConfig.interactOpenProvider = InteractConfigProvider(this)
         MainModuleConfig.mainModuleOpenProvider = MainModuleProvider(this)
         RxBus.getInstance().toObservable(RxEvents.PushClickedEvent::class.java).subscribe { openFromNotification(it.mPushEntity) }
+        registerActivityLifecycleCallbacks(ClipboardCommandCheck())
+    }
+
+    /** Each time the app comes to the foreground, a shared command on the clipboard is read (MainActivity jumps to it). */
+    private class ClipboardCommandCheck : ActivityLifecycleCallbacks {
+        private var started = 0
+
+        override fun onActivityStarted(activity: Activity) {
+            if (started++ == 0) {
+                ReceiveCommandHelper.checkClipBoard()
+            }
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            started--
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     /** The main screen opens the page of the push's type (SkipHandleUtil.handleIntent). */

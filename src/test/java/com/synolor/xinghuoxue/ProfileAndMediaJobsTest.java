@@ -33,7 +33,9 @@ import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.biz.user.view.login.bind.BindStudentActivity;
 import com.synolor.common.biz.user.view.login.info.LoginInfoActivity;
 import com.synolor.common.biz.user.view.userinfo.location.ModifyProvinceActivity;
+import com.synolor.common.biz.user.view.userinfo.modify.ModifyGenderActivity;
 import com.synolor.common.network.bean.response.user.Location;
+import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.widget.titlebar.LImageRTextTitle;
 import com.synolor.common.widget.webView.ProgressWebView;
 import com.synolor.xinghuoxue.control.fragment.MineFragment;
@@ -93,7 +95,7 @@ public class ProfileAndMediaJobsTest {
     }
 
     @Test
-    public void aLocationIsPickedProvinceThenCityThenDistrict() throws Exception {
+    public void aLocationIsPickedProvinceThenCityThenDistrictAndAGenderFromItsList() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             Activity host = host();
             ModifyProvinceActivity.startForResult(host, null);
@@ -115,6 +117,14 @@ public class ProfileAndMediaJobsTest {
             Location chosen = shadowOf(province).getResultIntent().getParcelableExtra("location");
             assertEquals("广东省", chosen.getProvince());
             assertEquals("440106", chosen.getId());
+
+            // The gender editor hands back the code of the row picked.
+            Student student = new Student();
+            student.setGender("1");
+            ModifyGenderActivity.startForResult(host, student);
+            Activity gender = app.follow();
+            pick(gender, "女");
+            assertEquals("0", shadowOf(gender).getResultIntent().getStringExtra("gender"));
         }
     }
 

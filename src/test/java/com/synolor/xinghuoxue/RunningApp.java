@@ -72,6 +72,21 @@ final class RunningApp implements AutoCloseable {
         return controller.get();
     }
 
+    /** Sends the app to the background (every screen stopped) and brings it back (the screens still open started again). */
+    void backgroundAndBack() {
+        for (ActivityController<?> controller : screens) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop();
+            }
+        }
+        for (ActivityController<?> controller : screens) {
+            if (!controller.get().isFinishing()) {
+                controller.restart().resume();
+            }
+        }
+        idle();
+    }
+
     /** Opens the screen that the app started last, or fails when it started none. */
     Activity follow() throws ClassNotFoundException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

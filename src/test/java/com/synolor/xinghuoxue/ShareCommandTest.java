@@ -37,12 +37,12 @@ public class ShareCommandTest {
     }
 
     @Test
-    public void aReportCommandOnTheClipboardOpensTheReport() throws Exception {
+    public void aReportCommandOnTheClipboardOpensTheReportWhenTheAppComesBack() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             MainActivity main = app.loginToMain();
             ClipboardUtil.copy(main, command("xjyxh://jcbg?from=xhOneOnOne&reportId=r105&env=0"));
 
-            ReceiveCommandHelper.INSTANCE.checkClipBoard();
+            app.backgroundAndBack();
 
             RunningApp.waitUntil("the report", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Activity report = app.follow();
