@@ -48,9 +48,9 @@ public class EnglishSpeechTest {
             RunningApp.waitUntil("the recording", () -> recording.getVisibility() == View.VISIBLE);
             RunningApp.tap(recording);
             View submit = start.findViewById(R.id.mIvSubmitRecord);
-            RunningApp.waitUntil("the scored recording", () -> submit.getVisibility() == View.VISIBLE && submit.isEnabled());
+            RunningApp.waitUntil("the scored recording", 60, () -> submit.getVisibility() == View.VISIBLE && submit.isEnabled());
             RunningApp.print("speech scored", RunningApp.texts(start));
-            RunningApp.waitUntil("the uploaded recording", () -> !app.backend.storedObjects().isEmpty());
+            RunningApp.waitUntil("the uploaded recording", 30, () -> !app.backend.storedObjects().isEmpty());
 
             RunningApp.tap(submit);
             RunningApp.waitUntil("the report", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.network.constant.RootUrls;
+import com.synolor.common.oss.gf.OssHelper;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.network.retrofit.KRetrofitGf;
 import com.synolor.common.network.retrofit.KRetrofitInsight;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +56,14 @@ final class RunningApp implements AutoCloseable {
         backend = (dataFile == null ? new BackendServer() : new BackendServer(dataFile)).start(0);
         System.setProperty(RootUrls.ROOT_URL_PROPERTY, backend.url());
         System.setProperty(RootUrls.OSS_ENDPOINT_PROPERTY, backend.url().substring(0, backend.url().length() - 1));
+        // The app keeps its upload client for its credentials' life, past one test's backend: make them stale.
+        try {
+            Field fetched = OssHelper.class.getDeclaredField("tokenFetchTime");
+            fetched.setAccessible(true);
+            fetched.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         KRetrofit.getInstance().resetAllRootUrl();
         KRetrofitGf.getInstance().resetAllRootUrl();
         KRetrofitInsight.getInstance().resetAllRootUrl();
@@ -102,7 +112,12 @@ final class RunningApp implements AutoCloseable {
 
     /** Runs the main looper until the condition holds, while the backend's answers come in (10 s at most). */
     static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(what, 10, condition);
+    }
+
+    /** The same, for the given number of seconds (a recording is encoded to MP3 before it is scored, which takes a while here). */
+    static void waitUntil(String what, int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
