@@ -122,6 +122,7 @@ public final class BackendServer {
         ClassroomRoutes.register(this);
         EnglishLibraryRoutes.register(this);
         EnglishRoutes.register(this);
+        LessonRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {

@@ -151,10 +151,15 @@ final class ClassroomRoutes {
 
     // ---- in-class answers ----
 
+    /** The paper a call names: the classroom sends textbookExamPaperId, the exercises examPaperId. */
+    private static String paperParam(Call c) {
+        return c.param("textbookExamPaperId") != null ? c.param("textbookExamPaperId") : required(c, "examPaperId");
+    }
+
     /** The student's answer record of the paper, or null when there is none yet. */
     private JsonElement examAnswerInfo(Call c) {
         String studentId = studentOf(c);
-        String paper = required(c, "textbookExamPaperId");
+        String paper = paperParam(c);
         return Json.objects(Json.array(classroom(), "examAnswers"),
                         a -> studentId.equals(Json.str(a, "studentId")) && paper.equals(Json.str(a, "textbookExamPaperId")))
                 .stream().findFirst().map(JsonObject::deepCopy).orElse(null);
@@ -162,7 +167,7 @@ final class ClassroomRoutes {
 
     private JsonElement addExamAnswer(Call c) {
         String studentId = studentOf(c);
-        String paper = required(c, "textbookExamPaperId");
+        String paper = paperParam(c);
         paper(paper);
         JsonObject record = new JsonObject();
         record.addProperty("examAnswerId", "ea-" + UUID.randomUUID().toString().substring(0, 8));
@@ -185,9 +190,25 @@ final class ClassroomRoutes {
         return record;
     }
 
-    /** Hands the answer record in (the end of the lesson's answering). */
+    /**
+     * Hands the answer record in (the end of the lesson's answering); the first hand-in adds a point
+     * record of the question's points (default 1) for each fully right answer.
+     */
     private JsonElement submitExamAnswer(Call c) {
-        JsonObject record = examAnswer(studentOf(c), required(c, "examAnswerId"));
+        String studentId = studentOf(c);
+        JsonObject record = examAnswer(studentId, required(c, "examAnswerId"));
+        if (!Json.bool(record, "submitted")) {
+            long points = 0;
+            for (JsonObject question : Json.objects(Json.array(paper(Json.str(record, "textbookExamPaperId")), "questions"), q -> true)) {
+                JsonObject answer = answerOf(Json.str(record, "examAnswerId"), Json.str(question, "questionId"));
+                points += answer != null && Json.number(answer, "correctRatio", 0) == 100 ? Json.number(question, "point", 1) : 0;
+            }
+            JsonObject point = new JsonObject();
+            point.addProperty("studentId", studentId);
+            point.addProperty("point", points);
+            point.addProperty("reason", c.param("quoteName"));
+            Json.array(classroom(), "pointRecords").add(point);
+        }
         record.addProperty("submitted", true);
         record.addProperty("quoteName", c.param("quoteName"));
         return null;
@@ -201,8 +222,12 @@ final class ClassroomRoutes {
         return paper;
     }
 
+    /** The question of the paper, or of any paper when none is named. */
     private JsonObject questionOf(String textbookExamPaperId, String questionId) {
-        JsonObject question = Json.find(Json.array(paper(textbookExamPaperId), "questions"), "questionId", questionId);
+        JsonObject question = null;
+        for (JsonObject paper : textbookExamPaperId != null ? List.of(paper(textbookExamPaperId)) : Json.objects(Json.array(classroom(), "papers"), p -> true)) {
+            question = question != null ? question : Json.find(Json.array(paper, "questions"), "questionId", questionId);
+        }
         if (question == null) {
             throw ApiError.of(1004, "题目不存在");
         }
@@ -211,7 +236,7 @@ final class ClassroomRoutes {
 
     /** The question; its options' isCorrect only when needAnswer. */
     private JsonElement question(Call c) {
-        JsonObject question = questionOf(required(c, "textbookExamPaperId"), required(c, "questionId")).deepCopy();
+        JsonObject question = questionOf(c.param("textbookExamPaperId"), required(c, "questionId")).deepCopy();
         if (!Json.bool(c.body(), "needAnswer")) {
             Json.array(question, "questionOptionList").forEach(o -> o.getAsJsonObject().remove("isCorrect"));
         }
@@ -267,7 +292,7 @@ final class ClassroomRoutes {
         answer.addProperty("examPaperId", Json.str(record, "textbookExamPaperId"));
         answer.addProperty("questionId", questionId);
         answer.addProperty("studentId", studentId);
-        answer.addProperty("answerType", Json.str(body, "answerType"));
+        answer.addProperty("answerType", body.has("answerType") ? Json.str(body, "answerType") : Json.str(body, "type"));
         score(answer, question, Json.array(body, "answeringRecordDto"), Json.number(body, "answerTime", 0));
         Json.array(classroom(), "studentAnswers").add(answer);
         return Json.without(answer, "answeringRecordDto", "answerTime");

@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,6 +81,7 @@ public class InteractClassroomTest {
             courses.get(i).getAsJsonObject().addProperty("courseTime", "00:00");
             courses.get(i).getAsJsonObject().addProperty("courseEndTime", "23:59");
         }
+        seed.getAsJsonObject("lessons").add("lectures", new JsonArray()); // the lessons' lectures would add classes of their own hours
         Path data = folder.newFile().toPath();
         Files.writeString(data, seed.toString(), StandardCharsets.UTF_8);
         return data;

@@ -166,6 +166,8 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
     ) :
         MaterialListStepAdapter.OnItemClickListener {
         override fun onItemClick(materialResource: MaterialLearnTestListV2Resp) {
+            CourseMaterialTaskNavigator.setCurrentIndex(newMaterialResp?.childrenList?.indexOf(materialResource) ?: -1)
+            CourseMaterialTaskNavigator.navigateToCurrent(this@CourseMaterialListActivity, shouldFinish = false)
         }
     }
 

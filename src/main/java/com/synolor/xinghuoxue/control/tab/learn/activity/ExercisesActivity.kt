@@ -431,7 +431,8 @@ class ExercisesActivity : CommonActivity() {
             whiteBoardTools = WhiteBoardToolsController(this)
             whiteBoardTools?.setOnWhiteBoardToolsChangeCallBack { tool ->
                 topToolsLayout.post {
-                    if (tool != BoardManager.WhiteBoardTool.MOUSE) {
+                    // The board starts on the pen before any question is shown (currentIndex -1).
+                    if (tool != BoardManager.WhiteBoardTool.MOUSE && currentIndex >= 0) {
                         val whiteBoardBean = viewModel.exercisesIndexList[currentIndex]
                         val exercisesContentPair =
                             viewModel.exercisesContentMap[whiteBoardBean.questionId]
