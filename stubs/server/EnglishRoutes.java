@@ -1,4 +1,4 @@
-// Replacement of the app's backend (stubs/server): the English lesson tasks (word review, word follow-read, points, check-in ranking).
+// Replacement of the app's backend (stubs/server): the English lesson tasks (word review, word and text follow-read, free reading, pre-class word test and game report, points, check-in ranking).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -10,9 +10,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import stubs.server.BackendServer.Auth;
 import stubs.server.BackendServer.Envelope;
@@ -62,6 +65,25 @@ final class EnglishRoutes {
         server.route("POST", "api/teach-app/studentWordReadRecordDetail/submit", gf, Auth.GF_APP, r::submitWordRead);
         server.route("POST", "api/teach-app/studentWordReadRecord/end", gf, Auth.GF_APP, r::endWordRead);
         server.route("POST", "api/teach-app/studentWordReadRecord/getDetail", gf, Auth.GF_APP, r::wordReadDetail);
+        // text follow-read and free reading (WordExerciseApi)
+        server.route("POST", "api/teach-app/studentSentenceReadTopic/getList", gf, Auth.GF_APP, r::sentenceTopics);
+        server.route("POST", "api/teach-app/studentSentenceReadTopic/getRecentRecord", gf, Auth.GF_APP, r::recentSentenceRead);
+        server.route("POST", "api/teach-app/studentSentenceReadTopic/start", gf, Auth.GF_APP, r::startSentenceRead);
+        server.route("POST", "api/teach-app/studentSentenceReadTopicDetail/submit", gf, Auth.GF_APP, r::submitSentenceRead);
+        server.route("POST", "api/teach-app/studentSentenceReadTopic/end", gf, Auth.GF_APP, r::endSentenceRead);
+        server.route("POST", "api/teach-app/studentSentenceReadTopic/getDetail", gf, Auth.GF_APP, r::sentenceReadDetail);
+        server.route("POST", "api/teach-app/thStudentSentenceFreeRead/getRecentRecord", gf, Auth.GF_APP, r::recentFreeRead);
+        server.route("POST", "api/teach-app/thStudentSentenceFreeRead/read", gf, Auth.GF_APP, r::freeRead);
+        // the pre-class word test (WordExerciseApi)
+        server.route("POST", "api/teach-app/thStudentPreviewTestRecord/getRecentRecord", gf, Auth.GF_APP, r::recentPreviewTest);
+        server.route("POST", "api/teach-app/thStudentPreviewTestRecord/start", gf, Auth.GF_APP, r::startPreviewTest);
+        server.route("POST", "api/teach-app/thStudentPreviewTestRecordDetail/submit", gf, Auth.GF_APP, r::submitPreviewTest);
+        server.route("POST", "api/teach-app/thStudentPreviewTestRecord/end", gf, Auth.GF_APP, r::endPreviewTest);
+        server.route("POST", "api/teach-app/thStudentPreviewTestRecord/getDetail", gf, Auth.GF_APP, r::previewTestDetail);
+        // the preview games' evaluation credentials and report (WordExerciseApi)
+        server.route("POST", "api/teach-app/studentWordReadRecord/getSts", gf, Auth.GF_APP, r::evaluationSts);
+        server.route("POST", "api/teach-app/thStudentPreviewCompletion/getInfo", gf, Auth.GF_APP, r::previewGameCompletion);
+        server.route("POST", "api/teach-app/thStudentPreviewCompletion/getStudentPointRank", gf, Auth.GF_APP, r::previewGameRank);
         // the lecture's study report
         server.route("POST", "api/teach-app/studentWordExerciseRecord/getStudentWordLearningCount", gf, Auth.GF_APP, r::wordStudyReport);
         server.route("POST", "api/teach-app/studentWordReadRecord/getStudentWordReadCompletions", gf, Auth.GF_APP, r::wordReadReport);
@@ -469,6 +491,7 @@ final class EnglishRoutes {
             record.addProperty("studentId", studentId);
             record.addProperty("miniClassCourseId", lecture);
             record.addProperty("textbookWordExerciseId", exerciseId);
+            record.add("textbookPreviewId", body.get("textbookPreviewId"));
             record.addProperty("completionStatus", "0");
             record.addProperty("createTime", now());
             JsonArray details = new JsonArray();
@@ -539,6 +562,11 @@ final class EnglishRoutes {
         JsonObject record = ownRecord(studentId, "wordReads", c.param("recordId"));
         record.addProperty("completionStatus", "1");
         record.addProperty("endTime", now());
+        return endAnswer(studentId);
+    }
+
+    /** The answer to ending a follow-read (EndSentenceReadResp): no points for it, the student's total. */
+    private JsonObject endAnswer(String studentId) {
         long total = Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))).stream()
                 .mapToLong(p -> Json.number(p, "point", 0)).sum();
         JsonObject answer = new JsonObject();
@@ -556,6 +584,296 @@ final class EnglishRoutes {
     private JsonElement wordReadDetail(Call c) {
         String studentId = student(c);
         return wordReadView(studentId, ownRecord(studentId, "wordReads", c.param("recordId")));
+    }
+
+    // ---- text follow-read ----
+
+    private List<JsonObject> sentenceReads(String studentId, String lecture, String topicId) {
+        return Json.objects(records("sentenceReads"), r -> studentId.equals(Json.str(r, "studentId"))
+                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
+                && (topicId == null || topicId.equals(Json.str(r, "sentenceReadTopicId"))));
+    }
+
+    private JsonObject topic(String topicId) {
+        JsonObject topic = Json.find(Json.array(english(), "sentenceTopics"), "sentenceReadTopicId", topicId);
+        if (topic == null) {
+            throw ApiError.of(1001, "跟读任务不存在");
+        }
+        return topic;
+    }
+
+    /** The topics of a text follow-read, each "1" once the student finished it. */
+    private JsonElement sentenceTopics(Call c) {
+        String studentId = student(c);
+        String readId = c.param("textbookSentenceReadId");
+        JsonArray answer = new JsonArray();
+        for (JsonObject topic : Json.objects(Json.array(english(), "sentenceTopics"), t -> Json.str(t, "textbookSentenceReadId").equals(readId))) {
+            JsonObject view = Json.without(topic, "textbookSentenceReadId", "sentences");
+            JsonObject done = latest(sentenceReads(studentId, null, Json.str(topic, "sentenceReadTopicId")), "1");
+            view.addProperty("completionStatus", done == null ? "0" : "1");
+            view.addProperty("studentSentenceReadTopicId", done == null ? null : Json.str(done, "recordId"));
+            answer.add(view);
+        }
+        return answer;
+    }
+
+    private JsonElement recentSentenceRead(Call c) {
+        JsonObject body = c.body();
+        JsonObject record = latest(sentenceReads(student(c), Json.str(body, "miniClassCourseId"), Json.str(body, "sentenceReadTopicId")),
+                Json.str(body, "completionStatus"));
+        return record == null ? null : sentenceReadView(record);
+    }
+
+    /** The student's unfinished follow-read of the topic (unless reset), else a new one over its sentences. */
+    private JsonElement startSentenceRead(Call c) {
+        String studentId = student(c);
+        JsonObject body = c.body();
+        String lecture = Json.str(body, "miniClassCourseId");
+        String topicId = Json.str(body, "sentenceReadTopicId");
+        JsonObject record = Json.bool(body, "reset") ? null : latest(sentenceReads(studentId, lecture, topicId), "0");
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("recordId", newId());
+            record.addProperty("seq", records("sentenceReads").size());
+            record.addProperty("studentId", studentId);
+            record.addProperty("miniClassCourseId", lecture);
+            record.addProperty("sentenceReadTopicId", topicId);
+            record.addProperty("completionStatus", "0");
+            record.addProperty("createTime", now());
+            JsonArray details = new JsonArray();
+            for (JsonObject sentence : Json.objects(Json.array(topic(topicId), "sentences"), s -> true)) {
+                JsonObject detail = sentence.deepCopy();
+                detail.addProperty("recordId", newId());
+                details.add(detail);
+            }
+            record.add("recordList", details);
+            records("sentenceReads").add(record);
+        }
+        return sentenceReadView(record);
+    }
+
+    /** A follow-read as StartTextFollowReadResp (also TextFollowReadRecentRecordResp). */
+    private static JsonObject sentenceReadView(JsonObject record) {
+        JsonObject view = Json.without(record, "recordId", "seq", "miniClassCourseId");
+        view.add("studentSentenceReadTopicId", record.get("recordId"));
+        return view;
+    }
+
+    /** Stores one sentence's evaluation (scores, recording, analysis) in the student's follow-read. */
+    private JsonElement submitSentenceRead(Call c) {
+        JsonObject body = c.body();
+        for (JsonObject record : sentenceReads(student(c), null, null)) {
+            JsonObject detail = Json.find(Json.array(record, "recordList"), "recordId", Json.str(body, "recordId"));
+            if (detail != null) {
+                for (String name : new String[]{"audioUrl", "suggestedScore", "pronAccuracy", "pronFluency", "matchingJson"}) {
+                    detail.add(name, body.get(name));
+                }
+                return new JsonPrimitive(true);
+            }
+        }
+        throw ApiError.of(1001, "句子不存在");
+    }
+
+    /** Ends a follow-read once all its sentences are read. */
+    private JsonElement endSentenceRead(Call c) {
+        String studentId = student(c);
+        JsonObject record = ownRecord(studentId, "sentenceReads", c.param("studentSentenceReadTopicId"));
+        if (!Json.objects(Json.array(record, "recordList"), d -> !d.has("matchingJson")).isEmpty()) {
+            throw ApiError.of(1001, "还有句子未跟读");
+        }
+        record.addProperty("completionStatus", "1");
+        record.addProperty("endTime", now());
+        return endAnswer(studentId);
+    }
+
+    private JsonElement sentenceReadDetail(Call c) {
+        return sentenceReadView(ownRecord(student(c), "sentenceReads", c.param("studentSentenceReadTopicId")));
+    }
+
+    /** The student's free readings of a lecture: the last one, with how many counted. */
+    private JsonElement recentFreeRead(Call c) {
+        String studentId = student(c);
+        String lecture = c.param("miniClassCourseId");
+        List<JsonObject> reads = Json.objects(records("freeReads"), r -> studentId.equals(Json.str(r, "studentId")) && lecture.equals(Json.str(r, "miniClassCourseId")));
+        if (reads.isEmpty()) {
+            return null;
+        }
+        JsonObject view = reads.get(reads.size() - 1).deepCopy();
+        view.addProperty("completeTimes", reads.stream().filter(r -> Json.bool(r, "isCount")).count());
+        return view;
+    }
+
+    private JsonElement freeRead(Call c) {
+        JsonObject read = Json.without(c.body(), "textbookSentenceReadId");
+        read.addProperty("studentSentenceFreeReadId", newId());
+        read.addProperty("studentId", student(c));
+        records("freeReads").add(read);
+        return new JsonPrimitive(true);
+    }
+
+    // ---- pre-class word test ----
+
+    private List<JsonObject> previewTests(String studentId, String lecture, String exerciseId) {
+        return Json.objects(records("previewTests"), r -> studentId.equals(Json.str(r, "studentId"))
+                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
+                && (exerciseId == null || exerciseId.equals(Json.str(r, "textbookWordExerciseId"))));
+    }
+
+    private JsonElement recentPreviewTest(Call c) {
+        JsonObject body = c.body();
+        JsonObject record = latest(previewTests(student(c), Json.str(body, "miniClassCourseId"), Json.str(body, "textbookWordExerciseId")),
+                Json.str(body, "completionStatus"));
+        return record == null ? null : recentView(record);
+    }
+
+    /** A new test over the exercise's words. */
+    private JsonElement startPreviewTest(Call c) {
+        String studentId = student(c);
+        JsonObject body = c.body();
+        String exerciseId = Json.str(body, "textbookWordExerciseId");
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", newId());
+        record.addProperty("seq", records("previewTests").size());
+        record.addProperty("studentId", studentId);
+        record.addProperty("miniClassCourseId", Json.str(body, "miniClassCourseId"));
+        record.addProperty("textbookWordExerciseId", exerciseId);
+        record.addProperty("textbookPreviewId", Json.str(body, "textbookPreviewId"));
+        record.addProperty("completionStatus", "0");
+        record.addProperty("createTime", now());
+        JsonArray details = new JsonArray();
+        for (JsonObject word : Json.objects(Json.array(exercise(exerciseId), "words"), w -> true)) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("detailId", newId());
+            detail.addProperty("wordId", Json.str(word, "wordId"));
+            details.add(detail);
+        }
+        record.add("detailList", details);
+        records("previewTests").add(record);
+        return previewTestView(studentId, record);
+    }
+
+    /** A test as PreviewWordTestResp: right and wrong answers counted from the stored ones. */
+    private JsonObject previewTestView(String studentId, JsonObject record) {
+        String exerciseId = Json.str(record, "textbookWordExerciseId");
+        JsonObject exercise = exercise(exerciseId);
+        JsonObject view = Json.without(record, "studentId", "seq", "miniClassCourseId", "createTime", "detailList");
+        JsonArray details = new JsonArray();
+        int right = 0;
+        int answered = 0;
+        for (JsonObject detail : Json.objects(Json.array(record, "detailList"), d -> true)) {
+            JsonObject d = detail.deepCopy();
+            d.add("word", wordView(studentId, exerciseId, Json.find(Json.array(exercise, "words"), "wordId", Json.str(detail, "wordId"))));
+            if (detail.has("answerStatus")) {
+                answered++;
+                right += CORRECT.equals(Json.str(detail, "answerStatus")) ? 1 : 0;
+            }
+            details.add(d);
+        }
+        view.add("detailList", details);
+        view.addProperty("totalNum", details.size());
+        view.addProperty("correctNum", right);
+        view.addProperty("incorrectNum", answered - right);
+        view.add("showChinese", exercise.get("showChinese"));
+        view.add("showEnglish", exercise.get("showEnglish"));
+        view.add("showImageUrl", exercise.get("showImageUrl"));
+        return view;
+    }
+
+    private JsonElement submitPreviewTest(Call c) {
+        JsonObject body = c.body();
+        for (JsonObject record : previewTests(student(c), null, null)) {
+            JsonObject detail = Json.find(Json.array(record, "detailList"), "detailId", Json.str(body, "detailId"));
+            if (detail != null) {
+                for (String name : new String[]{"phonetic", "suggestedScore", "pronAccuracy", "pronFluency", "audioUrl", "answerStatus"}) {
+                    detail.add(name, body.get(name));
+                }
+                return new JsonPrimitive(true);
+            }
+        }
+        throw ApiError.of(1001, "题目不存在");
+    }
+
+    private JsonElement endPreviewTest(Call c) {
+        JsonObject record = ownRecord(student(c), "previewTests", c.param("recordId"));
+        record.addProperty("completionStatus", "1");
+        record.addProperty("endTime", now());
+        return new JsonPrimitive(true);
+    }
+
+    private JsonElement previewTestDetail(Call c) {
+        String studentId = student(c);
+        return previewTestView(studentId, ownRecord(studentId, "previewTests", c.param("recordId")));
+    }
+
+    /** Short-lived credentials of the oral-evaluation service (OralEvaluationFollowReadSts), issued as a session of the student. */
+    private JsonElement evaluationSts(Call c) {
+        BackendState.Session sts = state.issue(BackendState.Kind.GF_REFRESH, c.session.phone, c.session.studentId, 3_600_000L);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("appId", 1);
+        answer.addProperty("expiredTime", sts.expiresAt / 1000);
+        answer.addProperty("tmpSecretId", "STS." + sts.token.substring(0, 16));
+        answer.addProperty("tmpSecretKey", sts.token.substring(16));
+        answer.addProperty("token", sts.token);
+        return answer;
+    }
+
+    // ---- preview game report ----
+
+    /** A finished game follow-read's points (its scores' sum) and longest run of words read right. */
+    private static JsonObject gameCompletion(JsonObject record) {
+        JsonObject completion = new JsonObject();
+        long points = 0;
+        int combo = 0;
+        int maxCombo = 0;
+        for (JsonObject detail : Json.objects(Json.array(record, "detailList"), d -> d.has("suggestedScore"))) {
+            long score = Json.number(detail, "suggestedScore", 0);
+            points += score;
+            combo = score >= READ_RIGHT_SCORE ? combo + 1 : 0;
+            maxCombo = Math.max(maxCombo, combo);
+        }
+        completion.add("studentId", record.get("studentId"));
+        completion.add("miniClassCourseId", record.get("miniClassCourseId"));
+        completion.add("textbookPreviewId", record.get("textbookPreviewId"));
+        completion.addProperty("wordReadTotalPoint", points);
+        completion.addProperty("maxComboNum", maxCombo);
+        return completion;
+    }
+
+    private List<JsonObject> finishedGames(String preview, String lecture) {
+        return Json.objects(records("wordReads"), r -> "1".equals(Json.str(r, "completionStatus")) && Json.str(r, "textbookPreviewId") != null
+                && (preview == null || preview.equals(Json.str(r, "textbookPreviewId")))
+                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId"))));
+    }
+
+    /** The student's last finished game of the preview. */
+    private JsonElement previewGameCompletion(Call c) {
+        String studentId = student(c);
+        JsonObject record = latest(finishedGames(c.param("textbookPreviewId"), null).stream()
+                .filter(r -> studentId.equals(Json.str(r, "studentId"))).collect(Collectors.toList()), null);
+        return record == null ? null : gameCompletion(record);
+    }
+
+    /** The students who finished the lecture's games, by their best game's points, most first. */
+    private JsonElement previewGameRank(Call c) {
+        String studentId = student(c);
+        Map<String, Long> best = new HashMap<>();
+        for (JsonObject record : finishedGames(null, c.param("miniClassCourseId"))) {
+            best.merge(Json.str(record, "studentId"), Json.number(gameCompletion(record), "wordReadTotalPoint", 0), Math::max);
+        }
+        List<String> ids = new ArrayList<>(best.keySet());
+        ids.sort(Comparator.comparingLong((String id) -> best.get(id)).reversed());
+        JsonArray answer = new JsonArray();
+        for (String id : ids) {
+            JsonObject row = new JsonObject();
+            JsonObject student = state.student(id);
+            row.addProperty("rankNum", answer.size() + 1);
+            row.addProperty("studentId", id);
+            row.addProperty("studentName", student == null ? "" : Json.str(student, "name"));
+            row.addProperty("totalWordReadTotalPoint", best.get(id));
+            row.addProperty("isCurrentStudent", id.equals(studentId));
+            answer.add(row);
+        }
+        return answer;
     }
 
     // ---- study report ----
