@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.common.biz.user.AccountManager;
@@ -136,7 +137,8 @@ public class AccountJobsTest {
 
     @Test
     public void anAuthCodeLoginWithoutAClassTodayOpensTheMainScreen() throws Exception {
-        try (RunningApp app = new RunningApp(null)) {
+        // The lessons' lectures would give today a class of their own hours.
+        try (RunningApp app = new RunningApp(seed(s -> s.getAsJsonObject("lessons").add("lectures", new JsonArray())))) {
             Activity login = openLogin(app);
             RunningApp.tap(login.findViewById(R.id.iv_code_login));
             ((EditText) login.findViewById(R.id.edit_code_login)).setText("246810");
