@@ -494,17 +494,22 @@ final class EnglishRoutes {
             record.add("textbookPreviewId", body.get("textbookPreviewId"));
             record.addProperty("completionStatus", "0");
             record.addProperty("createTime", now());
-            JsonArray details = new JsonArray();
-            for (JsonObject word : Json.objects(Json.array(exercise(exerciseId), "words"), w -> true)) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("detailId", newId());
-                detail.addProperty("wordId", Json.str(word, "wordId"));
-                details.add(detail);
-            }
-            record.add("detailList", details);
+            record.add("detailList", wordDetails(exerciseId));
             records("wordReads").add(record);
         }
         return wordReadView(studentId, record);
+    }
+
+    /** A new record's details: one unanswered detail per word of the exercise. */
+    private JsonArray wordDetails(String exerciseId) {
+        JsonArray details = new JsonArray();
+        for (JsonObject word : Json.objects(Json.array(exercise(exerciseId), "words"), w -> true)) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("detailId", newId());
+            detail.addProperty("wordId", Json.str(word, "wordId"));
+            details.add(detail);
+        }
+        return details;
     }
 
     /** A follow-read as StartWordFollowReadResp: words read right (from 80) or not, and the mean score. */
@@ -740,14 +745,7 @@ final class EnglishRoutes {
         record.addProperty("textbookPreviewId", Json.str(body, "textbookPreviewId"));
         record.addProperty("completionStatus", "0");
         record.addProperty("createTime", now());
-        JsonArray details = new JsonArray();
-        for (JsonObject word : Json.objects(Json.array(exercise(exerciseId), "words"), w -> true)) {
-            JsonObject detail = new JsonObject();
-            detail.addProperty("detailId", newId());
-            detail.addProperty("wordId", Json.str(word, "wordId"));
-            details.add(detail);
-        }
-        record.add("detailList", details);
+        record.add("detailList", wordDetails(exerciseId));
         records("previewTests").add(record);
         return previewTestView(studentId, record);
     }
