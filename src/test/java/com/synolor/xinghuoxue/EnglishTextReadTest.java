@@ -75,7 +75,7 @@ public class EnglishTextReadTest {
             Activity result = app.follow();
             assertTrue(result instanceof TextReadResultActivity);
             RunningApp.waitUntil("the stored result", () -> "2".contentEquals(((TextView) result.findViewById(R.id.tv_learn_word_count)).getText()));
-            assertEquals("1", ((TextView) result.findViewById(R.id.tv_learn_complete_count)).getText().toString());
+            RunningApp.waitUntil("the completed topics", () -> "1".contentEquals(((TextView) result.findViewById(R.id.tv_learn_complete_count)).getText()));
         }
     }
 
