@@ -90,4 +90,21 @@ final class Call {
         }
         return pairs;
     }
+
+    /** The signed-in student the call's token stands for. */
+    static String studentOf(Call c) {
+        if (c.session.studentId == null) {
+            throw ApiError.of(1001, "未选择学生");
+        }
+        return c.session.studentId;
+    }
+
+    /** A parameter the call must carry. */
+    static String required(Call c, String name) {
+        String value = c.param(name);
+        if (value == null || value.isEmpty()) {
+            throw ApiError.of(1001, "参数不正确: " + name);
+        }
+        return value;
+    }
 }

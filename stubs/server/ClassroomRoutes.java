@@ -1,6 +1,9 @@
 // Replacement of the app's backend (stubs/server): the interactive classroom (today's classes, IM room, points and cards, in-class answers).
 package stubs.server;
 
+import static stubs.server.Call.studentOf;
+import static stubs.server.Call.required;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,21 +56,6 @@ final class ClassroomRoutes {
             state.data.add("classroom", classroom);
         }
         return classroom;
-    }
-
-    private static String studentOf(Call c) {
-        if (c.session.studentId == null) {
-            throw ApiError.of(1001, "未选择学生");
-        }
-        return c.session.studentId;
-    }
-
-    private static String required(Call c, String name) {
-        String value = c.param(name);
-        if (value == null || value.isEmpty()) {
-            throw ApiError.of(1001, "参数不正确: " + name);
-        }
-        return value;
     }
 
     // ---- today's classes and the IM room ----

@@ -1,6 +1,8 @@
 // Replacement of the app's backend (stubs/server): English speech practice, spelling levels, the study-materials library, score query and the resource-lock PIN.
 package stubs.server;
 
+import static stubs.server.Call.studentOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,13 +96,6 @@ final class EnglishLibraryRoutes {
     }
 
     // ---- helpers ----
-
-    private static String studentOf(Call c) {
-        if (c.session.studentId == null) {
-            throw ApiError.of(1001, "未选择学生");
-        }
-        return c.session.studentId;
-    }
 
     private JsonArray seeded(String group, String name) {
         JsonObject part = Json.obj(seed, group);

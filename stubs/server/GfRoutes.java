@@ -1,6 +1,8 @@
 // Replacement of the app's backend (stubs/server): the Ketang/Gf service (tokens, auth codes, update check, tab data) and the mall's city calls.
 package stubs.server;
 
+import static stubs.server.Call.studentOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -261,13 +263,6 @@ final class GfRoutes {
     }
 
     // ---- the main screen's tab data ----
-
-    private static String studentOf(Call c) {
-        if (c.session.studentId == null) {
-            throw ApiError.of(1001, "未选择学生");
-        }
-        return c.session.studentId;
-    }
 
     /** The current student's classes (one subject tab per subject). */
     private JsonElement studentClasses(Call c) {

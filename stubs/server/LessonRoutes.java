@@ -1,6 +1,9 @@
 // Replacement of the app's backend (stubs/server): lessons and their materials (task lists, progress, explanations, class files, exercise results, upload credentials).
 package stubs.server;
 
+import static stubs.server.Call.studentOf;
+import static stubs.server.Call.required;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -109,21 +112,6 @@ final class LessonRoutes {
             Json.array(part("english"), "lectures").add(withMaterials);
         }
         Json.objects(Json.array(lessons(), "papers"), p -> true).forEach(Json.array(part("classroom"), "papers")::add);
-    }
-
-    private static String studentOf(Call c) {
-        if (c.session.studentId == null) {
-            throw ApiError.of(1001, "未选择学生");
-        }
-        return c.session.studentId;
-    }
-
-    private static String required(Call c, String name) {
-        String value = c.param(name);
-        if (value == null || value.isEmpty()) {
-            throw ApiError.of(1001, "参数不正确: " + name);
-        }
-        return value;
     }
 
     private JsonObject lecture(String miniClassCourseId) {

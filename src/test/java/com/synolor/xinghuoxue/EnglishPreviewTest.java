@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -94,7 +93,7 @@ public class EnglishPreviewTest {
                     "{\"miniClassCourseId\":\"mcc102-14\",\"textbookWordExerciseId\":\"pt14\",\"textbookPreviewId\":\"tp14\"}");
             String detailId = read.getAsJsonArray("detailList").get(0).getAsJsonObject().get("detailId").getAsString();
 
-            WebView webView = webView(game.getWindow().getDecorView());
+            WebView webView = RunningApp.webView(game.getWindow().getDecorView());
             Object bridge = shadowOf(webView).getJavascriptInterface("XiaoAppNativeBridgeNew");
             call(bridge, "startRecordFromGame", "cow", "", detailId);
             long recorded = System.currentTimeMillis() + 1500;
@@ -150,19 +149,6 @@ public class EnglishPreviewTest {
         method.setAccessible(true);
         method.invoke(bridge, (Object[]) args);
         RunningApp.idle();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View page(ViewPager2 pager) {

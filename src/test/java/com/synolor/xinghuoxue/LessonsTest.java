@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,24 +89,11 @@ public class LessonsTest {
 
     /** Picks an answer on the question's page, as its script reports it to the app. */
     private static void answer(Activity exercise, String questionId, String kind, String value) throws Exception {
-        Object bridge = shadowOf(webView(exercise.getWindow().getDecorView())).getJavascriptInterface("QuestionBridge");
+        Object bridge = shadowOf(RunningApp.webView(exercise.getWindow().getDecorView())).getJavascriptInterface("QuestionBridge");
         Method onResult = bridge.getClass().getMethod("onResult", String.class, String.class, String.class);
         onResult.setAccessible(true);
         onResult.invoke(bridge, questionId, kind, value);
         RunningApp.idle();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void submit(Activity exercise) {
