@@ -123,6 +123,7 @@ public final class BackendServer {
         EnglishLibraryRoutes.register(this);
         EnglishRoutes.register(this);
         LessonRoutes.register(this);
+        AiOralRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {
