@@ -123,6 +123,7 @@ public final class BackendServer {
         EnglishLibraryRoutes.register(this);
         EnglishRoutes.register(this);
         LessonRoutes.register(this);
+        OnlineCourseRoutes.register(this);
         AiOralRoutes.register(this);
     }
 
