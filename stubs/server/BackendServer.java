@@ -124,6 +124,7 @@ public final class BackendServer {
         EnglishRoutes.register(this);
         LessonRoutes.register(this);
         OnlineCourseRoutes.register(this);
+        LaboratoryRoutes.register(this);
         AiOralRoutes.register(this);
     }
 

@@ -570,7 +570,7 @@ final class EnglishRoutes {
         return endAnswer(studentId);
     }
 
-    /** The answer to ending a follow-read (EndSentenceReadResp): no points for it, the student's total. */
+    /** The answer to ending a follow-read (EndSentenceReadResp): ended (originalStatus), no points for it, the student's total. */
     private JsonObject endAnswer(String studentId) {
         long total = Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))).stream()
                 .mapToLong(p -> Json.number(p, "point", 0)).sum();
@@ -581,7 +581,7 @@ final class EnglishRoutes {
         answer.addProperty("continuousPointStatus", false);
         answer.add("errMsg", null);
         answer.addProperty("errCode", 0);
-        answer.addProperty("originalStatus", false);
+        answer.addProperty("originalStatus", true);
         answer.addProperty("continuousDays", 0);
         return answer;
     }

@@ -7,6 +7,7 @@ import com.synolor.common.network.bean.response.other.Item0GroupItem
 import com.synolor.common.network.bean.response.other.LaboratoryConfigBean
 import com.synolor.common.network.bean.response.other.Type
 import com.synolor.common.network.bean.response.other.TypeItem
+import com.synolor.common.network.constant.RootUrls
 import com.synolor.common.network.retrofit.BaseSubscriber
 import com.synolor.common.network.retrofit.KRetrofit
 import com.synolor.common.viewModel.BaseViewModel
@@ -29,7 +30,7 @@ class LaboratoryViewModel : BaseViewModel() {
     fun getLaboratoryConfig(category:String){
         val subscriber = KRetrofit.subscriber(
             KRetrofit.getInstance().customHttpService
-                .createCustomUrlApi("https://whiteboard-bucket.example/")
+                .createCustomUrlApi(RootUrls.getWhiteboardBucketUrl())
                 .getLaboratoryConfig("frontend/courseware-content/config/labV2.json?timestamp=${System.currentTimeMillis()}"),
             object : BaseSubscriber<LaboratoryConfigBean>() {
                 override fun onSuccess(data: LaboratoryConfigBean?) {

@@ -13,6 +13,7 @@ public class RootUrls {
 
     public static final String ROOT_URL_PROPERTY = "synolor.root.url";
     public static final String OSS_ENDPOINT_PROPERTY = "synolor.oss.endpoint";
+    public static final String WHITEBOARD_BUCKET_PROPERTY = "synolor.whiteboard.bucket.url";
 
     private static final String DEFAULT_ROOT_URL = "http://localhost:8080/";
 
@@ -96,6 +97,11 @@ public class RootUrls {
      */
     public static int getRoot(Context context, String key) {
         return ENV_INDEX;
+    }
+
+    /** The bucket of the laboratory's config (setting {@value #WHITEBOARD_BUCKET_PROPERTY}). */
+    public static String getWhiteboardBucketUrl() {
+        return System.getProperty(WHITEBOARD_BUCKET_PROPERTY, "https://whiteboard-bucket.example/");
     }
 
     /**

@@ -14,6 +14,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.esotericsoftware.spine.Animation
 import com.esotericsoftware.spine.android.SpineController
@@ -44,6 +46,7 @@ import com.synolor.framework.util.Base64Util
 import com.synolor.framework.widget.imageview.round.RoundedImageView
 import com.synolor.xinghuoxue.MainActivity
 import com.synolor.xinghuoxue.R
+import com.synolor.xinghuoxue.control.adapter.LaboratorySubjectAdapter
 import com.synolor.xinghuoxue.control.chooseCourse.common.ChooseCourseCommonWebActivity
 import com.synolor.xinghuoxue.control.me.activity.ExamInputListActivity
 import com.synolor.xinghuoxue.control.me.activity.IntegralDetailActivity2
@@ -53,6 +56,7 @@ import com.synolor.xinghuoxue.control.tab.learn.activity.CourseListActivity
 import com.synolor.xinghuoxue.control.tab.learn.activity.CurriculumScheduleActivity
 import com.synolor.xinghuoxue.control.tab.learn.activity.OnlineCourseActivity
 import com.synolor.xinghuoxue.viewModel.MainActivityViewModel
+import com.synolor.xinghuoxue.viewModel.LaboratoryViewModel
 import com.synolor.xinghuoxue.viewModel.MainHomeViewModel
 import com.synolor.xinghuoxue.zxing.android.CaptureActivity
 import com.synolor.xinghuoxue.zxing.android.ScanResultActivity
@@ -344,6 +348,15 @@ class MineFragment : CommonFragment() {
 
         // 初始显示非广州菜单
         renderMenuItems(nonGuangzhouMenuItems)
+
+        // 实验室：学科轮播，点开进该学科的实验列表
+        view?.findViewById<RecyclerView>(R.id.rv_laboratory)?.let {
+            it.visibility = if (isShowLaboratory) View.VISIBLE else View.GONE
+            val adapter = LaboratorySubjectAdapter(context, ViewModelProviders.of(this).get(LaboratoryViewModel::class.java).getLaboratorySubject(), resources.displayMetrics.widthPixels / 3)
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = adapter
+            it.scrollToPosition(adapter.getInitialPosition())
+        }
 
 
         // 初始化 Spine 动画
