@@ -125,6 +125,7 @@ public final class BackendServer {
         LessonRoutes.register(this);
         OnlineCourseRoutes.register(this);
         LaboratoryRoutes.register(this);
+        VideoRoutes.register(this);
         AiOralRoutes.register(this);
     }
 

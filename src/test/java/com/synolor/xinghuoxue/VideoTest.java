@@ -4,17 +4,154 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
+import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView;
+import com.synolor.xinghuoxue.video.SingleSuperPlayerXhActivity;
+import com.synolor.xinghuoxue.video.SuperPlayerXhActivity;
 import com.synolor.xinghuoxue.viewModel.VideoPlayViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Set;
+import java.util.function.Consumer;
 
-/** A class video uploaded more than a year ago is archived: the players get no address and refuse it. */
+import stubs.server.BackendServer;
+
+/**
+ * The video players: a video of the study-materials library, played and collected to the bookshelf;
+ * a class video uploaded more than a year ago is archived: the players get no address and refuse it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // the home tab's material grid sits below the lesson list
 public class VideoTest {
+
+    /** The library's video opens its episodes in the player, the first playing; collected, it stays collected. */
+    @Test
+    public void aLibraryVideoPlaysItsEpisodesAndIsCollectedToTheBookshelf() throws Exception {
+        Path file = data(d -> d.getAsJsonObject("englishLibrary").getAsJsonObject("materials").getAsJsonArray("informations").add(JsonParser.parseString(
+                "{\"informationId\": \"vid1\", \"informationSubjectId\": \"ms1\", \"informationKindId\": \"mk1\", \"examLevelId\": \"lv1\", \"apps\": [\"0\"],"
+                + " \"sort\": 5, \"name\": \"Phonics Songs\", \"type\": \"3\", \"coverImageUrl\": \"\", \"nums\": ["
+                + "{\"informationNumId\": \"vn1\", \"informationNumName\": \"Song A\", \"sort\": 1, \"informationNumDetails\": [{\"informationNumDetailId\": \"vn1-d1\","
+                + " \"informationNumId\": \"vn1\", \"informationDetailName\": \"Song A\", \"fileType\": \"20\", \"fileUrl\": \"files/vid1-1.mp4\", \"imageUrl\": \"\", \"duration\": 60}]},"
+                + "{\"informationNumId\": \"vn2\", \"informationNumName\": \"Song B\", \"sort\": 2, \"informationNumDetails\": [{\"informationNumDetailId\": \"vn2-d1\","
+                + " \"informationNumId\": \"vn2\", \"informationDetailName\": \"Song B\", \"fileType\": \"20\", \"fileUrl\": \"files/vid1-2.mp4\", \"imageUrl\": \"\", \"duration\": 60}]}]}")));
+        try (RunningApp app = new RunningApp(file)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tapText(main.getWindow().getDecorView(), "课外拓展");
+            RunningApp.waitUntil("the extension list", () -> RunningApp.texts(main).contains("学习资料"));
+            RunningApp.tapText(main.getWindow().getDecorView(), "学习资料");
+            Activity home = app.follow();
+            RunningApp.waitUntil("the materials", () -> RunningApp.texts(home).contains("Phonics Songs"));
+            RunningApp.tapText(home.getWindow().getDecorView(), "Phonics Songs");
+            Activity player = app.follow();
+            assertTrue(player instanceof SuperPlayerXhActivity);
+            RunningApp.waitUntil("the episodes", () -> RunningApp.texts(player).containsAll(Set.of("Song A", "Song B")) && playing(player) != null);
+            assertTrue(playing(player).url.endsWith("files/vid1-1.mp4"));
+
+            RunningApp.tap(player.findViewById(R.id.collectLayout));
+            RunningApp.waitUntil("the collection", () -> "已收藏至我的书架".equals(RunningApp.lastToast()));
+            player.finish();
+            RunningApp.tapText(home.getWindow().getDecorView(), "Phonics Songs");
+            Activity again = app.follow();
+            RunningApp.waitUntil("the stored collection", () -> RunningApp.texts(again).contains("\u3000已收藏"));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    /**
+     * A finished lecture's replays, opened from its subject tab: the first, recent, plays; the
+     * second, uploaded more than a year ago, is refused with a notice when picked, and the first plays on.
+     */
+    @Test
+    public void anArchivedReplayIsRefusedOnTheScreen() throws Exception {
+        Path file = data(d -> d.getAsJsonObject("english").getAsJsonArray("lectures").get(0).getAsJsonObject().add("miniClassCourseResourceList", JsonParser.parseString("["
+                + "{\"eventType\": \"REPLAYS\", \"miniClassCourseResourceId\": \"mcr02\", \"name\": \"课堂回放\", \"openFlag\": true, \"openStatus\": \"1\"},"
+                + "{\"eventType\": \"REPLAYS\", \"miniClassCourseResourceId\": \"mcr01\", \"name\": \"往期回放\", \"openFlag\": true, \"openStatus\": \"1\"}]")));
+        try (RunningApp app = new RunningApp(file)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tapText(main.getWindow().getDecorView(), "国际素养");
+            RunningApp.waitUntil("the lecture's materials", () -> RunningApp.texts(main).contains("课堂回放"));
+            RunningApp.tapText(main.getWindow().getDecorView(), "课堂回放");
+            Activity player = app.follow();
+            assertTrue(player instanceof SuperPlayerXhActivity);
+            RunningApp.waitUntil("the replays", () -> RunningApp.texts(player.findViewById(R.id.rightRecyclerView)).contains("往期回放"));
+            assertTrue(playing(player).url.endsWith("/media/mcr02.mp4"));
+
+            RunningApp.tapText(player.findViewById(R.id.rightRecyclerView), "往期回放");
+            RunningApp.waitUntil("the notice", () -> RunningApp.texts(player).contains("当前视频已超过一年，无法观看"));
+            assertEquals("mcr02", playing(player).resourceId);
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    /** A lecture's preview video, opened from its pre-class task list, plays its file in the single-video player. */
+    @Test
+    public void aPreviewVideoOfTheTaskListPlaysInTheSinglePlayer() throws Exception {
+        Path file = data(d -> d.getAsJsonObject("lessons").getAsJsonArray("taskLevels").get(0).getAsJsonObject().getAsJsonArray("childrenList").add(JsonParser.parseString(
+                "{\"textbookContentResourceLevelId\": \"lv101-16-1c\", \"name\": \"预习视频\", \"type\": \"20\", \"eventType\": \"0\", \"eventId\": \"pvv101-16\","
+                + " \"studyType\": \"0\", \"sort\": 3, \"studySort\": 3, \"textbookContentResourceId\": \"r101-16-pv\", \"textbookPreviewId\": \"pvv101-16\"}")));
+        try (RunningApp app = new RunningApp(file)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.waitUntil("the lesson's materials", () -> RunningApp.texts(main).contains("课前预习"));
+            RunningApp.tapText(main.getWindow().getDecorView(), "课前预习");
+            Activity tasks = app.follow();
+            RunningApp.waitUntil("the preview's tasks", () -> RunningApp.texts(tasks).contains("预习视频"));
+            RunningApp.tap(task(tasks.getWindow().getDecorView(), "预习视频"));
+            Activity player = app.follow();
+            assertTrue(player instanceof SingleSuperPlayerXhActivity);
+            RunningApp.waitUntil("the video", () -> playing(player) != null);
+            assertTrue(playing(player).url.endsWith("/videos/pvv101-16.mp4"));
+            assertTrue(RunningApp.texts(player).contains("预习视频"));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    /** The task row whose title (indented by spaces) reads the given text. */
+    private static View task(View view, String title) {
+        if (view instanceof TextView && title.equals(((TextView) view).getText().toString().trim())) {
+            while (!view.hasOnClickListeners()) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = task(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SuperPlayerModel playing(Activity player) {
+        return ((XhSuperPlayerView) player.findViewById(R.id.mSuperPlayerView)).getCurrentSuperPlayerModel();
+    }
+
+    /** A copy of the default data file, changed. */
+    private static Path data(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("video", ".json");
+        Files.writeString(file, data.toString());
+        return file;
+    }
 
     @Test
     public void anArchivedClassVideoIsMarkedAndNotPlayed() throws Exception {

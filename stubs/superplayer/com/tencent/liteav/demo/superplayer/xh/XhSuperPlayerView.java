@@ -34,7 +34,7 @@ public class XhSuperPlayerView extends FrameLayout {
     private static final String TAG = "XhSuperPlayerView";
     /** onError code of an item that has no url: there is nothing to play. */
     public static final int ERROR_NO_URL = 20001;
-    /** onError code when the LiteAV player can't be created here (its native library is not loaded). */
+    /** onError code when the LiteAV player can't be created or started here (its native library is not loaded). */
     public static final int ERROR_PLAYER_UNAVAILABLE = -1;
 
     private final FrameLayout videoContainer;
@@ -271,7 +271,13 @@ public class XhSuperPlayerView extends FrameLayout {
         }
         player.setAutoPlay(model.playAction == 0);
         player.setStartTime(startSeconds);
-        int result = player.startPlay(model.url);
+        int result;
+        try {
+            result = player.startPlay(model.url);
+        } catch (LinkageError e) { // the SDK's native library is not loaded here
+            Log.e(TAG, "LiteAV player unavailable", e);
+            result = ERROR_PLAYER_UNAVAILABLE;
+        }
         if (result != 0) {
             error(result);
             return;
