@@ -123,6 +123,8 @@ public final class BackendServer {
         EnglishLibraryRoutes.register(this);
         EnglishRoutes.register(this);
         LessonRoutes.register(this);
+        LiveRoutes.register(this);
+        MistakeRoutes.register(this);
         OnlineCourseRoutes.register(this);
         LaboratoryRoutes.register(this);
         VideoRoutes.register(this);

@@ -45,7 +45,6 @@ final class LessonRoutes {
         server.route("POST", "api/teach-app/app/textbookPreview/v2/list", gf, auth, r::taskLevels);
         server.route("POST", "api/teach-app/studentTextbookContentCompletion/getCompletionInfo", gf, auth, r::completion);
         server.route("POST", "api/teach-app/LearningBoard/currentStudentLearningBoardByCourseId", gf, auth, r::learningBoard);
-        server.route("POST", "api/live/app/room/selectStudentLiveCourse", gf, auth, r::liveCourses);
         server.route("POST", "api/live/app/recordVideoLog/queryQueryRecordLog", gf, auth, r::videoRecords);
         server.route("POST", "api/teach-app/app/previewActivity/detail", gf, auth, c -> null);
         server.route("POST", "api/teach-app/app/textbookTestAfterClassExplain/list", gf, auth, r::afterClassExplains);
@@ -269,11 +268,6 @@ final class LessonRoutes {
     }
 
     /** Live lessons of today: the lessons replacement has none. */
-    private JsonElement liveCourses(Call c) {
-        studentOf(c);
-        return new JsonArray();
-    }
-
     private JsonElement videoRecords(Call c) {
         String studentId = studentOf(c);
         List<String> ids = Json.strings(c.body(), "miniClassCourseIds");

@@ -6,6 +6,7 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
     public static final int V2TIM_ELEM_TYPE_FACE = 4;
+    public static final int V2TIM_PRIORITY_DEFAULT = 0;
 
     private final int elemType;
     private final V2TIMTextElem textElem;
@@ -35,6 +36,10 @@ public class V2TIMMessage {
 
     static V2TIMMessage custom(byte[] data) {
         return new V2TIMMessage(V2TIM_ELEM_TYPE_CUSTOM, null, new V2TIMCustomElem(data), null, null);
+    }
+
+    static V2TIMMessage face(int index) {
+        return new V2TIMMessage(V2TIM_ELEM_TYPE_FACE, null, null, null, new V2TIMFaceElem(index));
     }
 
     /** Stamps the message as sent now by sender (with that sender's profile) to a group or to a user. */

@@ -23,6 +23,11 @@ public class V2TIMMessageManager {
         listeners.remove(listener);
     }
 
+    /** An emoji message of the given index; the SDK's extra data is not kept here. */
+    public V2TIMMessage createFaceMessage(int index, byte[] data) {
+        return V2TIMMessage.face(index);
+    }
+
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         return service.send(message, receiver, groupID, callback);

@@ -377,30 +377,17 @@ class ErrorNotebookViewModel : BaseViewModel() {
     }
     
     /**
-     * position is not used by this request; it is accepted only to match the caller's signature.
-     * The continuation is resumed exactly once, from whichever callback fires.
+     * The continuation is resumed exactly once, from whichever callback fires; on success
+     * RePracticeSubscriber first stores the marked answer and the question under [position].
      */
-    internal suspend fun rePracticeSuspend(position: Int, answerTime: Long, answeringList: List<AnsweringRecordDto>, fileList: List<Files>?, mistakeNotebookId: String): Pair<QbMistakeNotebookRePracticeResp?, String> = suspendCancellableCoroutine { continuation ->
+    internal suspend fun rePracticeSuspend(position: Int, answerTime: Long, answeringList: List<AnsweringRecordDto>, fileList: List<Files>?, mistakeNotebookId: String): Pair<QbMistakeNotebookRePracticeResp?, String> = Pair(suspendCancellableCoroutine { continuation ->
         val param = QbMistakeNotebookRePracticeParam(answerTime, answeringList, fileList.orEmpty(), mistakeNotebookId)
         val rxDisposable = KRetrofitGf.subscriberGf(
             KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.rePractice(param),
-            object : BaseGfSubscriber<QbMistakeNotebookRePracticeResp>() {
-                override fun onNewFailed(
-                    errCode: Int,
-                    msg: String,
-                    data: QbMistakeNotebookRePracticeResp?,
-                    hasShowToast: Boolean
-                ) {
-                    continuation.resume(Pair(null, "$msg $errCode"))
-                }
-
-                override fun onNewSuccess(data: QbMistakeNotebookRePracticeResp?) {
-                    continuation.resume(Pair(data, ""))
-                }
-            }
+            RePracticeSubscriber(continuation, this, position, fileList.orEmpty(), answerTime, mistakeNotebookId, answeringList)
         )
         addRetrofitSubscriber(rxDisposable)
-    }
+    }, "")
 
     internal suspend fun uploadFile(file: File, bucketName: String, pathName: String): String? =
         suspendCancellableCoroutine { continuation ->

@@ -10,6 +10,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ft.sdk.FTAutoTrack
+import com.google.gson.Gson
+import com.synolor.common.network.constant.RootUrls
+import com.synolor.common.sharedPreferences.login.LoginPreferences
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.network.bean.gf.EnterRoomParmas
 import com.synolor.common.network.bean.gf.EnterRoomResp
@@ -17,15 +20,24 @@ import com.synolor.common.network.bean.gf.LiveUseBean
 import com.synolor.common.network.retrofit.BaseGfSubscriber
 import com.synolor.common.network.retrofit.KRetrofitGf
 import com.synolor.xinghuoxue.R
+import com.synolor.xinghuoxue.common.im.IMUtils
+import com.synolor.xinghuoxue.common.im.bean.IMCustomHdAnswerAuthBean
+import com.synolor.xinghuoxue.common.im.bean.IMCustomHdSoundAuthBean
+import com.synolor.xinghuoxue.common.im.bean.IMHdInterfaceAuthBean
+import com.synolor.xinghuoxue.control.interactClassroom.AnswerActivity
 import com.synolor.xinghuoxue.control.tab.learn.live.adapter.LiveLeftBottomChatAdapter
 import com.synolor.xinghuoxue.control.tab.learn.live.adapter.LiveRightChatAdapter2
 import com.synolor.xinghuoxue.control.tab.learn.live.bean.ImMessageBean
+import com.synolor.xinghuoxue.control.tab.learn.live.widget.EmoteLayout
+import com.synolor.xinghuoxue.control.tab.learn.live.widget.TuyaLayoutView
 import com.synolor.xinghuoxue.databinding.ActivityLiveCourseBinding
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSDKConfig
+import com.tencent.imsdk.v2.V2TIMSendCallback
+import com.tencent.imsdk.v2.V2TIMSignalingListener
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
@@ -33,8 +45,9 @@ import com.tencent.trtc.TRTCCloudListener
 
 /**
  * 直播课堂: a camera preview before entering, then the class room with the teacher on the big
- * screen, everyone's small screens, and the class chat. Video goes through TRTC, chat through the
- * IM group of the room.
+ * screen, everyone's small screens, and the class chat (text and emotes). Video goes through TRTC,
+ * chat and the teacher's commands through the IM group of the room: a question to answer, the
+ * answer sound on or off, and the interactive courseware that the student may draw on.
  */
 class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>() {
 
@@ -68,11 +81,38 @@ class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>(
     private lateinit var rightChatAdapter: LiveRightChatAdapter2
     private lateinit var leftChatAdapter: LiveLeftBottomChatAdapter
 
+    /** Whether the answer screen plays its sounds; the teacher turns it on and off. */
+    private var soundEffect = false
+
+    /** The teacher's grant of the interactive courseware, while it stands; the doodle button opens it again. */
+    private var courseware: IMHdInterfaceAuthBean? = null
+    private val tuyaLayoutView by lazy { TuyaLayoutView(this) }
+
     private val msgListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage) {
-            if (msg.groupID == room?.imGroupId) {
-                addMessages(listOf(LiveUtils.dealMsgData2(msg)))
+            if (msg.groupID != room?.imGroupId) return
+            when (IMUtils.getCustomMsgType(msg)) {
+                "TIMRoomHdAnswerAuth" -> {
+                    val answer = Gson().fromJson<IMCustomHdAnswerAuthBean>(LiveUtils.getCustomDataMsg(msg), LiveCourseActivityRecvMessageAnswerTypeToken().type)
+                    if (answer?.answerMode == 1 || answer?.answerMode == 2) {
+                        AnswerActivity.startActivity(this@LiveCourseActivity, answer.answerMode, answer.textbookExamPaperId,
+                            answer.miniClassCourseId, answer.questionId, msg.groupID, soundEffect, 1)
+                    }
+                }
+                "TIMRoomHdSoundAuth" -> soundEffect = Gson().fromJson<IMCustomHdSoundAuthBean>(
+                    LiveUtils.getCustomDataMsg(msg), LiveCourseActivityRecvMessageSoundTypeToken().type)?.soundEffect == true
+                else -> addMessages(listOf(LiveUtils.dealMsgData2(msg)))
             }
+        }
+    }
+
+    private val invitationListener = object : V2TIMSignalingListener() {
+        override fun onReceiveNewInvitation(inviteID: String?, inviter: String?, groupID: String?, inviteeList: List<String>?, data: String?) {
+            if (data == null || !data.contains("TIMRoomHdInterfaceAuth")) return
+            val bean = Gson().fromJson<IMHdInterfaceAuthBean>(data, LiveCourseActivityInvitationTypeToken().type)
+            if (bean == null || bean.imGroupId != room?.imGroupId) return
+            courseware = if (bean.interfaceStatus) bean else null
+            if (courseware != null) openCourseware() else mDataBinding.mRootView.removeView(tuyaLayoutView)
         }
     }
 
@@ -156,6 +196,28 @@ class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>(
             if (sendText(edit.text.toString())) edit.setText("")
         }
         mDataBinding.mFloatInputView.setOnSendListener { text -> sendText(text) }
+        val chat = mDataBinding.mRightChatLayout
+        chat.mBtnSendEmote2.setOnClickListener {
+            FTAutoTrack.trackViewOnClick(it)
+            chat.mEmoteLayout2.visibility = if (chat.mEmoteLayout2.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        val emotes = object : EmoteLayout.OnEmoteClickListener {
+            override fun onEmoteClick(index: Int) {
+                chat.mEmoteLayout2.visibility = View.GONE
+                sendEmote(index)
+            }
+        }
+        chat.mEmoteLayout2.setOnEmoteClickListener(emotes)
+        mDataBinding.mEmoteLayout.setOnEmoteClickListener(emotes)
+        bottom.mBtnTuya.setOnClickListener {
+            FTAutoTrack.trackViewOnClick(it)
+            if (courseware != null) openCourseware()
+        }
+        tuyaLayoutView.setOnCloseTuyaClickListener(object : TuyaLayoutView.OnCloseTuyaClickListener {
+            override fun onCloseTuyaClick() {
+                mDataBinding.mRootView.removeView(tuyaLayoutView)
+            }
+        })
     }
 
     private fun onBackClick(view: View) {
@@ -257,6 +319,7 @@ class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>(
         val im = V2TIMManager.getInstance()
         im.initSDK(applicationContext, room.imAppId.toIntOrNull() ?: 0, V2TIMSDKConfig())
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
+        V2TIMManager.getSignalingManager().addSignalingListener(invitationListener)
         im.login(room.userId, room.imToken, object : V2TIMCallback {
             override fun onSuccess() {
                 im.joinGroup(room.imGroupId, "", object : V2TIMCallback {
@@ -302,6 +365,36 @@ class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>(
             }
         })
         return true
+    }
+
+    /** Sends emote [index] (0 to 3 of the emote layout) to the room's chat group. */
+    private fun sendEmote(index: Int) {
+        val groupId = room?.imGroupId ?: return
+        val manager = V2TIMManager.getMessageManager()
+        manager.sendMessage(manager.createFaceMessage(index, null), null, groupId, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null,
+            object : V2TIMSendCallback<V2TIMMessage> {
+                override fun onSuccess(msg: V2TIMMessage) {
+                    addMessages(listOf(LiveUtils.dealMsgData2(msg)))
+                }
+
+                override fun onError(code: Int, desc: String) {
+                    toastOnUi(desc)
+                }
+
+                override fun onProgress(progress: Int) {
+                }
+            })
+    }
+
+    /** Shows the granted interactive courseware over the room, where the student draws. */
+    private fun openCourseware() {
+        val bean = courseware ?: return
+        val url = "${RootUrls.getXiaoKetangRootUrl()}courseware/content/interactive?miniClassId=${bean.miniClassId}" +
+            "&coursewareVersionId=${bean.coursewareVersionId}&token=${LoginPreferences.getGfToken(this)}&courseId=${bean.miniClassCourseId}" +
+            "&courseNum=${bean.courseNum}&courseStartTime=${bean.courseStartTime}&courseEndTime=${bean.courseEndTime}" +
+            "&appToken=${LoginPreferences.getLoginToken(this)}&currentActive=${bean.currentActive}"
+        tuyaLayoutView.loadUrl(url, true)
+        if (tuyaLayoutView.parent == null) mDataBinding.mRootView.addView(tuyaLayoutView)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -401,6 +494,7 @@ class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>(
 
     override fun onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
+        V2TIMManager.getSignalingManager().removeSignalingListener(invitationListener)
         trtcCloud?.stopLocalPreview()
         trtcCloud?.exitRoom()
         trtcCloud?.setListener(null)

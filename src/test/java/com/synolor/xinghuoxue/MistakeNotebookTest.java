@@ -1,0 +1,155 @@
+package com.synolor.xinghuoxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.synolor.xinghuoxue.control.tab.learn.activity.ErrorNotebookActivity;
+import com.synolor.xinghuoxue.control.tab.learn.activity.ErrorNotebookExercisesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.server.BackendServer;
+
+/**
+ * The mistake notebook: the subject's mistakes listed on its page with their filters, and a
+ * mistake practised again, marked and stored (a right answer masters it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MistakeNotebookTest {
+
+    /**
+     * Earlier answers to the preview's paper (subject 逻辑素养): lq1 wrong twice, lq2 wrong then
+     * right, lq3 right.
+     */
+    private static Path answered() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
+        data.getAsJsonObject("classroom").add("studentAnswers", JsonParser.parseString("["
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 0},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 0},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 50},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 100},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq3\", \"correctRatio\": 100}]"));
+        Path file = Files.createTempFile("mistakes", ".json");
+        Files.writeString(file, data.toString());
+        return file;
+    }
+
+    /** From the subject tab's mistake button through the subject's row to its notebook, whose page has loaded. */
+    private static ErrorNotebookActivity notebook(RunningApp app) throws Exception {
+        MainActivity main = app.loginToMain();
+        RunningApp.tapText(main.getWindow().getDecorView(), "逻辑素养");
+        RunningApp.tap(main.findViewById(R.id.iv_error_notebook));
+        Activity subjects = app.follow();
+        RunningApp.waitUntil("the subject's mistakes", () -> RunningApp.texts(subjects).contains("错题数量：2"));
+        RunningApp.tapText(((ViewGroup) subjects.findViewById(R.id.recyclerView)).getChildAt(0), "逻辑素养");
+        ErrorNotebookActivity notebook = (ErrorNotebookActivity) app.follow();
+        // the page's load event, as the web view reports it when the page has loaded
+        WebView page = RunningApp.webView(notebook.getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        return notebook;
+    }
+
+    /** The list that the app last handed the page. */
+    private static String shownList(ErrorNotebookActivity notebook) {
+        String url = shadowOf(RunningApp.webView(notebook.getWindow().getDecorView())).getLastLoadedUrl();
+        return url != null && url.startsWith("javascript:onDataLoaded(") ? url : "";
+    }
+
+    private static void filter(ErrorNotebookActivity notebook, int filter, String shown) {
+        RunningApp.tap(notebook.findViewById(filter));
+        RunningApp.waitUntil(shown, () -> shownList(notebook).contains(shown));
+    }
+
+    @Test
+    public void theNotebookListsTheSubjectsMistakesByFilter() throws Exception {
+        Path file = answered();
+        try (RunningApp app = new RunningApp(file)) {
+            ErrorNotebookActivity notebook = notebook(app);
+            RunningApp.waitUntil("the counts", () -> "总错题：2".contentEquals(((TextView) notebook.findViewById(R.id.tv_all_err)).getText()));
+            assertEquals("高频错题:1", ((TextView) notebook.findViewById(R.id.tv_high_frequency)).getText().toString());
+            RunningApp.waitUntil("both mistakes", () -> shownList(notebook).contains("mn-lq1") && shownList(notebook).contains("mn-lq2"));
+            assertFalse(shownList(notebook).contains("mn-lq3"));
+
+            filter(notebook, R.id.tv_mastered, "mn-lq2");
+            assertFalse(shownList(notebook).contains("mn-lq1"));
+            filter(notebook, R.id.tv_not_mastered, "mn-lq1");
+            assertFalse(shownList(notebook).contains("mn-lq2"));
+            filter(notebook, R.id.tv_high_frequency, "mn-lq1");
+            assertFalse(shownList(notebook).contains("mn-lq2"));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    /** Taps the notebook's row of a mistake, as its page reports the tap. */
+    private static ErrorNotebookExercisesActivity practise(RunningApp app, ErrorNotebookActivity notebook, String mistakeId) throws Exception {
+        Object bridge = shadowOf(RunningApp.webView(notebook.getWindow().getDecorView())).getJavascriptInterface("AndroidInterface");
+        bridge.getClass().getMethod("onItemClicked", String.class, int.class).invoke(bridge, mistakeId, 0);
+        RunningApp.idle();
+        ErrorNotebookExercisesActivity exercise = (ErrorNotebookExercisesActivity) app.follow();
+        RunningApp.waitUntil("the question", () -> RunningApp.texts(exercise).contains("单选题"));
+        return exercise;
+    }
+
+    /** Picks an answer on the question's page and hands it in. */
+    private static void answer(Activity exercise, String questionId, String option) throws Exception {
+        Object bridge = shadowOf(RunningApp.webView(exercise.getWindow().getDecorView())).getJavascriptInterface("QuestionBridge");
+        Method onResult = bridge.getClass().getMethod("onResult", String.class, String.class, String.class);
+        onResult.setAccessible(true);
+        onResult.invoke(bridge, questionId, "choice", option);
+        RunningApp.idle();
+        int toasts = ShadowToast.shownToastCount();
+        RunningApp.tap(exercise.findViewById(R.id.btn_submit));
+        RunningApp.waitUntil("the answer handed in", () -> ShadowToast.shownToastCount() > toasts && "提交成功".equals(RunningApp.lastToast()));
+    }
+
+    @Test
+    public void aMistakeAnsweredRightAgainIsMasteredAndLeavesTheNotMasteredList() throws Exception {
+        Path file = answered();
+        try (RunningApp app = new RunningApp(file)) {
+            ErrorNotebookActivity notebook = notebook(app);
+            filter(notebook, R.id.tv_not_mastered, "mn-lq1");
+            ErrorNotebookExercisesActivity exercise = practise(app, notebook, "mn-lq1");
+            assertTrue(RunningApp.texts(exercise).contains("1/1"));
+
+            answer(exercise, "lq1", "1"); // 9 is right
+            RunningApp.waitUntil("the end of the practice", () -> RunningApp.texts(exercise).contains("你已经练习完所有错题"));
+            assertTrue("no mistake is left to practise", RunningApp.texts(exercise).contains("返回错题本"));
+            assertFalse(RunningApp.texts(exercise).contains("重新做题"));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    @Test
+    public void aMistakeAnsweredWrongAgainStaysToBePractisedAgain() throws Exception {
+        Path file = answered();
+        try (RunningApp app = new RunningApp(file)) {
+            ErrorNotebookActivity notebook = notebook(app);
+            filter(notebook, R.id.tv_not_mastered, "mn-lq1");
+            ErrorNotebookExercisesActivity exercise = practise(app, notebook, "mn-lq1");
+            answer(exercise, "lq1", "0");
+            RunningApp.waitUntil("the end of the practice", () -> RunningApp.texts(exercise).contains("重新做题"));
+        } finally {
+            Files.delete(file);
+        }
+    }
+}
