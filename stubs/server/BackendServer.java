@@ -47,7 +47,9 @@ public final class BackendServer {
         /** {code, msg, data} with code 0 on success (ApiGfGsonBean / BaseGfSubscriber). */
         GF,
         /** {code, msg, data} with code 200 on success (the mall's and Insight's raw bodies that the callers parse). */
-        MALL
+        MALL,
+        /** A text/event-stream: each element of the handler's array sent as one "data:" event (StreamApiClient). */
+        EVENTS
     }
 
     /** Which token a route needs. */
@@ -105,7 +107,7 @@ public final class BackendServer {
 
     final BackendState state;
     private final List<Route> routes = new ArrayList<>();
-    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -127,8 +129,10 @@ public final class BackendServer {
         MistakeRoutes.register(this);
         OnlineCourseRoutes.register(this);
         LaboratoryRoutes.register(this);
-        VideoRoutes.register(this);
         AiOralRoutes.register(this);
+        FileRoutes.register(this);
+        SpeechRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     void route(String method, String path, Envelope envelope, Auth auth, Handler handler) {
@@ -305,6 +309,14 @@ public final class BackendServer {
                 send(exchange, 200, body);
                 break;
             }
+            case EVENTS: {
+                StringBuilder events = new StringBuilder();
+                for (JsonElement event : result.getAsJsonArray()) {
+                    events.append("data: ").append(GSON.toJson(event)).append("\n\n");
+                }
+                send(exchange, 200, "text/event-stream;charset=UTF-8", events.toString().getBytes(StandardCharsets.UTF_8));
+                break;
+            }
             default:
                 send(exchange, 200, result.isJsonNull() ? new JsonObject() : result);
         }
@@ -343,8 +355,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, "application/json;charset=UTF-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -10,14 +10,15 @@ import android.os.Bundle;
 import androidx.annotation.FontRes;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.synolor.common.biz.learningtime.LearningTimeModule;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.push.JPushManager;
 import com.synolor.framework.BaseApplication;
 
 /**
- * The app's Application: the common part's one-time set-up (saved session, network receiver,
- * foreground tracking for the learning time), the shared typefaces and the logout hook.
+ * The app's Application: the common part's one-time set-up (saved session, file downloader, network
+ * receiver, foreground tracking for the learning time), the shared typefaces and the logout hook.
  */
 public class CommonApplication extends BaseApplication {
     private static Typeface typefaceBold;
@@ -29,6 +30,7 @@ public class CommonApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AccountManager.offlineLogin(this);
+        FileDownloader.setup(this);
         registerReceiver(new NetworkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerActivityLifecycleCallbacks(new ForegroundCallbacks());
     }

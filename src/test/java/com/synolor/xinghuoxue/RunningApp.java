@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.network.constant.RootUrls;
@@ -66,6 +67,10 @@ final class RunningApp implements AutoCloseable {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The file downloader's service (declared by its library) is bound in the app's process, as on a device.
+        Intent downloader = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(downloader.getComponent(),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(downloader));
         KRetrofit.getInstance().resetAllRootUrl();
         KRetrofitGf.getInstance().resetAllRootUrl();
         KRetrofitInsight.getInstance().resetAllRootUrl();

@@ -767,8 +767,9 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
         val pageNum = pageInfoList.size
         mDataBinding.tvPageCount.setText((position + 1).toString() + " / " + pageNum)
         // A single page shows the merge icon and a double page the split icon, matching what
-        // toggleSegmentation would do.
-        if (pageInfoList[position]?.isSingle == true) {
+        // toggleSegmentation would do. The pages are gone once another part opens, while the
+        // pager may still report one.
+        if (pageInfoList.getOrNull(position)?.isSingle == true) {
             mDataBinding.ivSplitOrMerge.setImageResource(R.drawable.lm_merge_pdf_page)
         } else {
             mDataBinding.ivSplitOrMerge.setImageResource(R.drawable.lm_splite_pdf_page)

@@ -1,0 +1,52 @@
+// Replacement of the app's backend (stubs/server): the document files that the seed data names (study materials, lesson files, reports, score sheets) and a PDF's audio.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
+import stubs.server.BackendServer.Auth;
+import stubs.server.BackendServer.Envelope;
+
+/**
+ * The files of the seed folder {@value #FOLDER}, kept as the server's stored objects (which a GET
+ * answers) under files/&lt;name&gt;, where the seed data's file URLs point; a PDF report is also
+ * answered at its reportUrl (h5/report/&lt;reportId&gt;.pdf) with the folder's file of that name.
+ * WordBankApi's getPdfAudioInfo answers the audio that "pdfAudios" gives a PDF (by its eventType
+ * and eventId), or nothing.
+ */
+final class FileRoutes {
+
+    static final String FOLDER = "stubs/server/files";
+
+    private FileRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(FOLDER))) {
+            for (Path file : files) {
+                server.objects.put("files/" + file.getFileName(), Files.readAllBytes(file));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JsonObject report : Json.objects(Json.array(server.state.data, "reports"), r -> Json.str(r, "file") != null)) {
+            String name = Json.str(report, "reportId") + "." + Json.str(report, "file");
+            byte[] file = server.objects.get("files/" + name);
+            if (file != null) {
+                server.objects.put("h5/report/" + name, file);
+            }
+        }
+        server.route("POST", "api/teach-app/app/textbookPreview/getPdfAudioInfo", Envelope.GF, Auth.GF_APP, c -> {
+            List<JsonObject> audios = Json.objects(Json.array(server.state.data, "pdfAudios"),
+                    a -> Json.str(a, "eventType").equals(c.param("eventType")) && Json.str(a, "eventId").equals(c.param("eventId")));
+            return audios.isEmpty() ? null : audios.get(0);
+        });
+    }
+}
