@@ -107,7 +107,9 @@ public final class BackendServer {
 
     final BackendState state;
     private final List<Route> routes = new ArrayList<>();
-    final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** The documents served besides the uploads (FileRoutes), by path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -228,7 +230,7 @@ public final class BackendServer {
 
     /**
      * The object storage that uploads go to (the setting synolor.oss.endpoint names this server):
-     * a PUT of "bucket/key" keeps the bytes, a GET of a kept object answers them.
+     * a PUT of "bucket/key" keeps the bytes, a GET of a kept object (or of a served document) answers them.
      */
     private boolean storeObject(HttpExchange exchange, String method, String path) throws IOException {
         if (method.equals("PUT") && path.contains("/")) {
@@ -238,7 +240,7 @@ public final class BackendServer {
             exchange.sendResponseHeaders(200, -1);
             return true;
         }
-        byte[] bytes = method.equals("GET") ? objects.get(path) : null;
+        byte[] bytes = method.equals("GET") ? objects.getOrDefault(path, files.get(path)) : null;
         if (bytes == null) {
             return false;
         }

@@ -15,9 +15,9 @@ import stubs.server.BackendServer.Auth;
 import stubs.server.BackendServer.Envelope;
 
 /**
- * The files of the seed folder {@value #FOLDER}, kept as the server's stored objects (which a GET
- * answers) under files/&lt;name&gt;, where the seed data's file URLs point; a PDF report is also
- * answered at its reportUrl (h5/report/&lt;reportId&gt;.pdf) with the folder's file of that name.
+ * The files of the seed folder {@value #FOLDER}, served (as the stored objects are) under
+ * files/&lt;name&gt;, where the seed data's file URLs point; a PDF report is also answered at its
+ * reportUrl (h5/report/&lt;reportId&gt;.pdf) with the folder's file of that name.
  * WordBankApi's getPdfAudioInfo answers the audio that "pdfAudios" gives a PDF (by its eventType
  * and eventId), or nothing.
  */
@@ -31,16 +31,16 @@ final class FileRoutes {
     static void register(BackendServer server) {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(FOLDER))) {
             for (Path file : files) {
-                server.objects.put("files/" + file.getFileName(), Files.readAllBytes(file));
+                server.files.put("files/" + file.getFileName(), Files.readAllBytes(file));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         for (JsonObject report : Json.objects(Json.array(server.state.data, "reports"), r -> Json.str(r, "file") != null)) {
             String name = Json.str(report, "reportId") + "." + Json.str(report, "file");
-            byte[] file = server.objects.get("files/" + name);
+            byte[] file = server.files.get("files/" + name);
             if (file != null) {
-                server.objects.put("h5/report/" + name, file);
+                server.files.put("h5/report/" + name, file);
             }
         }
         server.route("POST", "api/teach-app/app/textbookPreview/getPdfAudioInfo", Envelope.GF, Auth.GF_APP, c -> {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubs.server.BackendServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -64,25 +61,10 @@ public class EnglishAiOralTest {
             RunningApp.tap(home.findViewById(R.id.mClModeRead));
             Activity read = app.follow();
             assertTrue(read instanceof AiReadActivity);
-            View record = read.findViewById(R.id.mReadRecordView).findViewById(R.id.clRecord);
-            ViewGroup cards = read.findViewById(R.id.mFlcardContainer);
-            for (int i = 0; i < 2; i++) {
-                String sentence = i == 0 ? "What is your favourite food?" : "I like noodles very much.";
-                RunningApp.waitUntil(sentence, () -> RunningApp.texts(read).toString().contains(sentence));
-                RunningApp.tap(record);
-                RunningApp.tap(record);
-                // The recording is turned into MP3 and uploaded before it is stored, which takes a while here.
-                long end = System.currentTimeMillis() + 60_000;
-                while (cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.mIvScore).getVisibility() != View.VISIBLE) {
-                    assertTrue("no score for sentence " + i, System.currentTimeMillis() < end);
-                    RunningApp.waitUntil("a moment", () -> true);
-                    Thread.sleep(50);
-                }
-                if (i == 0) {
-                    RunningApp.tap(read.findViewById(R.id.next_view));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the card flies out
-                }
-            }
+            EnglishTextReadTest.readSentence(read, "What is your favourite food?");
+            RunningApp.tap(read.findViewById(R.id.next_view));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the card flies out
+            EnglishTextReadTest.readSentence(read, "I like noodles very much.");
             // The ending is stored first; the tap then leads on to the dialogue.
             RunningApp.waitUntil("the dialogue", () -> {
                 RunningApp.tap(read.findViewById(R.id.mIvToResult));
@@ -108,13 +90,12 @@ public class EnglishAiOralTest {
     /** With the read-along done and no dialogue yet, a new one starts; an answer the scoring service can't judge is not sent. */
     @Test
     public void anAnswerThatCantBeScoredIsNotSent() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        JsonObject aiOral = data.getAsJsonObject("aiOral");
-        aiOral.getAsJsonArray("sessions").remove(0);
-        aiOral.add("readRecords", JsonParser.parseString("[{\"recordId\": \"rr1\", \"studentId\": \"s1001\", \"readConfigId\": \"rc14\","
-                + " \"miniClassCourseId\": \"mcc102-14\", \"completionStatus\": \"1\", \"detailList\": []}]"));
-        Path file = Files.createTempFile("aioral", ".json");
-        Files.writeString(file, data.toString());
+        Path file = RunningApp.data(d -> {
+            JsonObject aiOral = d.getAsJsonObject("aiOral");
+            aiOral.getAsJsonArray("sessions").remove(0);
+            aiOral.add("readRecords", JsonParser.parseString("[{\"recordId\": \"rr1\", \"studentId\": \"s1001\", \"readConfigId\": \"rc14\","
+                    + " \"miniClassCourseId\": \"mcc102-14\", \"completionStatus\": \"1\", \"detailList\": []}]"));
+        });
         try (RunningApp app = new RunningApp(file)) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             Activity home = EnglishReviewTest.openMaterial(app, app.loginToMain(), "AI_READ", "ai14");

@@ -120,8 +120,8 @@ public class EnglishPreviewTest {
         }
     }
 
-    /** Starts a pre-class task of the lecture (event type: 3 word test, 2 magic game) as the lecture's task list does. */
-    private static void startTask(MainActivity main, String eventType) {
+    /** Starts a pre-class task of the lecture (event type: 3 word test, 2 magic game, 1 airplane game) as the lecture's task list does. */
+    static void startTask(MainActivity main, String eventType) {
         MaterialLearnTestListV2Resp task = new Gson().fromJson("{\"eventType\":\"" + eventType + "\",\"eventId\":\"pt14\","
                 + "\"miniClassCourseId\":\"mcc102-14\",\"textbookPreviewId\":\"tp14\"}", MaterialLearnTestListV2Resp.class);
         ViewModelProvider models = new ViewModelProvider(main);
@@ -133,7 +133,7 @@ public class EnglishPreviewTest {
     }
 
     /** A request of the game page to the backend, with the tokens the app handed the page. */
-    private static JsonObject page(RunningApp app, Uri url, String path, String body) throws Exception {
+    static JsonObject page(RunningApp app, Uri url, String path, String body) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(app.backend.url() + "api/teach-app/" + path))
                 .header("Content-Type", "application/json").header("Authorization", "Bearer " + url.getQueryParameter("token"))
                 .header("appToken", url.getQueryParameter("appToken")).POST(HttpRequest.BodyPublishers.ofString(body)).build();
@@ -142,7 +142,7 @@ public class EnglishPreviewTest {
         return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
     }
 
-    private static void call(Object bridge, String name, String... args) throws Exception {
+    static void call(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         Arrays.fill(types, String.class);
         Method method = bridge.getClass().getMethod(name, types);

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import com.synolor.xinghuoxue.control.english.activity.SpeechHomeActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechStartActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubs.server.BackendServer;
 
 /**
  * The AI speech script (speech practice's AI tab): the script is streamed from the backend,
@@ -61,6 +55,8 @@ public class EnglishSpeechScriptTest {
             assertTrue(text.startsWith("Good morning, teachers and classmates. Today I want to talk about Reading Books."));
             int words = text.split("\\s+").length;
             assertTrue(words + " words", words >= 100 && words < 120);
+            // The tabs are enabled again once the script is kept (saved) on the server.
+            RunningApp.waitUntil("the kept script", () -> start.findViewById(R.id.mTvSentenceSpeech).isEnabled());
             RunningApp.tap(start.findViewById(R.id.mTvSentenceSpeech));
             RunningApp.waitUntil("the kept script's sentences", () -> RunningApp.texts(start).contains("Today I want to talk about Reading Books."));
 
@@ -72,10 +68,7 @@ public class EnglishSpeechScriptTest {
 
     @Test
     public void aCategoryWithoutATemplateIsRefused() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        data.remove("speechScripts");
-        Path file = Files.createTempFile("speech", ".json");
-        Files.writeString(file, data.toString());
+        Path file = RunningApp.data(data -> data.remove("speechScripts"));
         try (RunningApp app = new RunningApp(file)) {
             Activity home = aiTab(app);
             ((EditText) home.findViewById(R.id.mEtInputTopic)).setText("Reading Books");

@@ -26,6 +26,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EnglishTextReadTest {
 
+    /** Reads the sentence of the current card (the record button tapped twice) and waits for its score. */
+    static void readSentence(Activity read, String sentence) {
+        View record = read.findViewById(R.id.mReadRecordView).findViewById(R.id.clRecord);
+        ViewGroup cards = read.findViewById(R.id.mFlcardContainer);
+        RunningApp.waitUntil(sentence, () -> RunningApp.texts(read).toString().contains(sentence));
+        RunningApp.tap(record);
+        RunningApp.tap(record);
+        // The recording is turned into MP3 and uploaded before it is stored, which takes a while here.
+        RunningApp.waitUntil("the score of " + sentence, 60,
+                () -> cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.mIvScore).getVisibility() == View.VISIBLE);
+    }
+
     /** Evaluation fails here, so each sentence read is stored with the fallback scores; the finished topic counts in the result. */
     @Test
     public void aTopicReadSentenceBySentenceEndsInItsStoredResult() throws Exception {
@@ -47,20 +59,8 @@ public class EnglishTextReadTest {
             Activity read = app.follow();
             assertTrue(read instanceof TextReadActivity);
 
-            View record = read.findViewById(R.id.mReadRecordView).findViewById(R.id.clRecord);
-            ViewGroup cards = read.findViewById(R.id.mFlcardContainer);
             for (int i = 0; i < 2; i++) {
-                String sentence = i == 0 ? "cow." : "grass";
-                RunningApp.waitUntil(sentence, () -> RunningApp.texts(read).toString().contains(sentence));
-                RunningApp.tap(record);
-                RunningApp.tap(record);
-                // The recording is turned into MP3 and uploaded before it is stored, which takes a while here.
-                long end = System.currentTimeMillis() + 60_000;
-                while (cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.mIvScore).getVisibility() != View.VISIBLE) {
-                    assertTrue("no score for sentence " + i, System.currentTimeMillis() < end);
-                    RunningApp.waitUntil("a moment", () -> true);
-                    Thread.sleep(50);
-                }
+                readSentence(read, i == 0 ? "cow." : "grass");
                 RunningApp.tap(read.findViewById(i == 0 ? R.id.next_view : R.id.mIvToResult));
                 // The card flies out before the next one is current.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

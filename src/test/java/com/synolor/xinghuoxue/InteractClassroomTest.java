@@ -113,13 +113,21 @@ public class InteractClassroomTest {
 
     /** A custom message of the teacher into the class's group. */
     private static void teacherSends(String json) {
-        V2TIMManager.getInstance().sendGroupCustomMessageFrom(TEACHER, json.getBytes(StandardCharsets.UTF_8), GROUP);
+        teacherSends(TEACHER, GROUP, json);
+    }
+
+    static void teacherSends(String teacher, String group, String json) {
+        V2TIMManager.getInstance().sendGroupCustomMessageFrom(teacher, json.getBytes(StandardCharsets.UTF_8), group);
         RunningApp.idle();
     }
 
     /** A signalling invitation of the teacher to the class's group. */
     private static void teacherInvites(String json) {
-        V2TIMManager.getInstance().inviteInGroupFrom(TEACHER, GROUP, json);
+        teacherInvites(TEACHER, GROUP, json);
+    }
+
+    static void teacherInvites(String teacher, String group, String json) {
+        V2TIMManager.getInstance().inviteInGroupFrom(teacher, group, json);
         RunningApp.idle();
     }
 

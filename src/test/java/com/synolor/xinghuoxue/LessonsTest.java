@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.xinghuoxue.control.english.dialog.PinCodeDialog;
 import com.synolor.xinghuoxue.control.preferences.CommonPreferences;
@@ -40,16 +39,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import java.time.LocalDate;
-import java.util.function.Consumer;
-
-import stubs.server.BackendServer;
 
 /**
  * Lessons against the backend replacement: from the home tab a lesson's materials (the dispatcher's
@@ -69,7 +63,7 @@ public class LessonsTest {
     }
 
     /** The task row whose title (indented by spaces) reads the given text. */
-    private static View task(View view, String title) {
+    static View task(View view, String title) {
         if (view instanceof TextView && title.equals(((TextView) view).getText().toString().trim())) {
             while (!view.hasOnClickListeners()) {
                 view = (View) view.getParent();
@@ -88,7 +82,7 @@ public class LessonsTest {
     }
 
     /** Picks an answer on the question's page, as its script reports it to the app. */
-    private static void answer(Activity exercise, String questionId, String kind, String value) throws Exception {
+    static void answer(Activity exercise, String questionId, String kind, String value) throws Exception {
         Object bridge = shadowOf(RunningApp.webView(exercise.getWindow().getDecorView())).getJavascriptInterface("QuestionBridge");
         Method onResult = bridge.getClass().getMethod("onResult", String.class, String.class, String.class);
         onResult.setAccessible(true);
@@ -96,7 +90,7 @@ public class LessonsTest {
         RunningApp.idle();
     }
 
-    private static void submit(Activity exercise) {
+    static void submit(Activity exercise) {
         int toasts = ShadowToast.shownToastCount();
         RunningApp.tap(exercise.findViewById(R.id.btn_submit));
         RunningApp.waitUntil("the answer handed in", () -> ShadowToast.shownToastCount() > toasts && "提交成功".equals(RunningApp.lastToast()));
@@ -132,15 +126,6 @@ public class LessonsTest {
         }
     }
 
-    /** A copy of the default data file, changed. */
-    private static Path data(Consumer<JsonObject> change) throws IOException {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        change.accept(data);
-        Path file = Files.createTempFile("lessons", ".json");
-        Files.writeString(file, data.toString());
-        return file;
-    }
-
     private static void enterPin(String pin) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pin_code)).setText(pin);
@@ -149,7 +134,7 @@ public class LessonsTest {
 
     @Test
     public void theOtherMaterialsOpenTheirFilesTheLockedPdfOnlyWithTheParentsPin() throws Exception {
-        Path file = data(d -> d.add("userExtProfiles", JsonParser.parseString("{\"" + RunningApp.PHONE + "\": {\"resourceLockFlag\": true, \"resourcePassWord\": \"1234\"}}")));
+        Path file = RunningApp.data(d -> d.add("userExtProfiles", JsonParser.parseString("{\"" + RunningApp.PHONE + "\": {\"resourceLockFlag\": true, \"resourcePassWord\": \"1234\"}}")));
         CommonPreferences.getInstance().setHadShowMainGuide(true); // the home tab's one-time guide was seen before
         try (RunningApp app = new RunningApp(file)) {
             RunningApp.tapText(home(app), "其他资料");
@@ -191,7 +176,7 @@ public class LessonsTest {
     @Test
     public void theMistakeNotebookCountsTheQuestionsAnsweredWrongPerSubject() throws Exception {
         // earlier answers to the preview's paper (subject 逻辑素养): one question wrong twice, one wrong then right, one right
-        Path file = data(d -> d.getAsJsonObject("classroom").add("studentAnswers", JsonParser.parseString("["
+        Path file = RunningApp.data(d -> d.getAsJsonObject("classroom").add("studentAnswers", JsonParser.parseString("["
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 0},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 50},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 0},"

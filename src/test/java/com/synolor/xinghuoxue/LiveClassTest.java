@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,13 +70,11 @@ public class LiveClassTest {
     }
 
     private static void teacherSends(String json) {
-        V2TIMManager.getInstance().sendGroupCustomMessageFrom(TEACHER, json.getBytes(StandardCharsets.UTF_8), GROUP);
-        RunningApp.idle();
+        InteractClassroomTest.teacherSends(TEACHER, GROUP, json);
     }
 
     private static void teacherInvites(String json) {
-        V2TIMManager.getInstance().inviteInGroupFrom(TEACHER, GROUP, json);
-        RunningApp.idle();
+        InteractClassroomTest.teacherInvites(TEACHER, GROUP, json);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.xinghuoxue.control.tab.learn.activity.ErrorNotebookActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.ErrorNotebookExercisesActivity;
@@ -19,14 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubs.server.BackendServer;
 
 /**
  * The mistake notebook: the subject's mistakes listed on its page with their filters, and a
@@ -40,16 +34,12 @@ public class MistakeNotebookTest {
      * right, lq3 right.
      */
     private static Path answered() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        data.getAsJsonObject("classroom").add("studentAnswers", JsonParser.parseString("["
+        return RunningApp.data(d -> d.getAsJsonObject("classroom").add("studentAnswers", JsonParser.parseString("["
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 0},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 0},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 50},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 100},"
-                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq3\", \"correctRatio\": 100}]"));
-        Path file = Files.createTempFile("mistakes", ".json");
-        Files.writeString(file, data.toString());
-        return file;
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq3\", \"correctRatio\": 100}]")));
     }
 
     /** From the subject tab's mistake button through the subject's row to its notebook, whose page has loaded. */
@@ -99,8 +89,10 @@ public class MistakeNotebookTest {
         }
     }
 
-    /** Taps the notebook's row of a mistake, as its page reports the tap. */
-    private static ErrorNotebookExercisesActivity practise(RunningApp app, ErrorNotebookActivity notebook, String mistakeId) throws Exception {
+    /** In the notebook's not-mastered list, taps the row of a mistake, as its page reports the tap. */
+    private static ErrorNotebookExercisesActivity practise(RunningApp app, String mistakeId) throws Exception {
+        ErrorNotebookActivity notebook = notebook(app);
+        filter(notebook, R.id.tv_not_mastered, mistakeId);
         Object bridge = shadowOf(RunningApp.webView(notebook.getWindow().getDecorView())).getJavascriptInterface("AndroidInterface");
         bridge.getClass().getMethod("onItemClicked", String.class, int.class).invoke(bridge, mistakeId, 0);
         RunningApp.idle();
@@ -109,28 +101,15 @@ public class MistakeNotebookTest {
         return exercise;
     }
 
-    /** Picks an answer on the question's page and hands it in. */
-    private static void answer(Activity exercise, String questionId, String option) throws Exception {
-        Object bridge = shadowOf(RunningApp.webView(exercise.getWindow().getDecorView())).getJavascriptInterface("QuestionBridge");
-        Method onResult = bridge.getClass().getMethod("onResult", String.class, String.class, String.class);
-        onResult.setAccessible(true);
-        onResult.invoke(bridge, questionId, "choice", option);
-        RunningApp.idle();
-        int toasts = ShadowToast.shownToastCount();
-        RunningApp.tap(exercise.findViewById(R.id.btn_submit));
-        RunningApp.waitUntil("the answer handed in", () -> ShadowToast.shownToastCount() > toasts && "提交成功".equals(RunningApp.lastToast()));
-    }
-
     @Test
     public void aMistakeAnsweredRightAgainIsMasteredAndLeavesTheNotMasteredList() throws Exception {
         Path file = answered();
         try (RunningApp app = new RunningApp(file)) {
-            ErrorNotebookActivity notebook = notebook(app);
-            filter(notebook, R.id.tv_not_mastered, "mn-lq1");
-            ErrorNotebookExercisesActivity exercise = practise(app, notebook, "mn-lq1");
+            ErrorNotebookExercisesActivity exercise = practise(app, "mn-lq1");
             assertTrue(RunningApp.texts(exercise).contains("1/1"));
 
-            answer(exercise, "lq1", "1"); // 9 is right
+            LessonsTest.answer(exercise, "lq1", "choice", "1"); // 9 is right
+            LessonsTest.submit(exercise);
             RunningApp.waitUntil("the end of the practice", () -> RunningApp.texts(exercise).contains("你已经练习完所有错题"));
             assertTrue("no mistake is left to practise", RunningApp.texts(exercise).contains("返回错题本"));
             assertFalse(RunningApp.texts(exercise).contains("重新做题"));
@@ -143,10 +122,9 @@ public class MistakeNotebookTest {
     public void aMistakeAnsweredWrongAgainStaysToBePractisedAgain() throws Exception {
         Path file = answered();
         try (RunningApp app = new RunningApp(file)) {
-            ErrorNotebookActivity notebook = notebook(app);
-            filter(notebook, R.id.tv_not_mastered, "mn-lq1");
-            ErrorNotebookExercisesActivity exercise = practise(app, notebook, "mn-lq1");
-            answer(exercise, "lq1", "0");
+            ErrorNotebookExercisesActivity exercise = practise(app, "mn-lq1");
+            LessonsTest.answer(exercise, "lq1", "choice", "0");
+            LessonsTest.submit(exercise);
             RunningApp.waitUntil("the end of the practice", () -> RunningApp.texts(exercise).contains("重新做题"));
         } finally {
             Files.delete(file);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.xinghuoxue.control.fragment.MineFragment;
 import com.synolor.xinghuoxue.control.fragment.OnlineClassListFragment;
@@ -33,15 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.function.Consumer;
-
-import stubs.server.BackendServer;
 
 /**
  * Online courses against the backend replacement: the Me tab's 线上课 opens the course list (the 线上课
@@ -104,18 +96,6 @@ public class OnlineCourseTest {
         }
     }
 
-    /** Picks an answer on the question's page, as its script reports it to the app, and hands it in. */
-    private static void answer(Activity exercise, String questionId, String value) throws Exception {
-        Object bridge = shadowOf(RunningApp.webView(exercise.getWindow().getDecorView())).getJavascriptInterface("QuestionBridge");
-        Method onResult = bridge.getClass().getMethod("onResult", String.class, String.class, String.class);
-        onResult.setAccessible(true);
-        onResult.invoke(bridge, questionId, "choice", value);
-        RunningApp.idle();
-        int toasts = ShadowToast.shownToastCount();
-        RunningApp.tap(exercise.findViewById(R.id.btn_submit));
-        RunningApp.waitUntil("the answer handed in", () -> ShadowToast.shownToastCount() > toasts && "提交成功".equals(RunningApp.lastToast()));
-    }
-
     @Test
     public void theSectionsExerciseIsAnsweredHandedInAndMarked() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
@@ -128,9 +108,11 @@ public class OnlineCourseTest {
             assertTrue(exercise instanceof OnlineCourseExercisesActivity);
 
             RunningApp.waitUntil("the first question", () -> RunningApp.texts(exercise).contains("单选题"));
-            answer(exercise, "oq1", "1");
+            LessonsTest.answer(exercise, "oq1", "choice", "1");
+            LessonsTest.submit(exercise);
             RunningApp.waitUntil("the second question", () -> RunningApp.texts(exercise).contains("判断题"));
-            answer(exercise, "oq2", "0"); // wrong: they are odd numbers
+            LessonsTest.answer(exercise, "oq2", "choice", "0"); // wrong: they are odd numbers
+            LessonsTest.submit(exercise);
             RunningApp.tap(exercise.findViewById(R.id.btn_submit_all));
             RunningApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认交卷");
             RunningApp.waitUntil("the paper handed in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -149,19 +131,10 @@ public class OnlineCourseTest {
         }
     }
 
-    /** A copy of the default data file, changed. */
-    private static Path data(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        change.accept(data);
-        Path file = Files.createTempFile("online", ".json");
-        Files.writeString(file, data.toString());
-        return file;
-    }
-
     @Test
     public void aCodeIsRedeemedForAStudentOfTheAccountThatLacksItsCourseAUsedOneIsRefused() throws Exception {
         // 林小星 has no online course (so the Me tab opens the course screen), her sister 林小月 has the code's
-        Path file = data(d -> d.add("onlineCourses", JsonParser.parseString("[{\"appStudentId\": \"s1002\", \"courseId\": \"oc02\", "
+        Path file = RunningApp.data(d -> d.add("onlineCourses", JsonParser.parseString("[{\"appStudentId\": \"s1002\", \"courseId\": \"oc02\", "
                 + "\"courseUserId\": \"ocu09\", \"name\": \"水的旅行\", \"subject\": \"自然探究\", \"grade\": \"三年级\", \"gradeId\": \"3\"}]")));
         try (RunningApp app = new RunningApp(file)) {
             MainActivity main = app.loginToMain();
@@ -193,7 +166,7 @@ public class OnlineCourseTest {
 
     @Test
     public void withOneStudentACodeGoesToHerAnExpiredOneIsRefused() throws Exception {
-        Path file = data(d -> d.getAsJsonArray("accounts").get(0).getAsJsonObject().add("students", JsonParser.parseString("[\"s1001\"]")));
+        Path file = RunningApp.data(d -> d.getAsJsonArray("accounts").get(0).getAsJsonObject().add("students", JsonParser.parseString("[\"s1001\"]")));
         try (RunningApp app = new RunningApp(file)) {
             MainActivity main = app.loginToMain();
             meTabOnlineCourses(main);
@@ -209,6 +182,7 @@ public class OnlineCourseTest {
             RunningApp.waitUntil("the refusal", () -> "兑换码已失效".equals(RunningApp.lastToast()));
 
             RunningApp.tapText(list, "兑换课程");
+            RunningApp.waitUntil("the account's codes", () -> RunningApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("水的旅行"));
             View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             RunningApp.tapText(again, "水的旅行");
             RunningApp.tap(again.findViewById(R.id.tv_exchange));
@@ -231,7 +205,7 @@ public class OnlineCourseTest {
     @Test
     public void aPinnedCourseComesFirstAFinishedOneIsMarked() throws Exception {
         // 林小星 also has 水的旅行, whose one video she has watched
-        Path file = data(d -> {
+        Path file = RunningApp.data(d -> {
             d.getAsJsonArray("onlineCourses").add(JsonParser.parseString("{\"appStudentId\": \"s1001\", \"courseId\": \"oc02\", \"courseUserId\": \"ocu08\", "
                     + "\"name\": \"水的旅行\", \"subject\": \"自然探究\", \"grade\": \"三年级\", \"gradeId\": \"3\", \"topFlag\": 0}"));
             d.getAsJsonObject("onlineCourseCatalog").add("progress", JsonParser.parseString("[{\"progressId\": \"op01\", \"appStudentId\": \"s1001\", "

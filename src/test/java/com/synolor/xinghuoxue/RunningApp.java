@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
@@ -36,11 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 import stubs.server.BackendServer;
@@ -79,6 +84,15 @@ final class RunningApp implements AutoCloseable {
         if (AccountManager.getInstance().hasUserLogined()) {
             AccountManager.userLogout(false);
         }
+    }
+
+    /** A copy of the default data file, changed (a temporary file). */
+    static Path data(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("backend-data", ".json");
+        Files.writeString(file, data.toString());
+        return file;
     }
 
     /** Creates, starts and resumes the activity that an intent names. */

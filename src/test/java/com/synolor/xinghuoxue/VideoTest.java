@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView;
@@ -22,14 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Set;
-import java.util.function.Consumer;
-
-import stubs.server.BackendServer;
 
 /**
  * The video players: a video of the study-materials library, played and collected to the bookshelf;
@@ -42,7 +33,7 @@ public class VideoTest {
     /** The library's video opens its episodes in the player, the first playing; collected, it stays collected. */
     @Test
     public void aLibraryVideoPlaysItsEpisodesAndIsCollectedToTheBookshelf() throws Exception {
-        Path file = data(d -> d.getAsJsonObject("englishLibrary").getAsJsonObject("materials").getAsJsonArray("informations").add(JsonParser.parseString(
+        Path file = RunningApp.data(d -> d.getAsJsonObject("englishLibrary").getAsJsonObject("materials").getAsJsonArray("informations").add(JsonParser.parseString(
                 "{\"informationId\": \"vid1\", \"informationSubjectId\": \"ms1\", \"informationKindId\": \"mk1\", \"examLevelId\": \"lv1\", \"apps\": [\"0\"],"
                 + " \"sort\": 5, \"name\": \"Phonics Songs\", \"type\": \"3\", \"coverImageUrl\": \"\", \"nums\": ["
                 + "{\"informationNumId\": \"vn1\", \"informationNumName\": \"Song A\", \"sort\": 1, \"informationNumDetails\": [{\"informationNumDetailId\": \"vn1-d1\","
@@ -79,7 +70,7 @@ public class VideoTest {
      */
     @Test
     public void anArchivedReplayIsRefusedOnTheScreen() throws Exception {
-        Path file = data(d -> d.getAsJsonObject("english").getAsJsonArray("lectures").get(0).getAsJsonObject().add("miniClassCourseResourceList", JsonParser.parseString("["
+        Path file = RunningApp.data(d -> d.getAsJsonObject("english").getAsJsonArray("lectures").get(0).getAsJsonObject().add("miniClassCourseResourceList", JsonParser.parseString("["
                 + "{\"eventType\": \"REPLAYS\", \"miniClassCourseResourceId\": \"mcr02\", \"name\": \"课堂回放\", \"openFlag\": true, \"openStatus\": \"1\"},"
                 + "{\"eventType\": \"REPLAYS\", \"miniClassCourseResourceId\": \"mcr01\", \"name\": \"往期回放\", \"openFlag\": true, \"openStatus\": \"1\"}]")));
         try (RunningApp app = new RunningApp(file)) {
@@ -103,7 +94,7 @@ public class VideoTest {
     /** A lecture's preview video, opened from its pre-class task list, plays its file in the single-video player. */
     @Test
     public void aPreviewVideoOfTheTaskListPlaysInTheSinglePlayer() throws Exception {
-        Path file = data(d -> d.getAsJsonObject("lessons").getAsJsonArray("taskLevels").get(0).getAsJsonObject().getAsJsonArray("childrenList").add(JsonParser.parseString(
+        Path file = RunningApp.data(d -> d.getAsJsonObject("lessons").getAsJsonArray("taskLevels").get(0).getAsJsonObject().getAsJsonArray("childrenList").add(JsonParser.parseString(
                 "{\"textbookContentResourceLevelId\": \"lv101-16-1c\", \"name\": \"预习视频\", \"type\": \"20\", \"eventType\": \"0\", \"eventId\": \"pvv101-16\","
                 + " \"studyType\": \"0\", \"sort\": 3, \"studySort\": 3, \"textbookContentResourceId\": \"r101-16-pv\", \"textbookPreviewId\": \"pvv101-16\"}")));
         try (RunningApp app = new RunningApp(file)) {
@@ -112,7 +103,7 @@ public class VideoTest {
             RunningApp.tapText(main.getWindow().getDecorView(), "课前预习");
             Activity tasks = app.follow();
             RunningApp.waitUntil("the preview's tasks", () -> RunningApp.texts(tasks).contains("预习视频"));
-            RunningApp.tap(task(tasks.getWindow().getDecorView(), "预习视频"));
+            RunningApp.tap(LessonsTest.task(tasks.getWindow().getDecorView(), "预习视频"));
             Activity player = app.follow();
             assertTrue(player instanceof SingleSuperPlayerXhActivity);
             RunningApp.waitUntil("the video", () -> playing(player) != null);
@@ -123,34 +114,8 @@ public class VideoTest {
         }
     }
 
-    /** The task row whose title (indented by spaces) reads the given text. */
-    private static View task(View view, String title) {
-        if (view instanceof TextView && title.equals(((TextView) view).getText().toString().trim())) {
-            while (!view.hasOnClickListeners()) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = task(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static SuperPlayerModel playing(Activity player) {
         return ((XhSuperPlayerView) player.findViewById(R.id.mSuperPlayerView)).getCurrentSuperPlayerModel();
-    }
-
-    /** A copy of the default data file, changed. */
-    private static Path data(Consumer<JsonObject> change) throws IOException {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        change.accept(data);
-        Path file = Files.createTempFile("video", ".json");
-        Files.writeString(file, data.toString());
-        return file;
     }
 
     @Test

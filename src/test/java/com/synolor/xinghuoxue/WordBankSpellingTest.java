@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.synolor.common.network.bean.gf.WordBankInfo;
 import com.synolor.common.network.retrofit.KRetrofitGf;
 import com.synolor.common.network.retrofit.api.gf.WordBankApi;
@@ -29,10 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
-
-import stubs.server.BackendServer;
 
 /** The word bank's practice with the spelling question picked: words spelled right and wrong, the results stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +43,11 @@ public class WordBankSpellingTest {
      */
     @Test
     public void spellingAnswersAreCheckedAndTheResultsStored() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        JsonObject bank = data.getAsJsonObject("wordBank");
-        bank.addProperty("defaultPlanCount", 4);
-        bank.getAsJsonArray("libraries").get(0).getAsJsonObject().addProperty("wordSpellingSwitch", "1");
-        Path file = Files.createTempFile("wordbank", ".json");
-        Files.writeString(file, data.toString());
+        Path file = RunningApp.data(data -> {
+            JsonObject bank = data.getAsJsonObject("wordBank");
+            bank.addProperty("defaultPlanCount", 4);
+            bank.getAsJsonArray("libraries").get(0).getAsJsonObject().addProperty("wordSpellingSwitch", "1");
+        });
         try (RunningApp app = new RunningApp(file)) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             MainActivity main = app.loginToMain();

@@ -25,10 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.function.Consumer;
-
-import stubs.server.BackendServer;
 
 /** Text follow-read from a lesson's task list: its topics, reading one with its settings, and an earlier result. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +34,15 @@ public class WordExerciseTest {
 
     /** The default data with today's lesson given the English lecture's text follow-read, changed further. */
     private static Path data(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_DATA_FILE))).getAsJsonObject();
-        for (var lecture : data.getAsJsonObject("lessons").getAsJsonArray("lectures")) {
-            if ("mcc101-16".equals(lecture.getAsJsonObject().get("miniClassCourseId").getAsString())) {
-                lecture.getAsJsonObject().getAsJsonArray("materials").add(JsonParser.parseString(
-                        "{\"eventType\": \"SENTENCE_READ\", \"textbookContentResourceId\": \"r101-16-sr\", \"eventId\": \"sr14\", \"name\": \"课文跟读\", \"openFlag\": true, \"openStatus\": \"1\"}"));
+        return RunningApp.data(data -> {
+            for (var lecture : data.getAsJsonObject("lessons").getAsJsonArray("lectures")) {
+                if ("mcc101-16".equals(lecture.getAsJsonObject().get("miniClassCourseId").getAsString())) {
+                    lecture.getAsJsonObject().getAsJsonArray("materials").add(JsonParser.parseString(
+                            "{\"eventType\": \"SENTENCE_READ\", \"textbookContentResourceId\": \"r101-16-sr\", \"eventId\": \"sr14\", \"name\": \"课文跟读\", \"openFlag\": true, \"openStatus\": \"1\"}"));
+                }
             }
-        }
-        change.accept(data);
-        Path file = Files.createTempFile("wordexercise", ".json");
-        Files.writeString(file, data.toString());
-        return file;
+            change.accept(data);
+        });
     }
 
     /** From the schedule, today's lesson and its text follow-read task list. */
