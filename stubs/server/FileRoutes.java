@@ -18,6 +18,7 @@ import stubs.server.BackendServer.Envelope;
  * The files of the seed folder {@value #FOLDER}, served (as the stored objects are) under
  * files/&lt;name&gt;, where the seed data's file URLs point; a PDF report is also answered at its
  * reportUrl (h5/report/&lt;reportId&gt;.pdf) with the folder's file of that name.
+ * The app-log upload config (which students upload their logs) is the seed's "appOssLog".
  * WordBankApi's getPdfAudioInfo answers the audio that "pdfAudios" gives a PDF (by its eventType
  * and eventId), or nothing.
  */
@@ -43,6 +44,7 @@ final class FileRoutes {
                 server.files.put("h5/report/" + name, file);
             }
         }
+        server.route("GET", "android/android_log_stu.txt", Envelope.BARE, Auth.NONE, c -> Json.obj(server.state.data, "appOssLog"));
         server.route("POST", "api/teach-app/app/textbookPreview/getPdfAudioInfo", Envelope.GF, Auth.GF_APP, c -> {
             List<JsonObject> audios = Json.objects(Json.array(server.state.data, "pdfAudios"),
                     a -> Json.str(a, "eventType").equals(c.param("eventType")) && Json.str(a, "eventId").equals(c.param("eventId")));

@@ -64,6 +64,7 @@ final class RunningApp implements AutoCloseable {
         System.setProperty(RootUrls.ROOT_URL_PROPERTY, backend.url());
         System.setProperty(RootUrls.OSS_ENDPOINT_PROPERTY, backend.url().substring(0, backend.url().length() - 1));
         System.setProperty(RootUrls.WHITEBOARD_BUCKET_PROPERTY, backend.url());
+        System.setProperty(RootUrls.UPLOAD_BUCKET_PROPERTY, backend.url());
         // The app keeps its upload client for its credentials' life, past one test's backend: make them stale.
         try {
             Field fetched = OssHelper.class.getDeclaredField("tokenFetchTime");

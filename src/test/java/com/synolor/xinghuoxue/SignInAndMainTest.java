@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
+import com.synolor.common.sharedPreferences.oss.AppOssLogPreferences;
 import com.synolor.xinghuoxue.common.appupdate.DownLoadAppService;
 import com.synolor.xinghuoxue.control.me.activity.SetActivity;
 
@@ -105,6 +106,21 @@ public class SignInAndMainTest {
             assertEquals("999", download.getStringExtra("versionCode"));
             Robolectric.buildService(DownLoadAppService.class, download).create().startCommand(0, 1);
             RunningApp.waitUntil("the failed download", () -> "App更新失败".equals(RunningApp.lastToast()));
+        }
+    }
+
+    /** The main screen fetches which students upload their logs; a listed student's logs go up. */
+    @Test
+    public void theLogConfigMakesAListedStudentUploadHerLogs() throws Exception {
+        Path data = RunningApp.data(d -> d.getAsJsonObject("appOssLog").getAsJsonArray("studentIds").add("s1001"));
+        try (RunningApp app = new RunningApp(data)) {
+            app.loginToMain();
+            RunningApp.waitUntil("the log config", () -> AppOssLogPreferences.getAppOssLogConfig(RuntimeEnvironment.getApplication()) != null);
+            AccountManager.getInstance().judgeToUploadLog();
+            assertTrue(AccountManager.getInstance().needUploadLog());
+        } finally {
+            AppOssLogPreferences.INSTANCE.setConfig(null); // kept in memory past this test
+            AccountManager.getInstance().judgeToUploadLog();
         }
     }
 }

@@ -141,7 +141,7 @@ class MainActivityViewModel : BaseViewModel() {
      */
     fun getAppOssLogConfig(context: Context) {
         KRetrofit.subscriber(
-            KRetrofit.getInstance().customHttpService.createCustomUrlApi("https://upload.example/")
+            KRetrofit.getInstance().customHttpService.createCustomUrlApi(RootUrls.getUploadBucketUrl())
                 .getAppOssLogConfig("android/android_log_stu.txt"),
             AppOssLogConfigSubscriber(context)
         ).let { addRetrofitSubscriber(it) }

@@ -14,6 +14,7 @@ public class RootUrls {
     public static final String ROOT_URL_PROPERTY = "synolor.root.url";
     public static final String OSS_ENDPOINT_PROPERTY = "synolor.oss.endpoint";
     public static final String WHITEBOARD_BUCKET_PROPERTY = "synolor.whiteboard.bucket.url";
+    public static final String UPLOAD_BUCKET_PROPERTY = "synolor.upload.bucket.url";
 
     private static final String DEFAULT_ROOT_URL = "http://localhost:8080/";
 
@@ -102,6 +103,11 @@ public class RootUrls {
     /** The bucket of the laboratory's config (setting {@value #WHITEBOARD_BUCKET_PROPERTY}). */
     public static String getWhiteboardBucketUrl() {
         return System.getProperty(WHITEBOARD_BUCKET_PROPERTY, "https://whiteboard-bucket.example/");
+    }
+
+    /** The bucket of the app-log upload config (setting {@value #UPLOAD_BUCKET_PROPERTY}). */
+    public static String getUploadBucketUrl() {
+        return System.getProperty(UPLOAD_BUCKET_PROPERTY, "https://upload.example/");
     }
 
     /**
