@@ -32,6 +32,7 @@ import com.synolor.common.network.retrofit.KRetrofitXhmall;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -65,6 +67,20 @@ final class RunningApp implements AutoCloseable {
         System.setProperty(RootUrls.OSS_ENDPOINT_PROPERTY, backend.url().substring(0, backend.url().length() - 1));
         System.setProperty(RootUrls.WHITEBOARD_BUCKET_PROPERTY, backend.url());
         System.setProperty(RootUrls.UPLOAD_BUCKET_PROPERTY, backend.url());
+        // The microphone gives silence at its real rate (Robolectric's answers each read at once, so a second's take
+        // would be as long as the machine is fast).
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInShorts * 1000L / (record.getSampleRate() * record.getChannelCount()));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 0);
+                return sizeInShorts;
+            }
+        });
         // The app keeps its upload client for its credentials' life, past one test's backend: make them stale.
         try {
             Field fetched = OssHelper.class.getDeclaredField("tokenFetchTime");
