@@ -247,11 +247,16 @@ final class EnglishRoutes {
         return new JsonPrimitive(true);
     }
 
-    private List<JsonObject> exerciseRecords(String studentId, String lecture, String exerciseId, String type) {
-        return Json.objects(records("wordExercises"), r -> studentId.equals(Json.str(r, "studentId"))
+    /** The student's records of the kind, of the lecture and of the item (under itemField); a null one matches any. */
+    private List<JsonObject> studentRecords(String kind, String studentId, String lecture, String itemField, String item) {
+        return Json.objects(records(kind), r -> studentId.equals(Json.str(r, "studentId"))
                 && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
-                && (exerciseId == null || exerciseId.equals(Json.str(r, "textbookWordExerciseId")))
-                && (type == null || type.equals(Json.str(r, "type"))));
+                && (item == null || item.equals(Json.str(r, itemField))));
+    }
+
+    private List<JsonObject> exerciseRecords(String studentId, String lecture, String exerciseId, String type) {
+        return studentRecords("wordExercises", studentId, lecture, "textbookWordExerciseId", exerciseId).stream()
+                .filter(r -> type == null || type.equals(Json.str(r, "type"))).collect(Collectors.toList());
     }
 
     private boolean completed(String studentId, String lecture, String type) {
@@ -464,9 +469,7 @@ final class EnglishRoutes {
     static final int READ_RIGHT_SCORE = 80;
 
     private List<JsonObject> wordReads(String studentId, String lecture, String exerciseId) {
-        return Json.objects(records("wordReads"), r -> studentId.equals(Json.str(r, "studentId"))
-                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
-                && (exerciseId == null || exerciseId.equals(Json.str(r, "textbookWordExerciseId"))));
+        return studentRecords("wordReads", studentId, lecture, "textbookWordExerciseId", exerciseId);
     }
 
     private JsonElement recentWordRead(Call c) {
@@ -594,9 +597,7 @@ final class EnglishRoutes {
     // ---- text follow-read ----
 
     private List<JsonObject> sentenceReads(String studentId, String lecture, String topicId) {
-        return Json.objects(records("sentenceReads"), r -> studentId.equals(Json.str(r, "studentId"))
-                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
-                && (topicId == null || topicId.equals(Json.str(r, "sentenceReadTopicId"))));
+        return studentRecords("sentenceReads", studentId, lecture, "sentenceReadTopicId", topicId);
     }
 
     private JsonObject topic(String topicId) {
@@ -719,9 +720,7 @@ final class EnglishRoutes {
     // ---- pre-class word test ----
 
     private List<JsonObject> previewTests(String studentId, String lecture, String exerciseId) {
-        return Json.objects(records("previewTests"), r -> studentId.equals(Json.str(r, "studentId"))
-                && (lecture == null || lecture.equals(Json.str(r, "miniClassCourseId")))
-                && (exerciseId == null || exerciseId.equals(Json.str(r, "textbookWordExerciseId"))));
+        return studentRecords("previewTests", studentId, lecture, "textbookWordExerciseId", exerciseId);
     }
 
     private JsonElement recentPreviewTest(Call c) {
