@@ -20,12 +20,14 @@ import org.json.JSONObject;
 
 /**
  * Facade over one shared IXiaoTracking. Until initialization succeeds, every call logs an error
- * and does nothing, and getDeviceId returns an empty string.
+ * and does nothing (updateUser keeps its user for the init), and getDeviceId returns an empty string.
  */
 public class XiaoTracking implements IXiaoTracking {
 
 
     private IXiaoTracking impl;
+    // The user given before init (the app restores its session before it starts tracking).
+    private UserParam user;
 
     private XiaoTracking() {
     }
@@ -75,6 +77,7 @@ public class XiaoTracking implements IXiaoTracking {
                 LogUtil.logError("初始化MSA SDK失败");
             }
             this.impl = new XiaoTrackingImpl(context,config);
+            this.impl.updateUser(user);
         }
 
     }
@@ -223,6 +226,7 @@ public class XiaoTracking implements IXiaoTracking {
 
     @Override
     public void updateUser(UserParam param) {
+        user = param;
         if (!isInitialized()) {
             return;
         }

@@ -56,11 +56,17 @@ public class XiaoTrackingUploadTest {
 
     @Test
     public void trackedEventReachesTheLogServiceWithItsParams() throws Exception {
-        XiaoTracking.init(app, app.getPackageName(), app.getPackageName());
+        // The user comes before tracking starts, as in the app (a restored session); a page view then carries it.
         XiaoTracking.getInstance().updateUser(new UserParam("user-7", "13800000000"));
+        XiaoTracking.init(app, app.getPackageName(), app.getPackageName());
+        Robolectric.buildActivity(PageActivity.class).create();
         XiaoTracking.getInstance().trackNow(new TrackParam("Report_view").setCustom_params(new JSONObject().put("report_id", "r-42")));
 
-        JSONObject log = awaitLogs("Report_view").get(0);
+        List<JSONObject> logs = awaitLogs("Report_view");
+        JSONObject view = logs.stream().filter(l -> "sdk_view".equals(l.optString("event"))).findFirst().orElseThrow();
+        assertEquals(PageActivity.class.getName(), view.getString("page_id"));
+        assertEquals("user-7", view.getString("user_id"));
+        JSONObject log = logs.stream().filter(l -> "Report_view".equals(l.optString("event"))).findFirst().orElseThrow();
         assertEquals("tracking", log.getString("logType"));
         assertEquals("r-42", log.getString("report_id"));
         assertEquals("user-7", log.getString("user_id"));

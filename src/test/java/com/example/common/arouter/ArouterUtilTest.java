@@ -14,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * A path of ArouterConstant reaches the screen it names, through ARouter's own start-up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRouteClassScan.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class ArouterUtilTest {
 
     @Test

@@ -1,5 +1,5 @@
 // Test stand-in for the device's dex: ARouter's start-up lists the route classes of a package from the APK's dex
-// files, which a JVM host has not; here they are listed from the class path's folders.
+// files, which a JVM host has not; here they are listed from the class path's folders (every run: robolectric.properties).
 package com.example.common.arouter;
 
 import android.content.Context;

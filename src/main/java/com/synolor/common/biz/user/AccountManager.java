@@ -76,6 +76,7 @@ public class AccountManager {
         CrashReport.setUserId(loginStudent.getId());
         CrashReport.putUserData(BaseApplication.getApplication(), "studentName", loginStudent.getName());
         CrashReport.putUserData(BaseApplication.getApplication(), "vc", AppInfoUtil.getVersionCode(BaseApplication.getApplication()) + "");
+        XiaoTrackingSdk.INSTANCE.updateUser(student.getId(), loginPhone, student.getXhBossID(), student.getSsBossID());
 
         judgeToUploadLog();
         RxBus.getInstance().post(new RxEvents.LoginEvent());

@@ -107,7 +107,7 @@ class TTStageReportWebActivity: CommonWebViewActivity() {
     }
 
     override fun getStatisticTag(): String {
-        return statisticTag
+        return Companion.statisticTag
     }
 
     override fun getTargetUrl(): String? {

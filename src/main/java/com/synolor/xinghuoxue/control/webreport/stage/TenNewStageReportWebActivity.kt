@@ -184,7 +184,7 @@ class TenNewStageReportWebActivity : CommonWebViewActivity() {
     }
 
     override fun getStatisticTag(): String {
-        return statisticTag
+        return Companion.statisticTag
     }
 
     override fun getTargetUrl(): String? {

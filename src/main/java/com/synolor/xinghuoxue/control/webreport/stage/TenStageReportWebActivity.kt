@@ -108,7 +108,7 @@ class TenStageReportWebActivity: CommonWebViewActivity() {
     }
 
     override fun getStatisticTag(): String {
-        return statisticTag
+        return Companion.statisticTag
     }
 
     override fun getTargetUrl(): String? {

@@ -367,7 +367,9 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
                 ?.let { ChoicePlan(type, it) }
         } ?: run {
             val fallbackType = if (hasOptionContent(wordBean, ChoiceType.CHINESE)) ChoiceType.CHINESE else ChoiceType.ENGLISH
-            ChoicePlan(fallbackType, buildOptions(wordBean, fallbackType, config.noCorrectOn))
+            // Too few words for four options: the word's meaning with the distractors there are.
+            ChoicePlan(fallbackType, collectDistinctWords(wordBean, fallbackType).take(3).map { ChoiceOption(it, fallbackType, false) }
+                .plus(ChoiceOption(wordBean, fallbackType, true)).shuffled())
         }
     }
 
