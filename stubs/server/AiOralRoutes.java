@@ -1,4 +1,5 @@
 // Replacement of the app's backend (stubs/server): AI oral practice (read-along, AI dialogue sessions and their reports) and the AI exam oral practice.
+// The AI's replies stand in for a language model, which can't be had here: they are made from the request and the session.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -7,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -18,9 +20,11 @@ import stubs.server.BackendServer.Envelope;
 /**
  * AiOralApi and ExamAppApi over the seed key "aiOral": readConfigs (a lesson material's read-along
  * sentences), practiceConfigs (the AI dialogue's opening and rounds) and examQuestions (the exam
- * dialogue's round limit). What students do is stored there too: readRecords (read-along with the
- * scores of each sentence) and sessions (dialogue turns, role "1" the student's and "0" the AI's,
- * and the report made from the student's turns).
+ * dialogue's round limit), each dialogue with the prompts the AI asks round by round and its closing.
+ * What students do is stored there too: readRecords (read-along with the scores of each sentence)
+ * and sessions (dialogue turns, role "1" the student's and "0" the AI's, and the report made from
+ * the student's turns). A lesson's dialogue done to its last round earns the lecture's aiReadPoint
+ * once, kept with the other parts' points under english.records.points.
  */
 final class AiOralRoutes {
 
@@ -30,6 +34,8 @@ final class AiOralRoutes {
     private static final String FINISHED = "1";
     /** A read-along's completionStatus once every sentence is read and it was ended. */
     private static final String READ_DONE = "1";
+    /** Point types (EnPointTypeEnum): the AI oral practice's. */
+    private static final String AI_ORAL_POINT = "2";
 
     private final BackendState state;
 
@@ -56,6 +62,7 @@ final class AiOralRoutes {
         server.route("POST", "api/english/app/aiReadRecord/saveUserRecord", gf, app, c -> new JsonPrimitive(r.saveTurn(c, "sessionId", STUDENT) != null));
         server.route("POST", "api/english/app/aiReadRecord/saveAiRecord", gf, app, r::saveAiRecord);
         server.route("POST", "api/english/app/aiReadRecord/updateAiRecord", gf, app, r::updateAiRecord);
+        server.route("POST", "api/english/app/ai/chatStream", Envelope.EVENTS, app, c -> r.reply(c, "sessionId"));
         server.route("POST", "api/english/app/aiReadRecord/getReport", gf, app, c -> r.report(c, "sessionId", false));
         server.route("POST", "api/english/app/aiReadRecord/buildReport", gf, app, c -> r.report(c, "sessionId", false));
         // the exam's AI dialogue (ExamAppApi)
@@ -63,6 +70,7 @@ final class AiOralRoutes {
         server.route("POST", "api/english-app/app/enExamChatSession/getChatRecords", gf, app, r::examRecords);
         server.route("POST", "api/english-app/app/enExamChatRecord/saveUserMessage", gf, app, c -> new JsonPrimitive(r.saveTurn(c, "aiChatSessionId", STUDENT)));
         server.route("POST", "api/english-app/app/enExamChatRecord/saveAiMessage", gf, app, r::saveExamAiMessage);
+        server.route("POST", "api/english-app/app/enExamChatRecord/streamChat", Envelope.EVENTS, app, c -> r.reply(c, "aiChatSessionId"));
         server.route("POST", "api/english-app/app/enExamChatRecord/getAudioFileUrl", gf, app, r::examAudio);
         server.route("POST", "api/english-app/app/enExamChatSession/end", gf, app, c -> r.report(c, "aiChatSessionId", true));
         server.route("POST", "api/english-app/app/enExamChatSession/getReport", gf, app, c -> r.report(c, "aiChatSessionId", false));
@@ -338,14 +346,53 @@ final class AiOralRoutes {
         return answer;
     }
 
+    /**
+     * The AI's reply to the student's answer (the request's content, already stored as the session's
+     * latest turn): it takes up the answer and asks the dialogue's prompt for the next round, or,
+     * once the rounds are used up, says the dialogue's closing (a lesson's "Keep it up! See you next
+     * time." ends its screen). Sent a sentence an event, each holding the reply so far, the last final.
+     */
+    private JsonElement reply(Call c, String idField) {
+        JsonObject session = ownSession(c, idField);
+        JsonObject config = config(session);
+        if (config == null || is(session, "status", FINISHED)) {
+            throw ApiError.of(1001, "练习已结束");
+        }
+        int answered = Json.objects(Json.array(session, "turns"), t -> is(t, "role", STUDENT)).size();
+        List<String> prompts = Json.strings(config, "prompts");
+        // the answer's words (a word the scoring couldn't make out comes as "*")
+        String said = (c.param("content") == null ? "" : c.param("content")).replaceAll("[^\\p{L}\\p{N}' ]", "").trim().replaceAll("\\s+", " ");
+        List<String> sentences = new ArrayList<>();
+        sentences.add(said.isEmpty() ? "Sorry, I didn't catch that." : "You said: " + said + ".");
+        sentences.add(answered >= rounds(session) || prompts.isEmpty() ? Json.str(config, "closing")
+                : prompts.get(Math.max(0, answered - 1) % prompts.size()));
+        JsonArray events = new JsonArray();
+        for (int i = 0; i < sentences.size(); i++) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("content", String.join(" ", sentences.subList(0, i + 1)));
+            payload.addProperty("is_final", i == sentences.size() - 1);
+            payload.addProperty("is_from_self", false);
+            JsonObject event = new JsonObject();
+            event.addProperty("type", "reply");
+            event.add("payload", payload);
+            event.addProperty("message_id", c.param("messageId"));
+            events.add(event);
+        }
+        return events;
+    }
+
     // ---- reports ----
+
+    /** The dialogue a session holds to: its lesson's practice config, or its exam question. */
+    private JsonObject config(JsonObject session) {
+        return is(session, "kind", "exam")
+                ? Json.find(Json.array(aiOral(), "examQuestions"), "examChatQuestionId", Json.str(session, "examChatQuestionId"))
+                : Json.find(Json.array(aiOral(), "practiceConfigs"), "textbookContentResourceId", Json.str(session, "textbookContentResourceId"));
+    }
 
     /** The round limit a session was held to: its lesson's rounds, or its exam question's. */
     private long rounds(JsonObject session) {
-        JsonObject config = is(session, "kind", "exam")
-                ? Json.find(Json.array(aiOral(), "examQuestions"), "examChatQuestionId", Json.str(session, "examChatQuestionId"))
-                : Json.find(Json.array(aiOral(), "practiceConfigs"), "textbookContentResourceId", Json.str(session, "textbookContentResourceId"));
-        return config == null ? 0 : Json.number(config, is(session, "kind", "exam") ? "roundLimit" : "rounds", 0);
+        return Json.number(config(session), is(session, "kind", "exam") ? "roundLimit" : "rounds", 0);
     }
 
     /**
@@ -363,6 +410,7 @@ final class AiOralRoutes {
                 return null;
             }
             report = judge(answers, rounds(session));
+            points(session, report, answers.size() >= rounds(session));
             session.add("report", report);
             session.addProperty("status", FINISHED);
         }
@@ -391,13 +439,34 @@ final class AiOralRoutes {
         String time = now().substring(0, 16);
         report.addProperty("reportFinishedTime", time);
         report.addProperty("completionTime", time);
-        report.addProperty("point", 0);
-        report.addProperty("totalPoint", 0);
-        report.addProperty("pointStatus", false);
         report.add("errMsg", null);
         report.addProperty("errCode", 0);
         report.addProperty("continuousPointStatus", false);
         report.addProperty("continuousDays", 0);
         return report;
+    }
+
+    /**
+     * The points a report tells: a lesson's dialogue done to its last round earns its lecture's
+     * aiReadPoint when the lecture's class rules give it and it was not earned there before; and the
+     * student's total of all parts.
+     */
+    private void points(JsonObject session, JsonObject report, boolean done) {
+        String studentId = Json.str(session, "studentId");
+        String lectureId = Json.str(session, "miniClassCourseId");
+        JsonArray points = EnglishRoutes.records(state, "points");
+        JsonObject english = Json.obj(state.data, "english");
+        JsonObject lecture = Json.find(Json.array(english, "lectures"), "miniClassCourseId", lectureId);
+        JsonObject rules = lecture == null ? null : Json.find(Json.array(english, "pointRules"), "miniClassId", Json.str(lecture, "miniClassId"));
+        boolean earnedHere = !Json.objects(points, p -> is(p, "studentId", studentId) && is(p, "pointType", AI_ORAL_POINT)
+                && is(p, "miniClassCourseId", lectureId)).isEmpty();
+        long point = 0;
+        if (done && Json.number(rules, "aiReadPointStatus", 0) == 1 && !earnedHere) {
+            point = Json.number(rules, "aiReadPoint", 0);
+            EnglishRoutes.earn(points, studentId, AI_ORAL_POINT, lectureId, point);
+        }
+        report.addProperty("point", point);
+        report.addProperty("totalPoint", EnglishRoutes.totalPoints(points, studentId));
+        report.addProperty("pointStatus", point > 0);
     }
 }

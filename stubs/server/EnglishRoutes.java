@@ -7,13 +7,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -33,8 +36,9 @@ final class EnglishRoutes {
     /** Word review modes (WordReviewModeTypeEnum). */
     private static final String CARD_MODE = "1";
     private static final String TEST_MODE = "2";
-    /** Point types (EnPointTypeEnum): the word test's. */
+    /** Point types (EnPointTypeEnum): the word test's, text reading's. */
     private static final int WORD_TEST_POINT = 3;
+    private static final int TEXT_READ_POINT = 4;
 
     private final BackendState state;
 
@@ -103,8 +107,12 @@ final class EnglishRoutes {
         return english == null ? new JsonObject() : english;
     }
 
-    /** The students' records of one kind under english.records (seeded or stored by requests; created when absent). */
     private JsonArray records(String name) {
+        return records(state, name);
+    }
+
+    /** The students' records of one kind under english.records (seeded or stored by requests; created when absent). */
+    static JsonArray records(BackendState state, String name) {
         JsonObject english = Json.obj(state.data, "english");
         if (english == null) {
             english = new JsonObject();
@@ -116,6 +124,22 @@ final class EnglishRoutes {
             english.add("records", records);
         }
         return Json.array(records, name);
+    }
+
+    /** Keeps a point that the student earned on a lecture with the other parts' points (records.points). */
+    static void earn(JsonArray points, String studentId, String pointType, String lectureId, long point) {
+        JsonObject earned = new JsonObject();
+        earned.addProperty("studentId", studentId);
+        earned.addProperty("pointType", pointType);
+        earned.addProperty("miniClassCourseId", lectureId);
+        earned.addProperty("point", point);
+        earned.addProperty("time", now());
+        points.add(earned);
+    }
+
+    /** The student's points of all parts. */
+    static long totalPoints(JsonArray points, String studentId) {
+        return Json.objects(points, p -> studentId.equals(Json.str(p, "studentId"))).stream().mapToLong(p -> Json.number(p, "point", 0)).sum();
     }
 
     private static String student(Call c) {
@@ -435,17 +459,10 @@ final class EnglishRoutes {
                     && String.valueOf(WORD_TEST_POINT).equals(Json.str(p, "pointType")) && lectureId.equals(Json.str(p, "miniClassCourseId"))).isEmpty();
             if (original && !earnedHere) {
                 point = (int) Json.number(rules, "wordTestPoint", 0);
-                JsonObject earned = new JsonObject();
-                earned.addProperty("studentId", studentId);
-                earned.addProperty("pointType", String.valueOf(WORD_TEST_POINT));
-                earned.addProperty("miniClassCourseId", lectureId);
-                earned.addProperty("point", point);
-                earned.addProperty("time", now());
-                records("points").add(earned);
+                earn(records("points"), studentId, String.valueOf(WORD_TEST_POINT), lectureId, point);
             }
         }
-        long total = Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))).stream()
-                .mapToLong(p -> Json.number(p, "point", 0)).sum();
+        long total = totalPoints(records("points"), studentId);
         JsonObject answer = new JsonObject();
         answer.addProperty("point", point);
         answer.addProperty("totalPoint", total);
@@ -570,22 +587,42 @@ final class EnglishRoutes {
         JsonObject record = ownRecord(studentId, "wordReads", c.param("recordId"));
         record.addProperty("completionStatus", "1");
         record.addProperty("endTime", now());
-        return endAnswer(studentId);
+        return endAnswer(studentId, Json.str(record, "miniClassCourseId"), false);
     }
 
-    /** The answer to ending a follow-read (EndSentenceReadResp): ended (originalStatus), no points for it, the student's total. */
-    private JsonObject endAnswer(String studentId) {
-        long total = Json.objects(records("points"), p -> studentId.equals(Json.str(p, "studentId"))).stream()
-                .mapToLong(p -> Json.number(p, "point", 0)).sum();
+    /**
+     * The answer to ending a follow-read (EndSentenceReadResp): ended (originalStatus), what it earned and the student's
+     * total. A text follow-read earns the lecture's rule points (sentenceReadPoint) once per lecture, as the word test
+     * does, plus the rule's continuous points when the student earned them the day before too; continuousDays counts
+     * the days up to today on which the student earned them. A word follow-read has no rule.
+     */
+    private JsonObject endAnswer(String studentId, String lectureId, boolean textRead) {
+        JsonObject lecture = lecture(lectureId);
+        JsonObject rules = textRead && lecture != null ? rules(Json.str(lecture, "miniClassId")) : null;
+        List<JsonObject> earned = Json.objects(records("points"), p -> textRead && studentId.equals(Json.str(p, "studentId"))
+                && String.valueOf(TEXT_READ_POINT).equals(Json.str(p, "pointType")));
+        Set<String> dates = earned.stream().map(p -> Json.str(p, "time").substring(0, 10)).collect(Collectors.toCollection(HashSet::new));
+        int point = 0;
+        int extra = 0;
+        if (Json.number(rules, "sentenceReadPointStatus", 0) == 1 && earned.stream().noneMatch(p -> lectureId.equals(Json.str(p, "miniClassCourseId")))) {
+            extra = dates.contains(LocalDate.now().minusDays(1).toString()) ? (int) Json.number(rules, "sentenceReadContinuousPoint", 0) : 0;
+            point = (int) Json.number(rules, "sentenceReadPoint", 0) + extra;
+            earn(records("points"), studentId, String.valueOf(TEXT_READ_POINT), lectureId, point);
+            dates.add(LocalDate.now().toString());
+        }
+        int days = 0;
+        while (dates.contains(LocalDate.now().minusDays(days).toString())) {
+            days++;
+        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("point", 0);
-        answer.addProperty("totalPoint", total);
-        answer.addProperty("pointStatus", false);
-        answer.addProperty("continuousPointStatus", false);
+        answer.addProperty("point", point);
+        answer.addProperty("totalPoint", totalPoints(records("points"), studentId));
+        answer.addProperty("pointStatus", point > 0);
+        answer.addProperty("continuousPointStatus", extra > 0);
         answer.add("errMsg", null);
         answer.addProperty("errCode", 0);
         answer.addProperty("originalStatus", true);
-        answer.addProperty("continuousDays", 0);
+        answer.addProperty("continuousDays", days);
         return answer;
     }
 
@@ -689,7 +726,7 @@ final class EnglishRoutes {
         }
         record.addProperty("completionStatus", "1");
         record.addProperty("endTime", now());
-        return endAnswer(studentId);
+        return endAnswer(studentId, Json.str(record, "miniClassCourseId"), true);
     }
 
     private JsonElement sentenceReadDetail(Call c) {

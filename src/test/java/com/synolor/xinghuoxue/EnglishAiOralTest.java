@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,12 +37,25 @@ import io.flutter.plugin.common.MethodChannel;
 
 /**
  * AI oral practice: a lecture's AI_READ material (read-along first, then the AI dialogue and its
- * report), and the exam's AI dialogue opened from a Flutter page's native route. Evaluation fails
- * here, so the sentences read are stored with the fallback scores; the dialogue's turns are seeded
- * (session as14 and es1 in backend-data.json), the reports are made from them.
+ * report), and the exam's AI dialogue opened from a Flutter page's native route. The dialogues'
+ * earlier turns are seeded (session as14 and es1 in backend-data.json); the student speaks the last
+ * round (the microphone's tone, which the scoring stand-in hears as one word it can't make out),
+ * the AI's reply streams in, and the reports are made from all the turns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishAiOralTest {
+
+    /** Records an answer over the microphone's tone (0: silence). */
+    private static void speak(Activity chat, int tone) throws InterruptedException {
+        RunningApp.microphoneTone = tone;
+        // the credentials for scoring and upload come in their own answers
+        RunningApp.waitUntil("the recording", () -> {
+            RunningApp.tap(chat.findViewById(R.id.mStartRecordBtn));
+            return chat.findViewById(R.id.mRecordingBtn).isShown();
+        });
+        Thread.sleep(1000);
+        RunningApp.tap(chat.findViewById(R.id.mRecordingBtn));
+    }
 
     private static void waitForScreen() {
         RunningApp.waitUntil("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -72,24 +86,26 @@ public class EnglishAiOralTest {
             });
             Activity chat = app.follow();
             assertTrue(chat instanceof AiOralPracticeChatActivity);
-            // Both rounds of the session were spoken: the report can be made.
-            RunningApp.waitUntil("the stored turns", () -> RunningApp.texts(chat).contains("How nice! Keep it up! See you next time.")
+            RunningApp.waitUntil("the stored turns", () -> RunningApp.texts(chat).contains("Noodles are yummy! Who cooks them for you?"));
+            assertEquals("最多还可对话 1 轮，结束后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
+            // The student's answer is stored, the reply to the last round streams in and, once stored, ends the dialogue.
+            speak(chat, 8000);
+            RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Keep it up! See you next time.")
                     && chat.findViewById(R.id.mBtnReport).isShown());
             RunningApp.tap(chat.findViewById(R.id.mBtnReport));
             waitForScreen();
             Activity report = app.follow();
             assertTrue(report instanceof AiOralPracticeReportActivity);
-            // 11 words in 6 seconds over 2 answers
-            RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("说得很流利，每分钟约110个词，语速自然。"));
-            List<String> texts = RunningApp.texts(report);
-            assertTrue(texts.toString(), texts.contains("回答基本完整，每次平均5个词，可以试着说更长的句子。"));
-            assertTrue(texts.contains("本次完成了全部2轮对话，继续保持，下次试着加入更多细节。"));
+            // 4 words over 2 answers; the dialogue done earns the lecture's 2 points
+            RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("回答偏短，每次平均2个词，试着用完整的句子回答。"));
+            assertTrue(RunningApp.texts(report).contains("本次完成了全部2轮对话，继续保持，下次试着加入更多细节。"));
+            assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
         }
     }
 
-    /** With the read-along done and no dialogue yet, a new one starts; an answer the scoring service can't judge is not sent. */
+    /** With the read-along done and no dialogue yet, a new one starts; an answer in which nothing was heard is not sent. */
     @Test
-    public void anAnswerThatCantBeScoredIsNotSent() throws Exception {
+    public void anAnswerInWhichNothingWasHeardIsNotSent() throws Exception {
         Path file = RunningApp.data(d -> {
             JsonObject aiOral = d.getAsJsonObject("aiOral");
             aiOral.getAsJsonArray("sessions").remove(0);
@@ -105,14 +121,8 @@ public class EnglishAiOralTest {
             });
             Activity chat = app.follow();
             RunningApp.waitUntil("the opening", () -> RunningApp.texts(chat).contains("Hi! Let's talk about food. What is your favourite food?"));
-            // the credentials for scoring and upload come in their own answers
-            RunningApp.waitUntil("the recording", () -> {
-                RunningApp.tap(chat.findViewById(R.id.mStartRecordBtn));
-                return chat.findViewById(R.id.mRecordingBtn).isShown();
-            });
-            Thread.sleep(1000);
-            RunningApp.tap(chat.findViewById(R.id.mRecordingBtn));
-            RunningApp.waitUntil("the refusal", 60, () -> "speech scoring service not reachable".equals(RunningApp.lastToast()));
+            speak(chat, 0);
+            RunningApp.waitUntil("the refusal", 60, () -> "请先录音".equals(RunningApp.lastToast()));
             assertTrue(chat.findViewById(R.id.mStartRecordBtn).isShown());
             assertEquals("最多还可对话 2 轮，结束后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
         } finally {
@@ -121,14 +131,15 @@ public class EnglishAiOralTest {
     }
 
     @Test
-    public void theExamDialogueFromAFlutterRouteEndsItsUsedUpSessionInTheReport() throws Exception {
+    public void theExamDialogueFromAFlutterRouteGoesOnToItsLastRoundAndReport() throws Exception {
         new FlutterBridgeTest().setUpForThisApplication();
         try (RunningApp app = new RunningApp(null)) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             FlutterBridgeManager.openAiMain(app.loginToMain());
             Activity page = app.follow();
             Map<String, Object> config = Map.of("type", "en_exam_chat_question",
                     "openDict", Map.of("aiReadConfigId", "ec1", "examChatQuestionId", "eq1", "questionName", "My Weekend", "keyPhoto", "",
-                            "openingRemarks", "Hello! What did you do last weekend?", "audioSecond", 3, "roundLimit", 2),
+                            "openingRemarks", "Hello! What did you do last weekend?", "audioSecond", 3, "roundLimit", 3),
                     "statusDict", Map.of("aiChatSessionId", "es1", "completionStatus", "1"),
                     "questionListDict", List.of(Map.of("examChatQuestionId", "eq1", "questionName", "My Weekend", "completionStatus", false)));
             new MethodChannel(FlutterBoost.instance().getEngine().getDartExecutor().getDartMessenger(), FlutterBoost.CHANNEL)
@@ -136,15 +147,18 @@ public class EnglishAiOralTest {
             RunningApp.idle();
             Intent route = shadowOf(page).getNextStartedActivityForResult().intent;
             Activity chat = app.open(AiExamOralPracticeChatActivity.class, route);
-            // Both rounds were spoken: loading the turns ends the session.
-            RunningApp.waitUntil("the ended session", () -> RunningApp.texts(chat).contains("That sounds fun. Well done today!")
+            RunningApp.waitUntil("the stored turns", () -> RunningApp.texts(chat).contains("That sounds fun. Well done today!"));
+            assertEquals("剩余 1 轮对话后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
+            // The reply to the last round streams in and is stored (its speech is asked for until the app gives up); the session ends.
+            speak(chat, 8000);
+            RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Well done today!")
                     && chat.findViewById(R.id.mBtnReport).isShown());
             RunningApp.tap(chat.findViewById(R.id.mBtnReport));
             Activity report = app.follow();
             assertTrue(report instanceof AiExamOralPracticeReportActivity);
-            // 9 words in 5 seconds over 2 answers
-            RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("说得很流利，每分钟约108个词，语速自然。"));
-            assertTrue(RunningApp.texts(report).contains("回答基本完整，每次平均4个词，可以试着说更长的句子。"));
+            // 10 words over 3 answers
+            RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("回答偏短，每次平均3个词，试着用完整的句子回答。"));
+            assertTrue(RunningApp.texts(report).contains("本次完成了全部3轮对话，继续保持，下次试着加入更多细节。"));
         }
     }
 }

@@ -42,7 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EnglishPreviewTest {
 
-    /** Each word is read aloud (evaluation fails here, the reading is still stored), then judged; the result counts the stored answers. */
+    /** Each word is read aloud (silence here, scored 0 and stored), then judged; the result counts the stored answers. */
     @Test
     public void theWordTestStoresEachReadAndJudgedWordAndShowsTheRate() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
@@ -78,8 +78,8 @@ public class EnglishPreviewTest {
 
     /**
      * The magic game: the test plays its page, which starts a follow-read of the exercise, has the
-     * app record and evaluate each word through the bridge, stores the score it is handed (the
-     * fallback 20 here) and opens the report; the report ranks the student by the stored points.
+     * app record and evaluate each word through the bridge, stores the score it is handed (100 for a
+     * tone throughout) and opens the report; the report ranks the student by the stored points.
      */
     @Test
     public void theGameScoresAWordThroughTheBridgeAndReportsTheStoredPoints() throws Exception {
@@ -95,6 +95,7 @@ public class EnglishPreviewTest {
 
             WebView webView = RunningApp.webView(game.getWindow().getDecorView());
             Object bridge = shadowOf(webView).getJavascriptInterface("XiaoAppNativeBridgeNew");
+            RunningApp.microphoneTone = 8000;
             call(bridge, "startRecordFromGame", "cow", "", detailId);
             long recorded = System.currentTimeMillis() + 1500;
             RunningApp.waitUntil("a word's recording", () -> System.currentTimeMillis() > recorded);
@@ -108,6 +109,7 @@ public class EnglishPreviewTest {
             }
             String score = new Gson().fromJson(shadowOf(webView).getLastEvaluatedJavascript().replaceAll("^.*returnScore\\('|'\\)$", ""), JsonObject.class)
                     .getAsJsonObject("data").get("suggestedScore").getAsString();
+            assertEquals("100", score);
             page(app, url, "studentWordReadRecordDetail/submit", "{\"detailId\":\"" + detailId + "\",\"suggestedScore\":" + score + "}");
             page(app, url, "studentWordReadRecord/end", "{\"recordId\":\"" + read.get("recordId").getAsString() + "\"}");
             call(bridge, "navigateToPreviewReport", "tp14", "mcc102-14", "pt14");
@@ -116,7 +118,7 @@ public class EnglishPreviewTest {
             assertTrue(report instanceof PreviewGameReportActivity);
             RunningApp.waitUntil("the report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.mTvLearnWordCount)).getText())
                     && RunningApp.texts(report).contains(score + "分"));
-            assertEquals("0", ((TextView) report.findViewById(R.id.mTvComboAttacksCount)).getText().toString());
+            assertEquals("1", ((TextView) report.findViewById(R.id.mTvComboAttacksCount)).getText().toString());
         }
     }
 

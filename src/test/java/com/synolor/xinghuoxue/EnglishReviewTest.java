@@ -119,12 +119,9 @@ public class EnglishReviewTest {
         }
     }
 
-    /**
-     * The scoring service can't be had, so each evaluation ends in an error: stopped by the
-     * student, the word is then stored with the fallback scores (20), which count as not read right.
-     */
+    /** Each word is read in silence, so it scores 0 from its recording, which counts as not read right. */
     @Test
-    public void followReadWordsAreStoredWithFallbackScoresWhenEvaluationFails() throws Exception {
+    public void silentFollowReadWordsAreStoredWithScoreZero() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             Activity home = openWordReview(app, app.loginToMain());
@@ -155,7 +152,7 @@ public class EnglishReviewTest {
 
             Activity result = app.follow();
             assertTrue(result instanceof WrWordReadResultActivity);
-            RunningApp.waitUntil("the stored result", () -> RunningApp.texts(result).contains("20分"));
+            RunningApp.waitUntil("the stored result", () -> RunningApp.texts(result).contains("0分"));
             assertTrue(RunningApp.texts(result).containsAll(List.of("读对 0", "待加强 4")));
         }
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -38,7 +39,7 @@ public class EnglishTextReadTest {
                 () -> cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.mIvScore).getVisibility() == View.VISIBLE);
     }
 
-    /** Evaluation fails here, so each sentence read is stored with the fallback scores; the finished topic counts in the result. */
+    /** Each sentence read (a tone throughout) is stored with its score; the finished topic counts in the result and earns the rule's 2 points. */
     @Test
     public void aTopicReadSentenceBySentenceEndsInItsStoredResult() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
@@ -58,9 +59,13 @@ public class EnglishTextReadTest {
             RunningApp.tapText(tasks.getWindow().getDecorView(), "Unit 4 Story");
             Activity read = app.follow();
             assertTrue(read instanceof TextReadActivity);
+            RunningApp.microphoneTone = 8000;
 
             for (int i = 0; i < 2; i++) {
                 readSentence(read, i == 0 ? "cow." : "grass");
+                // The last score ends the reading; its answer (the points) comes in before the tap, which would end it again.
+                long ended = System.currentTimeMillis() + 1000;
+                RunningApp.waitUntil("the ending", () -> System.currentTimeMillis() > ended);
                 RunningApp.tap(read.findViewById(i == 0 ? R.id.next_view : R.id.mIvToResult));
                 // The card flies out before the next one is current.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -76,6 +81,8 @@ public class EnglishTextReadTest {
             assertTrue(result instanceof TextReadResultActivity);
             RunningApp.waitUntil("the stored result", () -> "2".contentEquals(((TextView) result.findViewById(R.id.tv_learn_word_count)).getText()));
             RunningApp.waitUntil("the completed topics", () -> "1".contentEquals(((TextView) result.findViewById(R.id.tv_learn_complete_count)).getText()));
+            TextView points = ShadowDialog.getLatestDialog().findViewById(R.id.tv_point);
+            assertEquals("2", points.getText().toString());
         }
     }
 

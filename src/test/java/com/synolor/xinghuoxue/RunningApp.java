@@ -23,6 +23,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.network.constant.RootUrls;
+import com.synolor.common.network.constant.WebUrls;
 import com.synolor.common.oss.gf.OssHelper;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.network.retrofit.KRetrofitGf;
@@ -44,7 +45,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -55,6 +55,8 @@ import stubs.server.BackendServer;
 final class RunningApp implements AutoCloseable {
 
     static final String PHONE = "13800000001";
+    /** The loudness of the microphone's 440 Hz tone: 0 (silence) in each run until a test that speaks sets it. */
+    static volatile int microphoneTone;
 
     final BackendServer backend;
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -67,9 +69,12 @@ final class RunningApp implements AutoCloseable {
         System.setProperty(RootUrls.OSS_ENDPOINT_PROPERTY, backend.url().substring(0, backend.url().length() - 1));
         System.setProperty(RootUrls.WHITEBOARD_BUCKET_PROPERTY, backend.url());
         System.setProperty(RootUrls.UPLOAD_BUCKET_PROPERTY, backend.url());
-        // The microphone gives silence at its real rate (Robolectric's answers each read at once, so a second's take
-        // would be as long as the machine is fast).
+        // The microphone gives silence, or the tone a test asks for, at its real rate (Robolectric's answers each read at
+        // once, so a second's take would be as long as the machine is fast).
+        microphoneTone = 0;
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
                 try {
@@ -77,7 +82,9 @@ final class RunningApp implements AutoCloseable {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 0);
+                for (int i = offsetInShorts; i < offsetInShorts + sizeInShorts; i++) {
+                    audioData[i] = (short) (microphoneTone * Math.sin(2 * Math.PI * 440 * sample++ / record.getSampleRate()));
+                }
                 return sizeInShorts;
             }
         });
@@ -97,6 +104,7 @@ final class RunningApp implements AutoCloseable {
         KRetrofitGf.getInstance().resetAllRootUrl();
         KRetrofitInsight.getInstance().resetAllRootUrl();
         KRetrofitXhmall.getInstance().resetAllRootUrl();
+        WebUrls.initRootUrls(RuntimeEnvironment.getApplication());
         // The login state lives in static holders that outlast one test's Application.
         if (AccountManager.getInstance().hasUserLogined()) {
             AccountManager.userLogout(false);

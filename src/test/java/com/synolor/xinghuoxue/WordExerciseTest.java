@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.xinghuoxue.control.preferences.CommonPreferences;
@@ -64,9 +66,9 @@ public class WordExerciseTest {
         return tasks;
     }
 
-    /** The evaluation can't be reached here: a recording ends in its error, and the sentence stays to be read again. */
+    /** A silent recording scores below 20, which the screen answers with its encouragement; the speed is set. */
     @Test
-    public void aRecordingEndsInTheEvaluationsErrorAndTheSpeedIsSet() throws Exception {
+    public void aSilentRecordingIsEncouragedAndTheSpeedIsSet() throws Exception {
         Path file = data(d -> { });
         try (RunningApp app = new RunningApp(file)) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -78,17 +80,8 @@ public class WordExerciseTest {
             RunningApp.waitUntil("the sentences", () -> RunningApp.texts(read).contains("I can see a cow."));
             assertTrue(RunningApp.texts(read).contains("1/2"));
 
-            // the tokens come in after the list: a tap before them asks for them again
-            RunningApp.waitUntil("the recording", () -> {
-                if (!RunningApp.texts(read).contains("结束录音")) {
-                    RunningApp.tapText(read.getWindow().getDecorView(), "点击录音");
-                }
-                return RunningApp.texts(read).contains("结束录音");
-            });
-            RunningApp.tapText(read.getWindow().getDecorView(), "结束录音");
-            // the service's error, then no result to store once the recording is saved
-            RunningApp.waitUntil("the evaluation's error", 60, () -> "评测返回结果为空，请重新录音".equals(RunningApp.lastToast()));
-            assertTrue(RunningApp.texts(read).contains("重新录音"));
+            record(read);
+            RunningApp.waitUntil("the encouragement", 60, () -> "继续加油".equals(RunningApp.lastToast()));
 
             RunningApp.tapText(read.getWindow().getDecorView(), "设置");
             Activity settings = app.follow();
@@ -99,6 +92,20 @@ public class WordExerciseTest {
         } finally {
             Files.delete(file);
         }
+    }
+
+    /** Records the current sentence for a second. */
+    private static void record(Activity read) {
+        // the tokens come in after the list: a tap before them asks for them again
+        RunningApp.waitUntil("the recording", () -> {
+            RunningApp.tapText(read.getWindow().getDecorView(), "点击录音");
+            long answered = System.currentTimeMillis() + 1000;
+            RunningApp.waitUntil("the tap's answer", () -> System.currentTimeMillis() > answered || RunningApp.texts(read).contains("结束录音"));
+            return RunningApp.texts(read).contains("结束录音");
+        });
+        long recorded = System.currentTimeMillis() + 1000;
+        RunningApp.waitUntil("a second's recording", () -> System.currentTimeMillis() > recorded);
+        RunningApp.tapText(read.getWindow().getDecorView(), "结束录音");
     }
 
     /** The student's reading of Unit 4 Story stored earlier, finished ("1") or left ("0") with the second sentence unread. */
@@ -133,9 +140,12 @@ public class WordExerciseTest {
         }
     }
 
-    /** Declining the last result starts a reading; one left halfway goes on at its first unread sentence. */
+    /**
+     * Declining the last result starts a reading; one left halfway goes on at its first unread sentence, whose
+     * recording (a tone throughout) is scored 100 from its sound and stored with the reading's end.
+     */
     @Test
-    public void aReadingLeftHalfwayGoesOnWhereItStopped() throws Exception {
+    public void aReadingLeftHalfwayGoesOnWhereItStoppedAndIsFinished() throws Exception {
         Path file = readings(reading("ssr1", "1", ", \"suggestedScore\": 64, \"pronAccuracy\": 60, \"pronFluency\": 70, \"matchingJson\": \"[]\""), reading("ssr2", "0", ""));
         try (RunningApp app = new RunningApp(file)) {
             Activity tasks = tasks(app);
@@ -148,6 +158,20 @@ public class WordExerciseTest {
             assertTrue(RunningApp.texts(read).contains("1/2"));
             RunningApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续上次练习");
             RunningApp.waitUntil("the unread sentence", () -> RunningApp.texts(read).contains("2/2"));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            RunningApp.microphoneTone = 8000;
+            record(read);
+            // the button takes taps once the sentence's score is stored
+            RecyclerView rows = read.findViewById(R.id.mRecyclerView);
+            RunningApp.waitUntil("the stored sentence", 60, () -> rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnComplete).hasOnClickListeners());
+            RunningApp.tap(rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnComplete));
+            RunningApp.waitUntil("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity result = app.follow();
+            assertTrue(result instanceof EnFollowReadResultActivity);
+            RecyclerView sentences = result.findViewById(R.id.mRecyclerView);
+            RunningApp.waitUntil("the stored scores", () -> sentences.getChildCount() == 2);
+            assertEquals("100", ((android.widget.TextView) sentences.getChildAt(1).findViewById(R.id.tv_score)).getText().toString());
         } finally {
             Files.delete(file);
         }
