@@ -131,6 +131,7 @@ public final class BackendServer {
         MistakeRoutes.register(this);
         OnlineCourseRoutes.register(this);
         LaboratoryRoutes.register(this);
+        QuestionRoutes.register(this);
         AiOralRoutes.register(this);
         FileRoutes.register(this);
         SpeechRoutes.register(this);
