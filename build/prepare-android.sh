@@ -33,3 +33,12 @@ aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/An
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -F "$T/resources.ap_"
 # The assets go into the resource APK, where Robolectric reads them (aapt -A rejects non-ASCII asset names).
 jar --update --file "$T/resources.ap_" --no-manifest --no-compress -C src/main assets
+# The EPUB reader page (kindle/reader.html) loads epub.js and JSZip, which npm serves: their dist files join the assets.
+k="$T/npm/assets/kindle"
+if [ ! -f "$k/epub.min.js" ]; then
+  mkdir -p "$k"
+  (cd "$T/npm" && npm pack -q epubjs@0.3.93 jszip@3.10.1 >/dev/null)
+  tar -xzOf "$T/npm/jszip-3.10.1.tgz" package/dist/jszip.min.js > "$k/jszip.min.js"
+  tar -xzOf "$T/npm/epubjs-0.3.93.tgz" package/dist/epub.min.js > "$k/epub.min.js"
+fi
+jar --update --file "$T/resources.ap_" --no-manifest --no-compress -C "$T/npm" assets

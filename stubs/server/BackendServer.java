@@ -49,7 +49,9 @@ public final class BackendServer {
         /** {code, msg, data} with code 200 on success (the mall's and Insight's raw bodies that the callers parse). */
         MALL,
         /** A text/event-stream: each element of the handler's array sent as one "data:" event (StreamApiClient). */
-        EVENTS
+        EVENTS,
+        /** An HTML page: the handler's string. */
+        PAGE
     }
 
     /** Which token a route needs. */
@@ -129,9 +131,9 @@ public final class BackendServer {
         LessonRoutes.register(this);
         LiveRoutes.register(this);
         MistakeRoutes.register(this);
+        QuestionRoutes.register(this);
         OnlineCourseRoutes.register(this);
         LaboratoryRoutes.register(this);
-        QuestionRoutes.register(this);
         AiOralRoutes.register(this);
         FileRoutes.register(this);
         SpeechRoutes.register(this);
@@ -320,6 +322,9 @@ public final class BackendServer {
                 send(exchange, 200, "text/event-stream;charset=UTF-8", events.toString().getBytes(StandardCharsets.UTF_8));
                 break;
             }
+            case PAGE:
+                send(exchange, 200, "text/html;charset=UTF-8", result.getAsString().getBytes(StandardCharsets.UTF_8));
+                break;
             default:
                 send(exchange, 200, result.isJsonNull() ? new JsonObject() : result);
         }
