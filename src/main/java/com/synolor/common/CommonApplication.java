@@ -13,12 +13,13 @@ import androidx.core.content.res.ResourcesCompat;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.synolor.common.biz.learningtime.LearningTimeModule;
 import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.network.constant.WebUrls;
 import com.synolor.common.push.JPushManager;
 import com.synolor.framework.BaseApplication;
 
 /**
- * The app's Application: the common part's one-time set-up (saved session, file downloader, network
- * receiver, foreground tracking for the learning time), the shared typefaces and the logout hook.
+ * The app's Application: the common part's one-time set-up (saved session, web roots, file downloader,
+ * network receiver, foreground tracking for the learning time), the shared typefaces and the logout hook.
  */
 public class CommonApplication extends BaseApplication {
     private static Typeface typefaceBold;
@@ -30,6 +31,7 @@ public class CommonApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AccountManager.offlineLogin(this);
+        WebUrls.initRootUrls(this);
         FileDownloader.setup(this);
         registerReceiver(new NetworkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerActivityLifecycleCallbacks(new ForegroundCallbacks());

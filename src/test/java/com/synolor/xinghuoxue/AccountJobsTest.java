@@ -249,6 +249,7 @@ public class AccountJobsTest {
             assertEquals(HumanVerificationActivity.class.getName(), request.getComponent().getClassName());
             HumanVerificationActivity check = (HumanVerificationActivity) app.open(HumanVerificationActivity.class, request);
             ProgressWebView web = check.findViewById(R.id.base_webview);
+            assertEquals(app.backend.url() + "app/nc-captcha", shadowOf((WebView) web.getWebView().getView()).getLastLoadedUrl());
             Object page = shadowOf((WebView) web.getWebView().getView()).getJavascriptInterface("Callback");
             page.getClass().getMethod("redirect", String.class, String[].class).invoke(page, "sendCaptchaResult",
                     new String[] {"{\"appKey\":\"k\",\"scene\":\"nc_message\",\"token\":\"t1\",\"sig\":\"s1\",\"sessionId\":\"id1\"}"});

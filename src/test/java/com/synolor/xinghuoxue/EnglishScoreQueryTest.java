@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Score query (job 9). Nothing in the app starts ScoreQueryActivity, so the test opens it
- * directly: it is filled in with the signed-in student and phone, and the query opens the
+ * Score query (job 9). The test opens ScoreQueryActivity directly (its row of the 课外拓展 tab:
+ * EnglishSpeechTest): it is filled in with the signed-in student and phone, and the query opens the
  * results with the backend's exam.
  */
 @RunWith(RobolectricTestRunner.class)

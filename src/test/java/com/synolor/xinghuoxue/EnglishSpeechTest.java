@@ -1,5 +1,6 @@
 package com.synolor.xinghuoxue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,24 +9,51 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synolor.xinghuoxue.control.english.activity.ScoreQueryActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechHomeActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechReportActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechStartActivity;
+import com.synolor.xinghuoxue.control.english.spell.SpellHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
- * Speech practice (job 6). Nothing in the app starts SpeechHomeActivity, so the test opens it
- * directly. A script from the library is recorded in full; the oral-evaluation stand-in ends
+ * Speech practice (job 6), opened from the 课外拓展 tab (with spelling and score query); the
+ * practice test opens SpeechHomeActivity directly. A script from the library is recorded in full; the oral-evaluation stand-in ends
  * with an error, so the app scores it by its error path and stores the recording; submitting
  * opens the report of what the backend stored, the records tab lists it, and opened again the
  * script is offered as done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishSpeechTest {
+
+    /** Speech, spelling and score query open from their rows of the 课外拓展 tab. */
+    @Test
+    public void speechSpellingAndScoreQueryOpenFromTheExtensionTab() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            RunningApp.tapText(main.getWindow().getDecorView(), "课外拓展");
+            RecyclerView rows = main.findViewById(R.id.rv_after_class_extension);
+            RunningApp.waitUntil("the extension rows", () -> RunningApp.texts(rows).contains("学习资料"));
+            List<String> titles = List.of("英语演讲", "拼写", "成绩查询");
+            List<Class<?>> screens = List.of(SpeechHomeActivity.class, SpellHomeActivity.class, ScoreQueryActivity.class);
+            for (int i = 0; i < 3; i++) {
+                String title = titles.get(i);
+                rows.scrollToPosition(2 + i);
+                RunningApp.waitUntil(title, () -> RunningApp.texts(rows).contains(title));
+                RunningApp.tapText(rows, title);
+                assertEquals(screens.get(i), app.follow().getClass());
+            }
+        }
+    }
 
     @Test
     public void aScriptFromTheLibraryIsRecordedSubmittedAndReported() throws Exception {

@@ -36,8 +36,8 @@ import java.nio.file.Paths;
 import stubs.server.BackendServer;
 
 /**
- * Spelling and phonics (job 7). Nothing in the app starts SpellHomeActivity, so the tests open it
- * directly: the letters open the series its configuration names, the letters
+ * Spelling and phonics (job 7). The tests open SpellHomeActivity directly (its row of the 课外拓展 tab:
+ * EnglishSpeechTest): the letters open the series its configuration names, the letters
  * game opens for the student, a level from the list opens with
  * its words and a word spelt right is stored and moves on to reading after; the final level opens
  * only once the other levels have all their stars.

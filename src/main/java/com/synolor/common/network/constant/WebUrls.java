@@ -20,7 +20,7 @@ public class WebUrls {
 
     /**
      * The six URL arrays are parallel: one index picks the matching entry from each, so all must
-     * keep the same length and order. Index 0 holds the values initRootUrls assigns.
+     * keep the same length and order.
      */
     private static final String[] xiaoZhiboUrls = new String[]{
             "https://m.live.example/",
@@ -94,16 +94,17 @@ public class WebUrls {
     }
 
     /**
-     * Sets every root to the index-0 entry of its array, whatever index is stored under
-     * KEY_XIAO_WEB_INDEX.
+     * Sets every root under the root of the services (the setting that RootUrls reads), whatever
+     * index is stored under KEY_XIAO_WEB_INDEX.
      */
     public static void initRootUrls(Context context) {
-        xiaoZhiboWebUrl = "https://m.live.example/";
-        xiao100WebUrl = "https://login.school.example/";
-        xpetWebUrl = "https://app-api.school.example/xpet/";
-        xiao100PdfUrl = "https://la.edu.example/";
-        toGeCaoWebUrl = "https://support.qq.com/product/YOUR_PRODUCT_ID";
-        parentWebUrl = "https://la.edu.example/app/patriarch-service-h5";
+        String root = RootUrls.getXiaoRootUrl();
+        xiaoZhiboWebUrl = root;
+        xiao100WebUrl = root;
+        xpetWebUrl = root + "xpet/";
+        xiao100PdfUrl = root;
+        toGeCaoWebUrl = root + "product/YOUR_PRODUCT_ID";
+        parentWebUrl = root + "app/patriarch-service-h5";
     }
 
     /**

@@ -14,19 +14,25 @@ import com.synolor.common.sharedPreferences.login.LoginPreferences
 import com.synolor.framework.BaseApplication
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.adapter.AfterClassExtensionAdapter
+import com.synolor.xinghuoxue.control.english.activity.ScoreQueryActivity
+import com.synolor.xinghuoxue.control.english.activity.SpeechHomeActivity
 import com.synolor.xinghuoxue.control.english.activity.learnMaterial.LmHomeActivity
+import com.synolor.xinghuoxue.control.english.spell.SpellHomeActivity
 import com.synolor.xinghuoxue.control.english.util.SpWordbankReadUtils
 import com.synolor.xinghuoxue.control.wordbank.activity.WbDetailInfoActivity
 import com.synolor.xinghuoxue.control.wordbank.activity.WbHomeActivity
 
 /**
- * 课外拓展：词库和学习资料两个入口
+ * 课外拓展：词库、学习资料、英语演讲、拼写和成绩查询的入口
  */
 class AfterClassExtensionFragment : CommonFragment() {
 
     companion object {
         private const val POSITION_WORD_BANK = 0
         private const val POSITION_STUDY_MATERIAL = 1
+        private const val POSITION_SPEECH = 2
+        private const val POSITION_SPELL = 3
+        private const val POSITION_SCORE_QUERY = 4
 
         @JvmStatic
         fun newInstance(): AfterClassExtensionFragment = AfterClassExtensionFragment()
@@ -53,13 +59,19 @@ class AfterClassExtensionFragment : CommonFragment() {
                 R.drawable.after_class_extension_study_material,
                 getString(R.string.after_class_extension_study_material),
                 getString(R.string.after_class_extension_study_material_desc)
-            )
+            ),
+            AfterClassExtensionBean(R.drawable.speech_tab_library, getString(R.string.after_class_extension_speech), getString(R.string.after_class_extension_speech_desc)),
+            AfterClassExtensionBean(R.drawable.spell_start_light, getString(R.string.after_class_extension_spell), getString(R.string.after_class_extension_spell_desc)),
+            AfterClassExtensionBean(R.drawable.icon_score_liang, getString(R.string.after_class_extension_score_query), getString(R.string.after_class_extension_score_query_desc))
         )
         val adapter = AfterClassExtensionAdapter(requireContext(), items)
         adapter.setOnItemClickListener { position ->
             when (position) {
                 POSITION_WORD_BANK -> onWordBankClick()
                 POSITION_STUDY_MATERIAL -> LmHomeActivity.start(requireContext())
+                POSITION_SPEECH -> SpeechHomeActivity.start(requireContext())
+                POSITION_SPELL -> SpellHomeActivity.start(requireContext())
+                POSITION_SCORE_QUERY -> ScoreQueryActivity.start(requireContext())
             }
         }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_after_class_extension)

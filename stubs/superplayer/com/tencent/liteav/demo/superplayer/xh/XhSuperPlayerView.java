@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays its list of SuperPlayerModel items with the LiteAV SDK's TXVodPlayer, passes the player's events to the
- * ISuperPlayerListener, shows the watermark and a control bar, and reports play, pause, end, seek, errors, mode changes
- * and control clicks to the OnSuperPlayerViewCallback.
+ * Plays its list of SuperPlayerModel items with a StandInVodPlayer (it steps the events over the video's length), passes
+ * the player's events to the ISuperPlayerListener, shows the watermark and a control bar, and reports play, pause, end,
+ * seek, errors, mode changes and control clicks to the OnSuperPlayerViewCallback.
  */
 public class XhSuperPlayerView extends FrameLayout {
     private static final String TAG = "XhSuperPlayerView";
     /** onError code of an item that has no url: there is nothing to play. */
     public static final int ERROR_NO_URL = 20001;
-    /** onError code when the LiteAV player can't be created or started here (its native library is not loaded). */
+    /** onError code when the LiteAV player can't be created here. */
     public static final int ERROR_PLAYER_UNAVAILABLE = -1;
 
     private final FrameLayout videoContainer;
@@ -271,13 +271,7 @@ public class XhSuperPlayerView extends FrameLayout {
         }
         player.setAutoPlay(model.playAction == 0);
         player.setStartTime(startSeconds);
-        int result;
-        try {
-            result = player.startPlay(model.url);
-        } catch (LinkageError e) { // the SDK's native library is not loaded here
-            Log.e(TAG, "LiteAV player unavailable", e);
-            result = ERROR_PLAYER_UNAVAILABLE;
-        }
+        int result = player.startPlay(model.url);
         if (result != 0) {
             error(result);
             return;
@@ -291,7 +285,7 @@ public class XhSuperPlayerView extends FrameLayout {
         }
         try {
             TXCloudVideoViewXh view = new TXCloudVideoViewXh(getContext());
-            TXVodPlayer player = new TXVodPlayer(getContext());
+            TXVodPlayer player = new StandInVodPlayer(getContext());
             player.setPlayerView(view);
             player.setVodListener(new ITXVodPlayListener() {
                 @Override
