@@ -282,6 +282,8 @@ final class ClassroomRoutes {
         answer.addProperty("studentId", studentId);
         answer.addProperty("answerType", body.has("answerType") ? Json.str(body, "answerType") : Json.str(body, "type"));
         score(answer, question, Json.array(body, "answeringRecordDto"), Json.number(body, "answerTime", 0));
+        answer.add("files", Json.array(body, "files").deepCopy());
+        answer.addProperty("createTime", MistakeRoutes.now());
         Json.array(classroom(), "studentAnswers").add(answer);
         return Json.without(answer, "answeringRecordDto", "answerTime");
     }

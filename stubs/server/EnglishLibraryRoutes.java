@@ -872,7 +872,7 @@ final class EnglishLibraryRoutes {
         return null;
     }
 
-    /** The sections of a material; the one the student studied last is marked. */
+    /** The sections of a material with their given sort (else their place); the one the student studied last is marked. */
     private JsonElement informationNums(Call c) {
         String informationId = required(c, "informationId");
         JsonObject record = studyRecord(studentOf(c), informationId);
@@ -883,7 +883,7 @@ final class EnglishLibraryRoutes {
             JsonObject view = num.deepCopy();
             String numId = Json.str(num, "informationNumId");
             view.addProperty("informationId", informationId);
-            view.addProperty("sort", sort++);
+            view.addProperty("sort", Json.number(num, "sort", sort++));
             view.addProperty("isLastTimeLearned", record != null && numId.equals(Json.str(record, "informationNumId")));
             view.addProperty("isComplete", studied.contains(numId));
             view.addProperty("isCurrent", false);

@@ -1,6 +1,7 @@
 // Replacement of the app's backend (stubs/server): the Ketang/Gf service (tokens, auth codes, update check, tab data) and the mall's city calls.
 package stubs.server;
 
+import static stubs.server.Call.required;
 import static stubs.server.Call.studentOf;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,8 @@ import stubs.server.BackendState.Session;
 
 /**
  * The endpoints of gf.UseApi, the start-up calls of OfflineCourseApi, OnlineCourseApi and
- * GfCommomApi, and XhmallApi / InsightApi's city and branch lists.
+ * GfCommomApi, GfCommomApi's exams (the seed's "examActivities", each with its "exams") and the
+ * scores the student enters, and XhmallApi / InsightApi's city and branch lists.
  */
 final class GfRoutes {
 
@@ -58,6 +60,10 @@ final class GfRoutes {
         server.route("GET", "new/api/classCourseChange/listStudentClass", gf, Auth.GF, r::studentClasses);
         server.route("POST", "api/eduNew-app/app/courseUser/getList", gf, Auth.GF_APP, r::onlineCourses);
         server.route("POST", "api/teach-app/thExamActivity/v2/getList", gf, Auth.GF_APP, r::examActivities);
+        server.route("POST", "api/teach-app/thExam/getListByExamId", gf, Auth.GF_APP, r::exams);
+        server.route("POST", "api/teach-app/thExamScore/getList", gf, Auth.GF_APP, c -> r.scores(c).deepCopy());
+        server.route("POST", "api/teach-app/thExamScore/v2/addOrUpdate", gf, Auth.GF_APP, r::saveExamScores);
+        server.route("POST", "api/teach-app/thExamScore/ignore", gf, Auth.GF_APP, r::ignoreExam);
         // XhmallApi, InsightApi
         server.route("POST", "new/api/cservice/open/region/listCity", Envelope.MALL, Auth.NONE, r::cities);
         server.route("POST", "new/api/loginmark/saveLoginMark", Envelope.MALL, Auth.NONE, r::saveLoginMark);
@@ -312,8 +318,98 @@ final class GfRoutes {
                     && (start == null || start.compareTo(now) <= 0) && (end == null || end.compareTo(now) >= 0);
         });
         JsonArray list = new JsonArray();
-        activities.forEach(a -> list.add(Json.without(a, "gradeIds")));
+        activities.forEach(a -> list.add(Json.without(a, "gradeIds", "exams")));
         return list;
+    }
+
+    /** The exams of an exam activity, in their order. */
+    private JsonElement exams(Call c) {
+        studentOf(c);
+        JsonObject activity = Json.find(Json.array(state.data, "examActivities"), "examActivityId", c.param("examActivityId"));
+        if (activity == null) {
+            throw ApiError.of(1004, "考试活动不存在");
+        }
+        List<JsonObject> exams = Json.objects(Json.array(activity, "exams"), e -> true);
+        exams.sort(Comparator.comparingLong(e -> Json.number(e, "sort", 0)));
+        JsonArray list = new JsonArray();
+        for (JsonObject exam : exams) {
+            JsonObject view = exam.deepCopy();
+            view.addProperty("examActivityId", Json.str(activity, "examActivityId"));
+            list.add(view);
+        }
+        return list;
+    }
+
+    /** The activity that holds an exam. */
+    private JsonObject activityOfExam(String examId) {
+        return Json.objects(Json.array(state.data, "examActivities"), a -> Json.find(Json.array(a, "exams"), "examId", examId) != null)
+                .stream().findFirst().orElseThrow(() -> ApiError.of(1004, "考试不存在"));
+    }
+
+    /** The student's exam scores, in the order entered. */
+    private JsonArray scores(Call c) {
+        return Json.array(state.perStudent("examScores", studentOf(c)), "scores");
+    }
+
+    /** Marks an exam activity filled in or ignored, so that it is no longer offered. */
+    private void done(Call c, JsonObject activity, String how) {
+        state.perStudent("examActivityStates", studentOf(c)).addProperty(Json.str(activity, "examActivityId"), how);
+    }
+
+    /**
+     * Keeps each submitted score while its activity is open for filling in (one per exam, a new one
+     * in the old one's place) and marks the activity filled in; an exam's first score earns the
+     * fillRewardPoints of the chosen award level, added to the point records.
+     */
+    private JsonElement saveExamScores(Call c) {
+        String studentId = studentOf(c);
+        JsonArray scores = scores(c);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        long points = 0;
+        for (JsonObject item : Json.objects(Json.array(c.body(), "itemList"), i -> true)) {
+            JsonObject activity = activityOfExam(Json.str(item, "examId"));
+            String start = Json.str(activity, "fillStartTime");
+            String end = Json.str(activity, "fillEndTime");
+            if (start != null && start.compareTo(now) > 0 || end != null && end.compareTo(now) < 0) {
+                throw ApiError.of(1005, "不在填写时间内");
+            }
+            done(c, activity, "filled");
+            JsonObject exam = Json.find(Json.array(activity, "exams"), "examId", Json.str(item, "examId"));
+            JsonObject old = Json.find(scores, "examId", Json.str(item, "examId"));
+            JsonObject level = Json.find(Json.array(exam, "itemConfigList"), "awardLevelName", Json.str(item, "awardLevel"));
+            long point = old != null ? Json.number(old, "point", 0) : Json.number(level, "fillRewardPoints", 0);
+            JsonObject file = Json.obj(item, "fileUploadDto");
+            JsonObject score = Json.without(item, "fileUploadDto");
+            score.addProperty("examScoreId", studentId + "-" + Json.str(item, "examId"));
+            score.addProperty("examName", Json.str(exam, "name"));
+            score.addProperty("examActivityId", Json.str(activity, "examActivityId"));
+            score.addProperty("studentName", Json.str(state.student(studentId), "name"));
+            // the upload went to the bucket that the upload credentials name (LessonRoutes.uploadSts)
+            score.addProperty("scoreDocumentUrl", file == null ? "" : "/lessons/" + Json.str(file, "fileName"));
+            score.addProperty("point", point);
+            score.addProperty("extraPointAuditStatus", "10");
+            score.addProperty("updateTime", now);
+            scores.remove(old);
+            scores.add(score);
+            if (old == null && point > 0) {
+                points += point;
+                JsonObject record = new JsonObject();
+                record.addProperty("studentId", studentId);
+                record.addProperty("point", point);
+                record.addProperty("reason", Json.str(exam, "name") + "奖项录入");
+                record.addProperty("date", now.substring(0, 10));
+                Json.array(Json.obj(state.data, "classroom"), "pointRecords").add(record);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("point", String.valueOf(points));
+        return answer;
+    }
+
+    /** "不再提醒": the exam's activity is no longer offered to the student. */
+    private JsonElement ignoreExam(Call c) {
+        done(c, activityOfExam(required(c, "examId")), "ignored");
+        return new JsonPrimitive(true);
     }
 
     // ---- mall and branch lists ----

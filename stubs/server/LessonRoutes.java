@@ -7,8 +7,13 @@ import static stubs.server.Call.required;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -25,7 +30,8 @@ import stubs.server.BackendServer.Envelope;
  * The lesson calls of OfflineCourseApi, WordBankApi, WordExerciseApi and LiveApi over the seed key
  * "lessons": lectures (dated in days from today, with their materials), the task levels of each
  * textbook content, the extra materials of a material (and the segments of its audio files) and the exercise papers (with their subject,
- * by which the mistake notebook counts the wrong answers). The lectures join the schedule that ClassroomRoutes
+ * by which the mistake notebook counts the wrong answers), and the preview activities of a class (the
+ * lectures of its days, ranked by the completions). The lectures join the schedule that ClassroomRoutes
  * serves (classroom.courses) and the material lists that EnglishRoutes serves (english.lectures);
  * the papers join classroom.papers, where the answers to them are stored and marked.
  */
@@ -46,8 +52,13 @@ final class LessonRoutes {
         server.route("POST", "api/teach-app/studentTextbookContentCompletion/getCompletionInfo", gf, auth, r::completion);
         server.route("POST", "api/teach-app/LearningBoard/currentStudentLearningBoardByCourseId", gf, auth, r::learningBoard);
         server.route("POST", "api/live/app/recordVideoLog/queryQueryRecordLog", gf, auth, r::videoRecords);
-        server.route("POST", "api/teach-app/app/previewActivity/detail", gf, auth, c -> null);
+        server.route("POST", "api/teach-app/app/previewActivity/list", gf, auth, r::previewActivities);
+        server.route("POST", "api/teach-app/app/previewActivity/detail", gf, auth, r::previewActivity);
+        server.route("POST", "api/teach-app/app/previewActivity/complete", gf, auth, r::completePreviewActivity);
+        server.route("POST", "api/teach-app/app/previewActivity/rank", gf, auth, r::previewRanking);
         server.route("POST", "api/teach-app/app/textbookTestAfterClassExplain/list", gf, auth, r::afterClassExplains);
+        server.route("POST", "api/teach-app/app/textbookTestAfterClassExplain/detail", gf, auth, r::afterClassExplain);
+        server.route("POST", "api/teach/app/textbookContentResource/getResourceUrlInfo", gf, Auth.GF, r::materialFile);
         server.route("POST", "api/teach-app/ThTextbookGlobalResource/getList", gf, auth, r::classMaterials);
         server.route("POST", "api/teach-app/ThTextbookGlobalResource/info", gf, auth, r::classMaterial);
         server.route("POST", "api/teach-app/textbookExtraResource/getList", gf, auth, r::extraResources);
@@ -79,19 +90,21 @@ final class LessonRoutes {
     }
 
     /**
-     * Dates the lectures (their "day" counts from today; a past lecture is finished, today's is in
-     * class) and adds them to the schedule and the material lists, and the papers to the classroom's.
+     * Dates the lectures (their "day" counts from today; a lecture is finished after its end time,
+     * in class from its start time) and adds them to the schedule and the material lists, and the
+     * papers to the classroom's.
      */
     private void joinLectures() {
-        LocalDate today = LocalDate.now();
+        LocalDateTime now = LocalDateTime.now();
         for (JsonObject lecture : Json.objects(Json.array(lessons(), "lectures"), l -> true)) {
-            LocalDate date = today.plusDays(Json.number(lecture, "day", 0));
+            LocalDate date = now.toLocalDate().plusDays(Json.number(lecture, "day", 0));
             JsonObject course = Json.without(lecture, "day", "materials");
             course.addProperty("courseDate", date.toString());
-            String status = date.isBefore(today) ? "FINISH" : date.isEqual(today) ? "IN_CLASS" : "WAIT_FOR_CLASS";
+            String status = now.isAfter(date.atTime(LocalTime.parse(Json.str(lecture, "courseEndTime")))) ? "FINISH"
+                    : now.isBefore(date.atTime(LocalTime.parse(Json.str(lecture, "courseTime")))) ? "WAIT_FOR_CLASS" : "IN_CLASS";
             course.addProperty("courseStudentStatus", status);
             JsonObject klass = Json.find(Json.array(state.data, "classes"), "miniClassId", Json.str(lecture, "miniClassId"));
-            for (String field : new String[]{"miniClassName", "subjectId", "subjectName", "teacherName", "blCampusName", "classroomName", "gradeId", "gradeName"}) {
+            for (String field : new String[]{"miniClassName", "subjectId", "subjectName", "teacherName", "teacherInfo", "blCampusName", "classroomName", "gradeId", "gradeName"}) {
                 if (klass != null && klass.has(field)) {
                     course.add(field, klass.get(field));
                 }
@@ -216,6 +229,33 @@ final class LessonRoutes {
         return Json.toArray(videos);
     }
 
+    /** An open explanation video with the address of its file on this server. */
+    private JsonElement afterClassExplain(Call c) {
+        studentOf(c);
+        JsonObject video = Json.find(Json.array(lessons(), "afterClassExplains"), "textbookTestAfterClassExplainId", required(c, "textbookTestAfterClassExplainId"));
+        if (video == null || !Json.bool(video, "openFlag")) {
+            throw ApiError.of(1004, video == null ? "视频不存在" : "暂未开放");
+        }
+        JsonObject detail = video.deepCopy();
+        detail.addProperty("url", "http://" + c.header("Host") + Json.str(video, "url"));
+        return detail;
+    }
+
+    /** The file of a lecture's material (its notes), at its address on this server. */
+    private JsonElement materialFile(Call c) {
+        String id = required(c, "textbookContentResourceId");
+        for (JsonObject lecture : Json.objects(Json.array(lessons(), "lectures"), l -> true)) {
+            JsonObject material = Json.find(Json.array(lecture, "materials"), "textbookContentResourceId", id);
+            if (material != null && Json.str(material, "url") != null) {
+                JsonObject file = new JsonObject();
+                file.addProperty("original", Json.str(material, "name"));
+                file.addProperty("url", "http://" + c.header("Host") + Json.str(material, "url"));
+                return file;
+            }
+        }
+        throw ApiError.of(1004, "资料不存在");
+    }
+
     /** The class cloud drive of one of the student's classes, in its order. */
     private JsonElement classMaterials(Call c) {
         String studentId = studentOf(c);
@@ -228,13 +268,32 @@ final class LessonRoutes {
         return Json.toArray(files);
     }
 
+    /**
+     * A class file with the address of its file on this server; one that is only previewed also with
+     * the document service's credentials and the address of its preview page here (FileRoutes).
+     */
     private JsonElement classMaterial(Call c) {
         studentOf(c);
         JsonObject file = Json.find(Json.array(lessons(), "classMaterials"), "textbookGlobalResourceId", required(c, "textbookGlobalResourceId"));
         if (file == null) {
             throw ApiError.of(1004, "资料不存在");
         }
-        return file.deepCopy();
+        JsonObject info = file.deepCopy();
+        String root = "http://" + (c.header("Host") == null ? "127.0.0.1" : c.header("Host"));
+        info.addProperty("url", root + Json.str(file, "url"));
+        if (!Json.bool(file, "downloadableFlag")) {
+            BackendState.Session access = state.issue(BackendState.Kind.H5, c.session.phone, c.session.studentId, 30 * 60_000L);
+            BackendState.Session refresh = state.issue(BackendState.Kind.GF_REFRESH, c.session.phone, c.session.studentId, 86_400_000L);
+            JsonObject body = new JsonObject();
+            body.addProperty("accessToken", access.token);
+            body.addProperty("accessTokenExpiredTime", Instant.ofEpochMilli(access.expiresAt).toString());
+            body.addProperty("refreshToken", refresh.token);
+            body.addProperty("refreshTokenExpiredTime", Instant.ofEpochMilli(refresh.expiresAt).toString());
+            body.addProperty("requestId", UUID.randomUUID().toString());
+            body.addProperty("webofficeURL", root + "/weboffice/" + Json.str(file, "textbookGlobalResourceId"));
+            info.add("body", body);
+        }
+        return info;
     }
 
     /** The extra materials of a textbook material, in their order. */
@@ -348,7 +407,7 @@ final class LessonRoutes {
         for (JsonObject f : Json.objects(Json.array(answer, "files"), x -> true)) {
             JsonObject file = new JsonObject();
             file.addProperty("answerFileId", Json.str(f, "fileName"));
-            file.addProperty("url", "/" + Json.str(f, "fileName"));
+            file.addProperty("url", "http://" + c.header("Host") + "/lessons/" + Json.str(f, "fileName")); // in the bucket uploadSts names
             file.addProperty("sort", Json.number(f, "sort", 0));
             files.add(file);
         }
@@ -388,10 +447,173 @@ final class LessonRoutes {
         return detail;
     }
 
-    /** A teacher's grade of a paper or answer; none is given here. */
+    /**
+     * The teacher's grade (classroom.examGrades) of what the student handed in: an answer record
+     * (sourceType "1") or one answer ("0"); null while it is not graded.
+     */
     private JsonElement grade(Call c) {
+        String studentId = studentOf(c);
+        String source = required(c, "sourceId");
+        JsonObject grade = Json.objects(Json.array(part("classroom"), "examGrades"), g -> source.equals(Json.str(g, "sourceId"))
+                && Objects.equals(c.param("sourceType"), Json.str(g, "sourceType")) && studentId.equals(Json.str(g, "studentId"))).stream().findFirst().orElse(null);
+        return grade == null ? null : Json.without(grade, "studentId");
+    }
+
+    // ---- preview activities (lessons.previewActivities: a class's, dated in days from today, with the completions) ----
+
+    private List<String> classIds(String studentId) {
+        List<String> ids = new ArrayList<>();
+        Json.objects(Json.array(state.data, "classes"), k -> studentId.equals(Json.str(k, "studentId"))).forEach(k -> ids.add(Json.str(k, "miniClassId")));
+        return ids;
+    }
+
+    /** An activity as PreviewActivityResp: its dates, and whether and when the student completed it. */
+    private static JsonObject activityView(JsonObject activity, String studentId) {
+        JsonObject view = Json.without(activity, "startDay", "endDay", "completions");
+        view.addProperty("startTime", LocalDate.now().plusDays(Json.number(activity, "startDay", 0)) + " 00:00:00");
+        view.addProperty("endTime", LocalDate.now().plusDays(Json.number(activity, "endDay", 0)) + " 23:59:59");
+        JsonObject done = Json.find(Json.array(activity, "completions"), "studentId", studentId);
+        view.addProperty("status", done == null ? "0" : "1");
+        view.addProperty("completionTime", done == null ? null : completionTime(done));
+        return view;
+    }
+
+    /** A completion's time: as recorded, or a seeded one's day (from today) and time. */
+    private static String completionTime(JsonObject done) {
+        String time = Json.str(done, "completionTime");
+        return time != null ? time : LocalDate.now().plusDays(Json.number(done, "day", 0)) + " " + Json.str(done, "time");
+    }
+
+    /** The begun activities of the student's classes. */
+    private JsonElement previewActivities(Call c) {
+        String studentId = studentOf(c);
+        JsonArray list = new JsonArray();
+        Json.objects(Json.array(lessons(), "previewActivities"), a -> classIds(studentId).contains(Json.str(a, "miniClassId")) && Json.number(a, "startDay", 0) <= 0)
+                .forEach(a -> list.add(activityView(a, studentId)));
+        return list;
+    }
+
+    /** The latest begun activity of one of the student's classes, or null. */
+    private JsonObject currentActivity(String studentId, String miniClassId) {
+        return Json.objects(Json.array(lessons(), "previewActivities"), a -> Json.str(a, "miniClassId").equals(miniClassId)
+                && classIds(studentId).contains(miniClassId) && Json.number(a, "startDay", 0) <= 0)
+                .stream().max(Comparator.comparingLong(a -> Json.number(a, "startDay", 0))).orElse(null);
+    }
+
+    /** An activity's lectures: those of its class in its days that have preview exercises, in course order. */
+    private List<JsonObject> activityLectures(JsonObject activity) {
+        List<JsonObject> lectures = Json.objects(Json.array(lessons(), "lectures"), l -> Json.str(activity, "miniClassId").equals(Json.str(l, "miniClassId"))
+                && Json.number(l, "day", 0) >= Json.number(activity, "startDay", 0) && Json.number(l, "day", 0) <= Json.number(activity, "endDay", 0)
+                && Json.objects(Json.array(lessons(), "taskLevels"), t -> Objects.equals(Json.str(l, "textbookContentId"), Json.str(t, "textbookContentId"))
+                        && !Json.objects(Json.array(t, "childrenList"), k -> "4".equals(Json.str(k, "eventType"))).isEmpty()).size() > 0);
+        lectures.sort(Comparator.comparingLong(l -> Json.number(l, "courseNum", 0)));
+        return lectures;
+    }
+
+    /** The completions of an activity in the order of their times. */
+    private static List<JsonObject> ranking(JsonObject activity) {
+        List<JsonObject> done = Json.objects(Json.array(activity, "completions"), d -> true);
+        done.sort(Comparator.comparing(LessonRoutes::completionTime));
+        return done;
+    }
+
+    /**
+     * The student's progress in the class's current activity: lectures previewed, the next one to
+     * preview, the completion and its rank, and the share of the class's other students (and of
+     * the others who completed) that completed later or not at all.
+     */
+    private JsonElement previewActivity(Call c) {
+        String studentId = studentOf(c);
+        String miniClassId = c.param("miniClassId");
+        JsonObject activity = currentActivity(studentId, miniClassId);
+        if (activity == null) {
+            return null;
+        }
+        List<JsonObject> lectures = activityLectures(activity);
+        List<JsonObject> undone = Json.objects(Json.toArray(lectures), l -> !previewDone(studentId, l));
+        JsonObject next = !undone.isEmpty() ? undone.get(0) : lectures.isEmpty() ? null : lectures.get(lectures.size() - 1);
+        List<JsonObject> ranking = ranking(activity);
+        JsonObject mine = Json.find(Json.toArray(ranking), "studentId", studentId);
+        int rank = ranking.indexOf(mine);
+        List<JsonObject> members = Json.objects(Json.array(state.data, "classes"), k -> miniClassId.equals(Json.str(k, "miniClassId")));
+        members.addAll(ranking);
+        List<String> others = new ArrayList<>();
+        members.forEach(m -> {
+            if (!studentId.equals(Json.str(m, "studentId")) && !others.contains(Json.str(m, "studentId"))) {
+                others.add(Json.str(m, "studentId"));
+            }
+        });
+        long later = mine == null ? 0 : others.stream().map(id -> ranking.indexOf(Json.find(Json.toArray(ranking), "studentId", id))).filter(i -> i < 0 || i > rank).count();
+        JsonObject klass = Json.find(Json.array(state.data, "classes"), "miniClassId", miniClassId);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("studentName", Json.str(state.student(studentId), "name"));
+        JsonArray names = new JsonArray();
+        names.add(Json.str(klass, "miniClassName"));
+        detail.add("classNameList", names);
+        detail.addProperty("completedLectures", String.valueOf(lectures.size() - undone.size()));
+        detail.addProperty("totalLectures", String.valueOf(lectures.size()));
+        detail.addProperty("firstUndoneLectureId", undone.isEmpty() ? null : Json.str(undone.get(0), "miniClassCourseId"));
+        detail.addProperty("miniClassCourseId", next == null ? null : Json.str(next, "miniClassCourseId"));
+        detail.addProperty("contractProductId", Json.str(klass, "contractProductId"));
+        detail.addProperty("completionTime", mine == null ? null : completionTime(mine));
+        detail.addProperty("finishRank", rank + 1);
+        detail.addProperty("exceedPercent", (others.isEmpty() ? 0 : later * 100 / others.size()) + "%");
+        detail.add("info", activityView(activity, studentId));
+        return detail;
+    }
+
+    /**
+     * Records the student's completion of the class's current activity once all its lectures are
+     * previewed (before it ends), with the activity's points; answers whether the student completed it.
+     */
+    private JsonElement completePreviewActivity(Call c) {
+        String studentId = studentOf(c);
+        JsonObject activity = currentActivity(studentId, c.param("miniClassId"));
+        if (activity == null || Json.find(Json.array(activity, "completions"), "studentId", studentId) != null) {
+            return new JsonPrimitive(activity != null);
+        }
+        List<JsonObject> lectures = activityLectures(activity);
+        if (lectures.isEmpty() || Json.number(activity, "endDay", 0) < 0 || !lectures.stream().allMatch(l -> previewDone(studentId, l))) {
+            return new JsonPrimitive(false);
+        }
+        JsonObject student = state.student(studentId);
+        JsonObject done = new JsonObject();
+        done.addProperty("studentId", studentId);
+        done.addProperty("studentName", Json.str(student, "name"));
+        done.addProperty("bossStudentId", Json.str(student, "xhBossID"));
+        done.addProperty("completionTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        Json.array(activity, "completions").add(done);
+        if (Json.number(activity, "point", 0) > 0) {
+            JsonObject point = new JsonObject();
+            point.addProperty("studentId", studentId);
+            point.addProperty("point", Json.number(activity, "point", 0));
+            point.addProperty("reason", Json.str(activity, "previewActivityName"));
+            point.addProperty("date", LocalDate.now().toString());
+            Json.array(part("classroom"), "pointRecords").add(point);
+        }
+        return new JsonPrimitive(true);
+    }
+
+    /** The completions of an activity, ranked by time. */
+    private JsonElement previewRanking(Call c) {
         studentOf(c);
-        return null;
+        JsonObject activity = Json.find(Json.array(lessons(), "previewActivities"), "previewActivityId", required(c, "previewActivityId"));
+        if (activity == null) {
+            throw ApiError.of(1004, "预习活动不存在");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject done : ranking(activity)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", rows.size() + 1);
+            row.addProperty("bossStudentId", Json.str(done, "bossStudentId"));
+            row.addProperty("studentName", Json.str(done, "studentName"));
+            row.addProperty("completeTime", completionTime(done));
+            rows.add(row);
+        }
+        JsonObject rank = new JsonObject();
+        rank.addProperty("rankedCount", String.valueOf(rows.size()));
+        rank.add("rankList", rows);
+        return rank;
     }
 
     // ---- mistake notebook ----

@@ -81,6 +81,7 @@ final class MeRoutes {
         server.route("GET", "tequila/storage/sts/v2", Envelope.BARE, Auth.APP, r::storageSts);
         server.route("PUT", "{bucket}/screenshots/{name}", Envelope.BARE, Auth.NONE, r::storeScreenshot);
         server.route("POST", "app-teach-service/app/feedback/submit", wrapped, Auth.APP, r::screenshotFeedback);
+        server.route("POST", "app-teach-service/app/questions/feedback", wrapped, Auth.APP, r::questionFeedback);
         // newxiao.ChooseCourseApi, XPetApi
         server.route("POST", "app-account-service/app/course/getShareInfo", Envelope.BARE, Auth.APP, r::shareInfo);
         server.route("GET", "app-account-service/app/course/getCourseCityInfo", wrapped, Auth.APP, c -> Json.obj(r.cities(), c.session.studentId));
@@ -690,7 +691,7 @@ final class MeRoutes {
         return info;
     }
 
-    /** The student's classes as MyCurriculumList, by grade and subject; finished ones are closed. */
+    /** The student's classes as MyCurriculumList, by grade and subject, with their next lesson (classroom.courses); finished ones are closed. */
     private JsonElement myCurriculums(Call c) {
         String gradeId = c.param("gradeId");
         String subjectId = c.param("subjectId");
@@ -721,6 +722,18 @@ final class MeRoutes {
             row.addProperty("mainTeacherName", Json.str(k, "teacherName"));
             row.addProperty("classType", 1);
             row.addProperty("classTypeName", "精品课堂");
+            Json.objects(Json.array(Json.obj(state.data, "classroom"), "courses"), x -> Json.str(k, "miniClassId").equals(Json.str(x, "miniClassId"))
+                    && (Json.str(x, "courseDate") + " " + Json.str(x, "courseEndTime")).compareTo(MistakeRoutes.now()) > 0).stream()
+                    .min(Comparator.comparing(x -> Json.str(x, "courseDate") + " " + Json.str(x, "courseTime"))).ifPresent(x -> {
+                        JsonObject next = new JsonObject();
+                        next.addProperty("classId", Json.str(x, "miniClassId"));
+                        next.addProperty("courseId", Json.str(x, "miniClassCourseId"));
+                        next.addProperty("courseNum", Json.number(x, "courseNum", 0));
+                        next.addProperty("courseTime", Json.str(x, "courseDate") + " " + Json.str(x, "courseTime") + "-" + Json.str(x, "courseEndTime"));
+                        next.addProperty("address", Json.str(x, "blCampusName") + "·" + Json.str(x, "classroomName"));
+                        next.addProperty("teacherName", Json.str(x, "teacherName"));
+                        row.add("nextCourse", next);
+                    });
             (finished ? closed : opening).add(row);
         }
         JsonObject list = new JsonObject();
@@ -795,16 +808,16 @@ final class MeRoutes {
         return Json.array(classroom, "pointRecords");
     }
 
-    /** The student's point records, newest first, a page at a time. */
+    /** The student's point records, newest first, a page at a time; a spent one as a deduction (category 3), unsigned. */
     private JsonElement pointFlow(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : Json.objects(pointRecords(), p -> c.session.studentId.equals(Json.str(p, "studentId")))) {
             long point = Json.number(record, "point", 0);
             String date = Json.str(record, "date");
             JsonObject row = new JsonObject();
-            row.addProperty("point", String.valueOf(point));
+            row.addProperty("point", String.valueOf(Math.abs(point)));
             row.addProperty("title", Json.str(record, "reason"));
-            row.addProperty("category", point >= 0 ? 1 : 2);
+            row.addProperty("category", point >= 0 ? 1 : 3);
             row.addProperty("source", Json.str(record, "reason"));
             row.addProperty("updateTime", date);
             row.addProperty("flowTime", date);
@@ -933,6 +946,17 @@ final class MeRoutes {
         }
         feedback.addProperty("studentId", c.session.studentId);
         Json.array(me(), "feedbacks").add(feedback);
+        return null;
+    }
+
+    /** Keeps a question's feedback (XiaoAppNativeBridge.onQuestionFeedback): its problem types and description. */
+    private JsonElement questionFeedback(Call c) {
+        JsonObject feedback = c.body().deepCopy();
+        if (Json.strings(feedback, "problemCode").isEmpty() && Json.str(feedback, "problemDescription") == null) {
+            throw ApiError.of(1001, "请选择问题类型");
+        }
+        feedback.addProperty("studentId", c.session.studentId);
+        Json.array(me(), "questionFeedbacks").add(feedback);
         return null;
     }
 }

@@ -8,11 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import stubs.server.BackendServer.Auth;
@@ -23,8 +26,8 @@ import stubs.server.BackendServer.Envelope;
  * (studentAnswers, papers): a question the student once answered wrong is in the notebook under
  * the id "mn-" + its question id; it is mastered when its last answer is right and of high
  * frequency when answered wrong twice or more. A re-practice is marked against the question's
- * correct options and stored as one more answer. (The time range is not applied: the stored
- * answers carry no time.)
+ * correct options and stored as one more answer. A time range (startTime, endTime) keeps the
+ * mistakes answered wrong within it, by the time each answer was stored (createTime).
  */
 final class MistakeRoutes {
 
@@ -64,6 +67,11 @@ final class MistakeRoutes {
         return Json.find(Json.array(paper, "questions"), "questionId", questionId);
     }
 
+    /** The time an answer is stored at, as the notebook's time range reads it. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     /** The student's mistakes that the call's filters keep, in the order they were first made: question id to its answers. */
     private Map<String, List<JsonObject>> mistakes(Call c) {
         String studentId = studentOf(c);
@@ -74,6 +82,8 @@ final class MistakeRoutes {
         String subject = c.param("subject");
         String filter = c.param("filterType");
         String stem = c.param("questionStem");
+        String start = c.param("startTime");
+        String end = c.param("endTime");
         byQuestion.entrySet().removeIf(e -> {
             long wrong = e.getValue().stream().filter(a -> Json.number(a, "correctRatio", 0) != 100).count();
             boolean mastered = Json.number(e.getValue().get(e.getValue().size() - 1), "correctRatio", 0) == 100;
@@ -82,7 +92,9 @@ final class MistakeRoutes {
             return wrong == 0 || question == null
                     || subject != null && !subject.isEmpty() && !subject.equals(Json.str(paper, "subject"))
                     || "1".equals(filter) && mastered || "2".equals(filter) && !mastered || "3".equals(filter) && wrong < 2
-                    || stem != null && !stem.isEmpty() && !String.valueOf(Json.str(question, "questionStem")).contains(stem);
+                    || stem != null && !stem.isEmpty() && !String.valueOf(Json.str(question, "questionStem")).contains(stem)
+                    || start != null && !start.isEmpty() && e.getValue().stream().noneMatch(a -> Json.number(a, "correctRatio", 0) != 100
+                            && Objects.toString(Json.str(a, "createTime"), "").compareTo(start) >= 0 && Objects.toString(Json.str(a, "createTime"), "").compareTo(end) <= 0);
         });
         return byQuestion;
     }
@@ -174,6 +186,7 @@ final class MistakeRoutes {
         answer.addProperty("answerTime", Json.number(c.body(), "answerTime", 0));
         answer.add("answeringRecordDto", chosen.deepCopy());
         answer.add("files", Json.array(c.body(), "fileList").deepCopy());
+        answer.addProperty("createTime", now());
         classroom("studentAnswers").add(answer);
         JsonObject marks = new JsonObject();
         marks.addProperty("correctRatio", ratio);

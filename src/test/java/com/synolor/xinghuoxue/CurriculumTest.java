@@ -1,16 +1,21 @@
 package com.synolor.xinghuoxue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.GridView;
 
 import com.example.common.arouter.ArouterUtil;
-import com.example.common.arouter.ShadowRouteClassScan;
+import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.network.bean.response.personal.PersonalMenuBean;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.network.retrofit.api.newxiao.ReportApi;
+import com.synolor.xinghuoxue.control.curriculum.mine.CalendarActivity;
 import com.synolor.xinghuoxue.control.curriculum.mine.MyCurriculumActivity;
+import com.synolor.xinghuoxue.control.personal.PersonalMenuClickActionHelper;
 import com.synolor.xinghuoxue.control.dynamic.list.SubjectMsgListActivity;
 import com.synolor.xinghuoxue.control.timu.feedback.ScreenShotFeedBackActivity;
 import com.synolor.xinghuoxue.control.webreport.bjbg.TenBJBGWebActivity;
@@ -19,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** My courses (by the route the web pages use), the message list and a message's report, screenshot feedback. */
+/** My courses (by the route the web pages use), the class calendar's page, the message list and a message's report, screenshot feedback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRouteClassScan.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public class CurriculumTest {
 
     @Test
@@ -38,6 +41,20 @@ public class CurriculumTest {
             Activity courses = app.follow();
             assertTrue(courses instanceof MyCurriculumActivity);
             RunningApp.waitUntil("the classes", () -> RunningApp.texts(courses).containsAll(java.util.List.of("逻辑素养三年级周六班", "国际素养三年级周日班")));
+            assertTrue("where today's lesson is", RunningApp.texts(courses).contains("天河校区·301教室"));
+        }
+    }
+
+    @Test
+    public void theCalendarLoadsItsPageOnThisMachineWithTheToken() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            PersonalMenuClickActionHelper.INSTANCE.clickEvent(main,
+                    new PersonalMenuBean.DynamicConfig.ModuleNode(null, "上课日历表", null, "2", "schoolTimetableNode"));
+            Activity calendar = app.follow();
+            assertTrue(calendar instanceof CalendarActivity);
+            assertEquals(app.backend.url() + "h5/calendar?token=" + AccountManager.getInstance().getLoginToken(),
+                    shadowOf(RunningApp.webView(calendar.getWindow().getDecorView())).getLastLoadedUrl());
         }
     }
 

@@ -152,6 +152,21 @@ public class DocumentsTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp")
+    public void anEndedLessonsNotesShowTheirPages() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            View home = app.loginToMain().getWindow().getDecorView();
+            RunningApp.waitUntil("the lessons", () -> RunningApp.texts(home).contains("第14讲"));
+            RunningApp.tapText(home, "第14讲");
+            RunningApp.waitUntil("the ended lesson's materials", () -> RunningApp.texts(home).contains("课堂笔记") && !RunningApp.texts(home).contains("课前预习"));
+            RunningApp.tapText(home, "课堂笔记");
+            Activity pdf = app.follow();
+            assertTrue(pdf instanceof PdfPreviewHasAudioActivity);
+            RunningApp.waitUntil("the notes' 3 pages", () -> RunningApp.texts(pdf).contains("1/3"));
+        }
+    }
+
+    @Test
     public void aPdfReportIsDownloadedAndShown() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             MainActivity main = app.loginToMain();

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.xinghuoxue.control.english.dialog.PinCodeDialog;
 import com.synolor.xinghuoxue.control.preferences.CommonPreferences;
 import com.synolor.xinghuoxue.control.tab.learn.activity.AfterClassExplainActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.AudioNewUIActivity;
+import com.synolor.xinghuoxue.control.tab.learn.activity.ClassMaterialDetailActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.ClassMaterialListActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.CourseListActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.CourseMaterialListActivity;
@@ -30,6 +35,8 @@ import com.synolor.xinghuoxue.control.tab.learn.activity.ExtraMaterialActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.OfflineCourseDetailActivity2;
 import com.synolor.xinghuoxue.control.tab.learn.activity.PdfPreviewHasAudioActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.SupImageActivity;
+import com.synolor.xinghuoxue.video.SuperPlayerXhActivity;
+import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +46,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import java.time.LocalDate;
+import java.util.List;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 /**
  * Lessons against the backend replacement: from the home tab a lesson's materials (the dispatcher's
@@ -90,6 +104,15 @@ public class LessonsTest {
         RunningApp.idle();
     }
 
+    /** The question data that the question pages under a view were given (each page reports its load first). */
+    private static Stream<String> pages(View view) {
+        if (view instanceof WebView) {
+            shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, null);
+            return Stream.of(String.valueOf(shadowOf((WebView) view).getLastEvaluatedJavascript()).replace("\\/", "/"));
+        }
+        return view instanceof ViewGroup ? IntStream.range(0, ((ViewGroup) view).getChildCount()).boxed().flatMap(i -> pages(((ViewGroup) view).getChildAt(i))) : Stream.empty();
+    }
+
     static void submit(Activity exercise) {
         int toasts = ShadowToast.shownToastCount();
         RunningApp.tap(exercise.findViewById(R.id.btn_submit));
@@ -116,6 +139,22 @@ public class LessonsTest {
             RunningApp.waitUntil("the third question", () -> RunningApp.texts(exercise).contains("判断题"));
             answer(exercise, "lq3", "choice", "0"); // wrong: a triangle has no four sides
             submit(exercise);
+            RunningApp.waitUntil("the pen question", () -> RunningApp.texts(exercise).contains("解答题"));
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.webp");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 100, out);
+            }
+            Method taken = ExercisesActivity.class.getDeclaredMethod("onTakePhoto", String.class, String.class); // the camera's result
+            taken.setAccessible(true);
+            taken.invoke(exercise, photo.getPath(), null);
+            RunningApp.idle();
+            submit(exercise);
+            // shown again, the question's page gets the answer's pictures from the server
+            RunningApp.tap(exercise.findViewById(R.id.btn_pre));
+            RunningApp.waitUntil("the third question again", () -> RunningApp.texts(exercise).contains("判断题"));
+            RunningApp.tap(exercise.findViewById(R.id.btn_next));
+            RunningApp.waitUntil("the answer's picture", () -> pages(exercise.getWindow().getDecorView())
+                    .anyMatch(page -> app.backend.storedObjects().stream().anyMatch(key -> page.contains(app.backend.url() + key))));
 
             RunningApp.tap(exercise.findViewById(R.id.btn_submit_all));
             RunningApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认交卷");
@@ -211,6 +250,14 @@ public class LessonsTest {
                 assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             }
         }
+        // once today's lesson has ended (here at midnight), it is finished: its notes open
+        Path file = RunningApp.data(d -> d.getAsJsonObject("lessons").getAsJsonArray("lectures").get(1).getAsJsonObject().addProperty("courseEndTime", "00:00"));
+        try (RunningApp app = new RunningApp(file)) {
+            RunningApp.tapText(home(app), "课堂笔记");
+            assertTrue(app.follow() instanceof PdfPreviewHasAudioActivity);
+        } finally {
+            Files.delete(file);
+        }
     }
 
     @Test
@@ -223,10 +270,18 @@ public class LessonsTest {
             Activity explain = app.follow();
             assertTrue(explain instanceof AfterClassExplainActivity);
             RunningApp.waitUntil("the explanation videos", () -> RunningApp.texts(explain).contains("第1题讲解"));
+            RunningApp.tapText(explain.getWindow().getDecorView(), "第1题讲解");
+            Activity player = app.follow();
+            assertTrue(player instanceof SuperPlayerXhActivity);
+            XhSuperPlayerView video = player.findViewById(R.id.mSuperPlayerView);
+            RunningApp.waitUntil("the video playing", () -> video.getCurrentSuperPlayerModel() != null);
+            assertTrue(video.getCurrentSuperPlayerModel().url.endsWith("/videos/ace101-14-1.mp4"));
         }
     }
 
     @Test
+    @Config(shadows = {PdfRendererShadows.ShadowPdfRenderer.class, PdfRendererShadows.ShadowPage.class, PdfRendererShadows.ShadowPdfiumCore.class},
+            instrumentedPackages = "com.shockwave.pdfium")
     public void theSubjectTabOpensTheClassCloudDrive() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             MainActivity main = app.loginToMain();
@@ -235,6 +290,26 @@ public class LessonsTest {
             Activity drive = app.follow();
             assertTrue(drive instanceof ClassMaterialListActivity);
             RunningApp.waitUntil("the class's files", () -> RunningApp.texts(drive).contains("逻辑素养讲义合集"));
+
+            // a downloadable file shows its pages
+            RunningApp.tapText(drive.getWindow().getDecorView(), "图形规律练习卷");
+            RunningApp.waitUntil("the PDF", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity pdf = app.follow();
+            assertTrue(pdf instanceof PdfPreviewHasAudioActivity);
+            RunningApp.waitUntil("the file's 2 pages", () -> RunningApp.texts(pdf).contains("1/2"));
+
+            // a file that is only previewed: its page gets the document service's token, which opens the file's preview page
+            RunningApp.tapText(drive.getWindow().getDecorView(), "逻辑素养讲义合集");
+            RunningApp.waitUntil("the preview", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity preview = app.follow();
+            assertTrue(preview instanceof ClassMaterialDetailActivity);
+            WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) preview.findViewById(R.id.webView)).getView();
+            RunningApp.waitUntil("the preview page", () -> shadowOf(web).getLastLoadedUrl() != null);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url.startsWith("file:///android_asset/web_office_preview.html?token="));
+            JsonObject token = JsonParser.parseString(Uri.decode(url.substring(url.indexOf('=') + 1))).getAsJsonObject();
+            URL office = new URL(token.get("WebofficeURL").getAsString() + "?access_token=" + token.get("AccessToken").getAsString());
+            assertTrue(new String(office.openStream().readAllBytes(), StandardCharsets.UTF_8).contains("/files/g101-1.pdf"));
         }
     }
 
@@ -247,7 +322,7 @@ public class LessonsTest {
             Activity courses = app.follow();
             assertTrue(courses instanceof CourseListActivity);
             RunningApp.waitUntil("the classes", () -> RunningApp.texts(courses).contains("逻辑素养三年级周六班"));
-            assertTrue(RunningApp.texts(courses).contains("国际素养三年级周日班"));
+            assertTrue(RunningApp.texts(courses).containsAll(List.of("国际素养三年级周日班", "周老师", "Amy")));
         }
     }
 
@@ -263,7 +338,7 @@ public class LessonsTest {
             RunningApp.tapText(schedule.getWindow().getDecorView(), "第16讲");
             Activity lesson = app.follow();
             assertTrue(lesson instanceof OfflineCourseDetailActivity2);
-            RunningApp.waitUntil("the lesson's tasks", () -> RunningApp.texts(lesson).contains("课前预习"));
+            RunningApp.waitUntil("the lesson's tasks", () -> RunningApp.texts(lesson).containsAll(List.of("课前预习", "周老师")));
             RunningApp.tapText(lesson.getWindow().getDecorView(), "课前预习");
             assertTrue(app.follow() instanceof CourseMaterialListActivity);
         }

@@ -9,16 +9,24 @@ import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.util.StringUtil;
 import com.synolor.framework.util.StoragePathUtil;
 import com.synolor.xinghuoxue.control.fragment.MineFragment;
+import com.synolor.xinghuoxue.control.me.activity.ExamInputListActivity;
 import com.synolor.xinghuoxue.control.me.activity.IntegralDetailActivity2;
 import com.synolor.xinghuoxue.control.me.activity.MyInfoActivity;
 import com.synolor.xinghuoxue.zxing.android.CaptureActivity;
 import com.synolor.xinghuoxue.zxing.android.ScanResultActivity;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** The Me tab: my info, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +66,42 @@ public class MeAndSettingsTest {
 
     @Test
     public void thePointsPageListsThePointRecords() throws Exception {
-        try (RunningApp app = new RunningApp(null)) {
+        Path file = RunningApp.data(d -> d.getAsJsonObject("classroom").getAsJsonArray("pointRecords")
+                .add(JsonParser.parseString("{\"studentId\": \"s1001\", \"point\": -12, \"reason\": \"兑换文具\"}")));
+        try (RunningApp app = new RunningApp(file)) {
             MainActivity main = app.loginToMain();
             RunningApp.tap(mineTab(main).findViewById(R.id.layout_point));
             Activity points = app.follow();
             assertTrue(points instanceof IntegralDetailActivity2);
-            RunningApp.waitUntil("the records", () -> RunningApp.texts(points).containsAll(java.util.List.of("开学奖励", "课堂表现", "120")));
+            RunningApp.waitUntil("the records", () -> RunningApp.texts(points).containsAll(java.util.List.of("开学奖励", "课堂表现", "108")));
+            assertTrue(RunningApp.texts(points).containsAll(java.util.List.of("兑换文具", "积分减少", "-12")));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    @Test
+    public void anExamScoreEnteredUnderAwardsIsListedWithItsPoints() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            RunningApp.tapText(mineTab(main), "奖项录入");
+            Activity awards = app.follow();
+            assertTrue(awards instanceof ExamInputListActivity);
+            RunningApp.waitUntil("the exam activity", () -> RunningApp.texts(awards).contains("2026冬季数学竞赛"));
+            RunningApp.tapText(awards.getWindow().getDecorView(), "2026冬季数学竞赛");
+            FragmentManager fragments = ((FragmentActivity) awards).getSupportFragmentManager();
+            RunningApp.waitUntil("the input form", () -> fragments.findFragmentByTag("ExamResultsInputDialog") != null);
+            View form = fragments.findFragmentByTag("ExamResultsInputDialog").requireView();
+            assertTrue(RunningApp.texts(form).contains("数学思维挑战赛"));
+
+            RunningApp.tap(form.findViewById(R.id.layout_award_level));
+            View ok = ((DialogFragment) fragments.findFragmentByTag("CoursePickerDialogFragment")).getDialog().findViewById(R.id.btnSubmit);
+            ((NumberPicker) ((ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getChildAt(1)).setValue(2); // 一等奖, 二等奖, 未获奖
+            RunningApp.tap(ok);
+            RunningApp.tap(form.findViewById(R.id.btn_submit));
+
+            View scores = awards.findViewById(R.id.result_recycler_view);
+            RunningApp.waitUntil("the score listed", () -> RunningApp.texts(scores).containsAll(java.util.List.of("数学思维挑战赛", "未获奖", "5")));
         }
     }
 

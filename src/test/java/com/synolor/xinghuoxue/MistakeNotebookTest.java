@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -21,23 +23,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 
 /**
- * The mistake notebook: the subject's mistakes listed on its page with their filters, and a
+ * The mistake notebook: the subject's mistakes listed on its page with their filters (a time range too), and a
  * mistake practised again, marked and stored (a right answer masters it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeNotebookTest {
 
     /**
-     * Earlier answers to the preview's paper (subject 逻辑素养): lq1 wrong twice, lq2 wrong then
-     * right, lq3 right.
+     * Earlier answers to the preview's paper (subject 逻辑素养): lq1 wrong twice (ten days ago), lq2
+     * wrong (today) then right, lq3 right.
      */
     private static Path answered() throws Exception {
+        String tenDaysAgo = LocalDate.now().minusDays(10) + " 09:00:00";
         return RunningApp.data(d -> d.getAsJsonObject("classroom").add("studentAnswers", JsonParser.parseString("["
-                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 0},"
-                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 0},"
-                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 50},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 0, \"createTime\": \"" + tenDaysAgo + "\"},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 0, \"createTime\": \"" + LocalDate.now() + " 00:00:00\"},"
+                + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq1\", \"correctRatio\": 50, \"createTime\": \"" + tenDaysAgo + "\"},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq2\", \"correctRatio\": 100},"
                 + "{\"studentId\": \"s1001\", \"examPaperId\": \"ep101-16\", \"questionId\": \"lq3\", \"correctRatio\": 100}]")));
     }
@@ -84,9 +88,29 @@ public class MistakeNotebookTest {
             assertFalse(shownList(notebook).contains("mn-lq2"));
             filter(notebook, R.id.tv_high_frequency, "mn-lq1");
             assertFalse(shownList(notebook).contains("mn-lq2"));
+
+            filter(notebook, R.id.tv_all_err, "mn-lq2");
+            RunningApp.tap(notebook.findViewById(R.id.layout_search_time));
+            wheel(notebook.getWindow().getDecorView()).setValue(1); // 3日内
+            RunningApp.tap(notebook.getWindow().getDecorView().findViewById(R.id.btnSubmit));
+            RunningApp.waitUntil("the last 3 days' mistake", () -> shownList(notebook).contains("mn-lq2") && !shownList(notebook).contains("mn-lq1"));
         } finally {
             Files.delete(file);
         }
+    }
+
+    /** The time picker's wheel. */
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** In the notebook's not-mastered list, taps the row of a mistake, as its page reports the tap. */

@@ -3,12 +3,16 @@ package com.synolor.xinghuoxue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView;
+import com.synolor.xinghuoxue.control.tab.learn.activity.PdfPreviewHasAudioActivity;
 import com.synolor.xinghuoxue.video.SingleSuperPlayerXhActivity;
 import com.synolor.xinghuoxue.video.SuperPlayerXhActivity;
 import com.synolor.xinghuoxue.viewModel.VideoPlayViewModel;
@@ -16,10 +20,12 @@ import com.synolor.xinghuoxue.viewModel.VideoPlayViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Set;
 
 /**
@@ -30,16 +36,16 @@ import java.util.Set;
 @Config(qualifiers = "h900dp") // the home tab's material grid sits below the lesson list
 public class VideoTest {
 
-    /** The library's video opens its episodes in the player, the first playing; collected, it stays collected. */
+    /** The library's video opens its episodes (given out of order) in the player, the first by sort playing; collected, it stays collected. */
     @Test
     public void aLibraryVideoPlaysItsEpisodesAndIsCollectedToTheBookshelf() throws Exception {
         Path file = RunningApp.data(d -> d.getAsJsonObject("englishLibrary").getAsJsonObject("materials").getAsJsonArray("informations").add(JsonParser.parseString(
                 "{\"informationId\": \"vid1\", \"informationSubjectId\": \"ms1\", \"informationKindId\": \"mk1\", \"examLevelId\": \"lv1\", \"apps\": [\"0\"],"
                 + " \"sort\": 5, \"name\": \"Phonics Songs\", \"type\": \"3\", \"coverImageUrl\": \"\", \"nums\": ["
-                + "{\"informationNumId\": \"vn1\", \"informationNumName\": \"Song A\", \"sort\": 1, \"informationNumDetails\": [{\"informationNumDetailId\": \"vn1-d1\","
-                + " \"informationNumId\": \"vn1\", \"informationDetailName\": \"Song A\", \"fileType\": \"20\", \"fileUrl\": \"files/vid1-1.mp4\", \"imageUrl\": \"\", \"duration\": 60}]},"
                 + "{\"informationNumId\": \"vn2\", \"informationNumName\": \"Song B\", \"sort\": 2, \"informationNumDetails\": [{\"informationNumDetailId\": \"vn2-d1\","
-                + " \"informationNumId\": \"vn2\", \"informationDetailName\": \"Song B\", \"fileType\": \"20\", \"fileUrl\": \"files/vid1-2.mp4\", \"imageUrl\": \"\", \"duration\": 60}]}]}")));
+                + " \"informationNumId\": \"vn2\", \"informationDetailName\": \"Song B\", \"fileType\": \"20\", \"fileUrl\": \"files/vid1-2.mp4\", \"imageUrl\": \"\", \"duration\": 60}]},"
+                + "{\"informationNumId\": \"vn1\", \"informationNumName\": \"Song A\", \"sort\": 1, \"informationNumDetails\": [{\"informationNumDetailId\": \"vn1-d1\","
+                + " \"informationNumId\": \"vn1\", \"informationDetailName\": \"Song A\", \"fileType\": \"20\", \"fileUrl\": \"files/vid1-1.mp4\", \"imageUrl\": \"\", \"duration\": 60}]}]}")));
         try (RunningApp app = new RunningApp(file)) {
             MainActivity main = app.loginToMain();
             RunningApp.tapText(main.getWindow().getDecorView(), "课外拓展");
@@ -91,12 +97,15 @@ public class VideoTest {
         }
     }
 
-    /** A lecture's preview video, opened from its pre-class task list, plays its file in the single-video player. */
+    /**
+     * A lecture's preview video, opened from its pre-class task list, plays its file in the single-video player;
+     * played past 80% of its length, it offers the next task, which opens.
+     */
     @Test
-    public void aPreviewVideoOfTheTaskListPlaysInTheSinglePlayer() throws Exception {
-        Path file = RunningApp.data(d -> d.getAsJsonObject("lessons").getAsJsonArray("taskLevels").get(0).getAsJsonObject().getAsJsonArray("childrenList").add(JsonParser.parseString(
+    public void aPreviewVideoOfTheTaskListPlaysInTheSinglePlayerThenOffersTheNextTask() throws Exception {
+        Path file = RunningApp.data(d -> d.getAsJsonObject("lessons").getAsJsonArray("taskLevels").get(0).getAsJsonObject().getAsJsonArray("childrenList").asList().add(0, JsonParser.parseString(
                 "{\"textbookContentResourceLevelId\": \"lv101-16-1c\", \"name\": \"预习视频\", \"type\": \"20\", \"eventType\": \"0\", \"eventId\": \"pvv101-16\","
-                + " \"studyType\": \"0\", \"sort\": 3, \"studySort\": 3, \"textbookContentResourceId\": \"r101-16-pv\", \"textbookPreviewId\": \"pvv101-16\"}")));
+                + " \"studyType\": \"0\", \"sort\": 0, \"studySort\": 0, \"textbookContentResourceId\": \"r101-16-pv\", \"textbookPreviewId\": \"pvv101-16\"}")));
         try (RunningApp app = new RunningApp(file)) {
             MainActivity main = app.loginToMain();
             RunningApp.waitUntil("the lesson's materials", () -> RunningApp.texts(main).contains("课前预习"));
@@ -107,8 +116,16 @@ public class VideoTest {
             Activity player = app.follow();
             assertTrue(player instanceof SingleSuperPlayerXhActivity);
             RunningApp.waitUntil("the video", () -> playing(player) != null);
-            assertTrue(playing(player).url.endsWith("/videos/pvv101-16.mp4"));
+            assertTrue(playing(player).url.endsWith("/files/pvv101-16.mp4"));
             assertTrue(RunningApp.texts(player).contains("预习视频"));
+
+            RunningApp.waitUntil("the video's length", () -> playing(player).duration == 60);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(47));
+            assertEquals(View.GONE, player.findViewById(R.id.layout_finish_next).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, player.findViewById(R.id.layout_finish_next).getVisibility());
+            RunningApp.tap(player.findViewById(R.id.text_tips_next));
+            assertEquals(PdfPreviewHasAudioActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             Files.delete(file);
         }
