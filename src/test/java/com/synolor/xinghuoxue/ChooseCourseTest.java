@@ -12,8 +12,12 @@ import com.synolor.xinghuoxue.control.chooseCourse.common.ChooseCourseCommonWebA
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The points mall from the Me tab, in the H5 container, and the page's calls through the JS bridge. */
+/**
+ * The points mall from the Me tab, in the H5 container, and the page's calls through the JS bridge
+ * (a question's feedback goes to the backend, which keeps it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCourseTest {
 
@@ -33,6 +37,10 @@ public class ChooseCourseTest {
             bridge.postMessage("{\"action\":\"setTitle\",\"data\":{\"title\":\"积分兑换\"},\"callbackId\":7}");
             RunningApp.waitUntil("the page's title", () -> RunningApp.texts(mall).contains("积分兑换"));
             assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("XiaoAppJSBridge.postMessage"));
+
+            bridge.onQuestionFeedback("{\"questionId\":9101,\"problemCode\":[\"1\"],\"problemDescription\":\"答案有误\"}");
+            RunningApp.waitUntil("the feedback kept", () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                    .anyMatch(t -> t.getView() != null && RunningApp.texts(t.getView()).contains("提交成功")));
         }
     }
 }
