@@ -1,5 +1,6 @@
 // Replacement of the app's backend (stubs/server): AI oral practice (read-along, AI dialogue sessions and their reports) and the AI exam oral practice.
 // The AI's replies stand in for a language model, which can't be had here: they are made from the request and the session.
+// No speech is synthesised (the renderer can't be had): a reply's audio is only a silent track of the reply's length.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -7,11 +8,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 import stubs.server.BackendServer.Auth;
@@ -23,7 +28,9 @@ import stubs.server.BackendServer.Envelope;
  * dialogue's round limit), each dialogue with the prompts the AI asks round by round and its closing.
  * What students do is stored there too: readRecords (read-along with the scores of each sentence)
  * and sessions (dialogue turns, role "1" the student's and "0" the AI's, and the report made from
- * the student's turns). A lesson's dialogue done to its last round earns the lecture's aiReadPoint
+ * the student's turns). An AI turn's audio, served at tts/&lt;session&gt;-&lt;sort&gt;.wav, is silence
+ * (8 kHz, 8-bit mono) as long as its words take at {@value #WORDS_A_MINUTE} words a minute. A lesson's
+ * dialogue done to its last round earns the lecture's aiReadPoint
  * once, kept with the other parts' points under english.records.points.
  */
 final class AiOralRoutes {
@@ -36,15 +43,18 @@ final class AiOralRoutes {
     private static final String READ_DONE = "1";
     /** Point types (EnPointTypeEnum): the AI oral practice's. */
     private static final String AI_ORAL_POINT = "2";
+    private static final int WORDS_A_MINUTE = 150;
 
     private final BackendState state;
+    private final Map<String, byte[]> files;
 
-    private AiOralRoutes(BackendState state) {
+    private AiOralRoutes(BackendState state, Map<String, byte[]> files) {
         this.state = state;
+        this.files = files;
     }
 
     static void register(BackendServer server) {
-        AiOralRoutes r = new AiOralRoutes(server.state);
+        AiOralRoutes r = new AiOralRoutes(server.state, server.files);
         Envelope gf = Envelope.GF;
         Auth app = Auth.GF_APP;
         // read-along
@@ -68,7 +78,7 @@ final class AiOralRoutes {
         // the exam's AI dialogue (ExamAppApi)
         server.route("POST", "api/english-app/app/enExamChatSession/start", gf, app, r::startExamSession);
         server.route("POST", "api/english-app/app/enExamChatSession/getChatRecords", gf, app, r::examRecords);
-        server.route("POST", "api/english-app/app/enExamChatRecord/saveUserMessage", gf, app, c -> new JsonPrimitive(r.saveTurn(c, "aiChatSessionId", STUDENT)));
+        server.route("POST", "api/english-app/app/enExamChatRecord/saveUserMessage", gf, app, c -> new JsonPrimitive(Json.str(r.saveTurn(c, "aiChatSessionId", STUDENT), "detailId")));
         server.route("POST", "api/english-app/app/enExamChatRecord/saveAiMessage", gf, app, r::saveExamAiMessage);
         server.route("POST", "api/english-app/app/enExamChatRecord/streamChat", Envelope.EVENTS, app, c -> r.reply(c, "aiChatSessionId"));
         server.route("POST", "api/english-app/app/enExamChatRecord/getAudioFileUrl", gf, app, r::examAudio);
@@ -254,8 +264,8 @@ final class AiOralRoutes {
         return session;
     }
 
-    /** Appends a turn to an unfinished session; answers the turn's id. */
-    private String saveTurn(Call c, String idField, String role) {
+    /** Appends a turn to an unfinished session, an AI turn with its audio. */
+    private JsonObject saveTurn(Call c, String idField, String role) {
         JsonObject session = ownSession(c, idField);
         if (is(session, "status", FINISHED)) {
             throw ApiError.of(1001, "练习已结束");
@@ -272,15 +282,26 @@ final class AiOralRoutes {
         turn.addProperty("audioUrl", audioUrl == null ? "" : audioUrl);
         turn.addProperty("audioSecond", audio == null ? Json.number(c.body(), "audioSecond", 0) : Json.number(audio, "duration", 0));
         turn.addProperty("createTime", now());
+        if (role.equals(AI)) {
+            int seconds = Math.max(1, Math.round(words(c.param("content")) * 60f / WORDS_A_MINUTE));
+            byte[] wav = new byte[44 + seconds * 8000];
+            ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(wav.length - 8).put("WAVEfmt ".getBytes())
+                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                    .put("data".getBytes()).putInt(wav.length - 44);
+            Arrays.fill(wav, 44, wav.length, (byte) 0x80);
+            turn.addProperty("audioUrl", "tts/" + Json.str(session, "sessionId") + "-" + (turns.size() + 1) + ".wav");
+            turn.addProperty("audioSecond", seconds);
+            files.put(Json.str(turn, "audioUrl"), wav);
+        }
         turns.add(turn);
-        return Json.str(turn, "detailId");
+        return turn;
     }
 
-    /** The AI's reply is kept; its speech would come from a speech service that isn't here, so it has no audio. */
     private JsonElement saveAiRecord(Call c) {
+        JsonObject turn = saveTurn(c, "sessionId", AI);
         JsonObject answer = new JsonObject();
-        answer.addProperty("aiReadRecordDetailId", saveTurn(c, "sessionId", AI));
-        answer.addProperty("audioUrl", "");
+        answer.addProperty("aiReadRecordDetailId", Json.str(turn, "detailId"));
+        answer.addProperty("audioUrl", Json.str(turn, "audioUrl"));
         return answer;
     }
 
@@ -333,7 +354,7 @@ final class AiOralRoutes {
 
     private JsonElement saveExamAiMessage(Call c) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("enAiChatRecordId", saveTurn(c, "aiChatSessionId", AI));
+        answer.addProperty("enAiChatRecordId", Json.str(saveTurn(c, "aiChatSessionId", AI), "detailId"));
         return answer;
     }
 
@@ -421,8 +442,7 @@ final class AiOralRoutes {
         long words = 0;
         long seconds = 0;
         for (JsonObject answer : answers) {
-            String content = Json.str(answer, "content") == null ? "" : Json.str(answer, "content").trim();
-            words += content.isEmpty() ? 0 : content.split("\\s+").length;
+            words += words(Json.str(answer, "content"));
             seconds += Json.number(answer, "audioSecond", 0);
         }
         long perMinute = seconds == 0 ? 0 : words * 60 / seconds;
@@ -444,6 +464,10 @@ final class AiOralRoutes {
         report.addProperty("continuousPointStatus", false);
         report.addProperty("continuousDays", 0);
         return report;
+    }
+
+    private static int words(String text) {
+        return text == null || text.isBlank() ? 0 : text.trim().split("\\s+").length;
     }
 
     /**

@@ -110,7 +110,7 @@ public final class BackendServer {
     final BackendState state;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
-    /** The documents served besides the uploads (FileRoutes), by path. */
+    /** The documents served besides the uploads (FileRoutes) and the AI replies' audio (AiOralRoutes), by path. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;

@@ -1,11 +1,14 @@
 package com.synolor.xinghuoxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,9 +46,9 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * AI oral practice: a lecture's AI_READ material (read-along first, then the AI dialogue and its
  * report), and the exam's AI dialogue opened from a Flutter page's native route. The dialogues'
- * earlier turns are seeded (session as14 and es1 in backend-data.json); the student speaks the last
- * round (the microphone's tone, which the scoring stand-in hears as one word it can't make out),
- * the AI's reply streams in, and the reports are made from all the turns.
+ * earlier turns are seeded (session as14 and es1 in backend-data.json); the student speaks the lesson's
+ * last two rounds and the exam's last (the microphone's tone, which the scoring stand-in hears as one
+ * word it can't make out), the AI's replies stream in, and the reports are made from all the turns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishAiOralTest {
@@ -51,10 +59,19 @@ public class EnglishAiOralTest {
         // the credentials for scoring and upload come in their own answers
         RunningApp.waitUntil("the recording", () -> {
             RunningApp.tap(chat.findViewById(R.id.mStartRecordBtn));
-            return chat.findViewById(R.id.mRecordingBtn).isShown();
+            return chat.findViewById(R.id.mClRecordingView).isShown();
         });
         Thread.sleep(1000);
         RunningApp.tap(chat.findViewById(R.id.mRecordingBtn));
+    }
+
+    /** Robolectric's player has no playback parameters (a native call on a device), which the app's player sets its speed with. */
+    @Implements(MediaPlayer.class)
+    public static class ShadowSpeedMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return new PlaybackParams();
+        }
     }
 
     private static void waitForScreen() {
@@ -62,6 +79,7 @@ public class EnglishAiOralTest {
     }
 
     @Test
+    @Config(shadows = ShadowSpeedMediaPlayer.class)
     public void theReadAlongUnlocksTheDialogueWhoseTurnsMakeTheReport() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -87,8 +105,15 @@ public class EnglishAiOralTest {
             Activity chat = app.follow();
             assertTrue(chat instanceof AiOralPracticeChatActivity);
             RunningApp.waitUntil("the stored turns", () -> RunningApp.texts(chat).contains("Noodles are yummy! Who cooks them for you?"));
-            assertEquals("最多还可对话 1 轮，结束后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
-            // The student's answer is stored, the reply to the last round streams in and, once stored, ends the dialogue.
+            TextView remaining = chat.findViewById(R.id.mTvRemaining);
+            assertEquals("最多还可对话 2 轮，结束后可生成报告", remaining.getText().toString());
+            // The student's answer is stored and the reply streams in; once stored, its (silent) audio is played and the last round may be spoken.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.backend.url() + "tts/as14-4.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
+            speak(chat, 8000);
+            RunningApp.waitUntil("the reply's audio", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. What do you like to drink?")
+                    && remaining.getText().toString().equals("最多还可对话 1 轮，结束后可生成报告"));
+            assertNotEquals("播放错误", RunningApp.lastToast());
+            // The reply to the last round ends the dialogue.
             speak(chat, 8000);
             RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Keep it up! See you next time.")
                     && chat.findViewById(R.id.mBtnReport).isShown());
@@ -96,9 +121,9 @@ public class EnglishAiOralTest {
             waitForScreen();
             Activity report = app.follow();
             assertTrue(report instanceof AiOralPracticeReportActivity);
-            // 4 words over 2 answers; the dialogue done earns the lecture's 2 points
-            RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("回答偏短，每次平均2个词，试着用完整的句子回答。"));
-            assertTrue(RunningApp.texts(report).contains("本次完成了全部2轮对话，继续保持，下次试着加入更多细节。"));
+            // 5 words over 3 answers; the dialogue done earns the lecture's 2 points
+            RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("回答偏短，每次平均1个词，试着用完整的句子回答。"));
+            assertTrue(RunningApp.texts(report).contains("本次完成了全部3轮对话，继续保持，下次试着加入更多细节。"));
             assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
         }
     }
@@ -124,7 +149,7 @@ public class EnglishAiOralTest {
             speak(chat, 0);
             RunningApp.waitUntil("the refusal", 60, () -> "请先录音".equals(RunningApp.lastToast()));
             assertTrue(chat.findViewById(R.id.mStartRecordBtn).isShown());
-            assertEquals("最多还可对话 2 轮，结束后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
+            assertEquals("最多还可对话 3 轮，结束后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
         } finally {
             Files.delete(file);
         }
@@ -149,7 +174,7 @@ public class EnglishAiOralTest {
             Activity chat = app.open(AiExamOralPracticeChatActivity.class, route);
             RunningApp.waitUntil("the stored turns", () -> RunningApp.texts(chat).contains("That sounds fun. Well done today!"));
             assertEquals("剩余 1 轮对话后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
-            // The reply to the last round streams in and is stored (its speech is asked for until the app gives up); the session ends.
+            // The reply to the last round streams in and is stored (its silent audio is asked for and comes); the session ends.
             speak(chat, 8000);
             RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Well done today!")
                     && chat.findViewById(R.id.mBtnReport).isShown());
