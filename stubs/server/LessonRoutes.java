@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import stubs.server.BackendServer.Auth;
 import stubs.server.BackendServer.Envelope;
@@ -530,20 +532,15 @@ final class LessonRoutes {
             return null;
         }
         List<JsonObject> lectures = activityLectures(activity);
-        List<JsonObject> undone = Json.objects(Json.toArray(lectures), l -> !previewDone(studentId, l));
+        List<JsonObject> undone = lectures.stream().filter(l -> !previewDone(studentId, l)).collect(Collectors.toList());
         JsonObject next = !undone.isEmpty() ? undone.get(0) : lectures.isEmpty() ? null : lectures.get(lectures.size() - 1);
         List<JsonObject> ranking = ranking(activity);
-        JsonObject mine = Json.find(Json.toArray(ranking), "studentId", studentId);
-        int rank = ranking.indexOf(mine);
-        List<JsonObject> members = Json.objects(Json.array(state.data, "classes"), k -> miniClassId.equals(Json.str(k, "miniClassId")));
-        members.addAll(ranking);
-        List<String> others = new ArrayList<>();
-        members.forEach(m -> {
-            if (!studentId.equals(Json.str(m, "studentId")) && !others.contains(Json.str(m, "studentId"))) {
-                others.add(Json.str(m, "studentId"));
-            }
-        });
-        long later = mine == null ? 0 : others.stream().map(id -> ranking.indexOf(Json.find(Json.toArray(ranking), "studentId", id))).filter(i -> i < 0 || i > rank).count();
+        List<String> ranked = ranking.stream().map(d -> Json.str(d, "studentId")).collect(Collectors.toList());
+        int rank = ranked.indexOf(studentId);
+        JsonObject mine = rank < 0 ? null : ranking.get(rank);
+        List<String> others = Stream.concat(Json.objects(Json.array(state.data, "classes"), k -> miniClassId.equals(Json.str(k, "miniClassId"))).stream()
+                .map(k -> Json.str(k, "studentId")), ranked.stream()).filter(id -> !studentId.equals(id)).distinct().collect(Collectors.toList());
+        long later = mine == null ? 0 : others.stream().map(ranked::indexOf).filter(i -> i < 0 || i > rank).count();
         JsonObject klass = Json.find(Json.array(state.data, "classes"), "miniClassId", miniClassId);
         JsonObject detail = new JsonObject();
         detail.addProperty("studentName", Json.str(state.student(studentId), "name"));
