@@ -1,8 +1,11 @@
 // Example: the host's part for the question module (com.xiao.question), against the backend replacement (stubs/server).
 // A screen implements the module's host interface (SingleCallActivityInterface: status button, answer input, results)
 // and opens the module's question page (SingleQuestionFragment) for each question of a paper of the seed data
-// (questionBank, assignment 7001). Each page fetches its question (queryByIds); the example types an answer into the
-// blank, submits it (beforeclass/batchSubmit), and the backend marks it against the stored answer and keeps it.
+// (questionBank, assignment 7001), after loading the pages' template (question/template.json) as the module's list screen
+// does. Each page fetches its question (queryByIds) and shows it in the template; the example types an answer into a
+// blank, or picks a choice as the page's script does on a tap (through its Callback.clickOption bridge: Robolectric's web
+// view runs no script), submits it (beforeclass/batchSubmit), and the backend marks it against the stored answer, keeps
+// it and prints its mark ("[backend] answer of …").
 //
 // The pages are Android screens, so it runs under Robolectric, as a JUnit class, from the checkout (the backend reads
 // stubs/server/backend-data.json from there):
@@ -16,6 +19,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,12 +38,16 @@ import com.synolor.common.network.constant.RootUrls;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.network.retrofit.api.xiao.AuthApi;
 import com.synolor.common.sharedPreferences.login.LoginPreferences;
+import com.synolor.common.widget.timu.BaseWebView;
 import com.xiao.question.R;
+import com.xiao.question.constant.AnswerType;
 import com.xiao.question.constant.BusinessType;
 import com.xiao.question.fragment.single.SingleCallActivityInterface;
 import com.xiao.question.fragment.single.SingleQuestionFragment;
 import com.xiao.question.model.custom.QuestionEntity;
+import com.xiao.question.model.sp.TemplatePreferences;
 import com.xiao.question.retrofit.QuestionRetrofit;
+import com.xiao.question.utils.TemplateUtil;
 import com.xiao.question.view.input.InputAnswerView;
 
 import org.junit.Test;
@@ -58,9 +66,10 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class QuestionHost {
-    /** The paper of assignment 7001 as the host has it (not yet answered: -2), and the answers typed in. */
-    static final String PAPER = "[{\"papQuestionId\":5501,\"tikuId\":9101,\"rightFlag\":-2},{\"papQuestionId\":5502,\"tikuId\":9102,\"rightFlag\":-2}]";
-    static final String[] ANSWERS = {"7", "childs"};
+    /** The paper of assignment 7001 as the host has it (not yet answered: -2), and the answers given (a choice by its letter). */
+    static final String PAPER = "[{\"papQuestionId\":5501,\"tikuId\":9101,\"rightFlag\":-2},{\"papQuestionId\":5502,\"tikuId\":9102,\"rightFlag\":-2},"
+            + "{\"papQuestionId\":5503,\"tikuId\":9103,\"rightFlag\":-2}]";
+    static final String[] ANSWERS = {"7", "childs", "B"};
 
     @Test
     public void answerPaper() throws Exception {
@@ -69,16 +78,26 @@ public class QuestionHost {
         KRetrofit.getInstance().resetAllRootUrl();
         QuestionRetrofit.getInstance().resetAllRootUrl();
         signIn("13800000001", "abc12345");
+        TemplateUtil.refreshTemplate();
+        idleUntil(() -> TemplatePreferences.getQuestionTemplate(RuntimeEnvironment.getApplication()) != null);
 
         HostScreen host = Robolectric.buildActivity(HostScreen.class).setup().get();
         host.paper = new Gson().fromJson(PAPER, new TypeToken<ArrayList<QuestionEntity>>() { }.getType());
         host.toNextFragment();
         for (String answer : ANSWERS) {
-            idleUntil(() -> host.findViewById(R.id.mMyAnswerTv) != null);
-            System.out.println("Question " + host.paper.get(host.current).getTikuId() + " (" + host.typeName + ") shown; answering \"" + answer + "\"");
-            tap((View) host.findViewById(R.id.mMyAnswerTv).getParent());
-            ((EditText) host.inputAnswerView.findViewById(R.id.mInputEt)).setText(answer);
-            tap(host.inputAnswerView.findViewById(R.id.mSureTv));
+            idleUntil(() -> host.findViewById(R.id.mWebView) != null);
+            WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) host.findViewById(R.id.mWebView)).getView();
+            String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+            System.out.println("Question " + host.paper.get(host.current).getTikuId() + " (" + host.typeName + ") shown: "
+                    + html.replaceAll("(?s).*\"questionTitle\":\"(.*?)\",.*", "$1") + "; answering \"" + answer + "\"");
+            if (AnswerType.isTypeChoice(host.answerTypeId)) {
+                ((BaseWebView.JavascriptInterface) shadowOf(page).getJavascriptInterface("Callback")).clickOption("{\"options\":[" + (answer.charAt(0) - 'A') + "]}");
+                idleUntil(() -> true);
+            } else {
+                tap((View) host.findViewById(R.id.mMyAnswerTv).getParent());
+                ((EditText) host.inputAnswerView.findViewById(R.id.mInputEt)).setText(answer);
+                tap(host.inputAnswerView.findViewById(R.id.mSureTv));
+            }
             tap(host.statusButton);
             idleUntil(() -> host.submitted != null);
             System.out.println("Submitted; the page marks it " + (host.submitted ? "right" : "wrong"));
@@ -123,6 +142,7 @@ public class QuestionHost {
         InputAnswerView inputAnswerView;
         TextView statusButton;
         String typeName;
+        Integer answerTypeId;
         Boolean submitted;
 
         @Override
@@ -191,6 +211,7 @@ public class QuestionHost {
                                     Integer questionTypeId, String questionTypeName) {
             statusButton.setText(isSubmitted ? "下一题" : "提交");
             typeName = questionTypeName;
+            this.answerTypeId = answerTypeId;
         }
 
         @Override

@@ -25,7 +25,7 @@ import stubs.server.BackendServer.Envelope;
 /**
  * AiOralApi and ExamAppApi over the seed key "aiOral": readConfigs (a lesson material's read-along
  * sentences), practiceConfigs (the AI dialogue's opening and rounds) and examQuestions (the exam
- * dialogue's round limit), each dialogue with the prompts the AI asks round by round and its closing.
+ * dialogue's round limit), each dialogue on its topic (the lesson's keyWord, the exam question's name).
  * What students do is stored there too: readRecords (read-along with the scores of each sentence)
  * and sessions (dialogue turns, role "1" the student's and "0" the AI's, and the report made from
  * the student's turns). An AI turn's audio, served at tts/&lt;session&gt;-&lt;sort&gt;.wav, is silence
@@ -44,6 +44,10 @@ final class AiOralRoutes {
     /** Point types (EnPointTypeEnum): the AI oral practice's. */
     private static final String AI_ORAL_POINT = "2";
     private static final int WORDS_A_MINUTE = 150;
+    /** The AI's questions on the dialogue's topic, one a round in turn, and its closing ("%s" the topic). */
+    private static final String[] QUESTIONS = {"What do you like most about %s?", "Can you tell me more about %s?",
+            "Why do you like %s?", "Who do you talk to about %s?"};
+    private static final String CLOSING = "Thank you for telling me about %s. See you next time!";
 
     private final BackendState state;
     private final Map<String, byte[]> files;
@@ -369,9 +373,10 @@ final class AiOralRoutes {
 
     /**
      * The AI's reply to the student's answer (the request's content, already stored as the session's
-     * latest turn): it takes up the answer and asks the dialogue's prompt for the next round, or,
-     * once the rounds are used up, says the dialogue's closing (a lesson's "Keep it up! See you next
-     * time." ends its screen). Sent a sentence an event, each holding the reply so far, the last final.
+     * latest turn): it takes up the answer and asks the next round's question on the dialogue's topic
+     * (a lesson's keyWord, an exam question's name: "My Pet" is asked about as "your pet"), or, once
+     * the rounds are used up, closes on the topic. Sent a sentence an event, each holding the reply so
+     * far, the last final.
      */
     private JsonElement reply(Call c, String idField) {
         JsonObject session = ownSession(c, idField);
@@ -380,13 +385,13 @@ final class AiOralRoutes {
             throw ApiError.of(1001, "练习已结束");
         }
         int answered = Json.objects(Json.array(session, "turns"), t -> is(t, "role", STUDENT)).size();
-        List<String> prompts = Json.strings(config, "prompts");
+        String topic = Json.str(config, is(session, "kind", "exam") ? "questionName" : "keyWord");
+        topic = topic == null || topic.isBlank() ? "that" : topic.trim().toLowerCase(Locale.ROOT).replaceFirst("^my ", "your ");
         // the answer's words (a word the scoring couldn't make out comes as "*")
         String said = (c.param("content") == null ? "" : c.param("content")).replaceAll("[^\\p{L}\\p{N}' ]", "").trim().replaceAll("\\s+", " ");
         List<String> sentences = new ArrayList<>();
         sentences.add(said.isEmpty() ? "Sorry, I didn't catch that." : "You said: " + said + ".");
-        sentences.add(answered >= rounds(session) || prompts.isEmpty() ? Json.str(config, "closing")
-                : prompts.get(Math.max(0, answered - 1) % prompts.size()));
+        sentences.add(String.format(answered >= rounds(session) ? CLOSING : QUESTIONS[Math.max(0, answered - 1) % QUESTIONS.length], topic));
         JsonArray events = new JsonArray();
         for (int i = 0; i < sentences.size(); i++) {
             JsonObject payload = new JsonObject();

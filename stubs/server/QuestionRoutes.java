@@ -1,4 +1,4 @@
-// Replacement of the app's backend (stubs/server): the question module's questions and the submits of its answers.
+// Replacement of the app's backend (stubs/server): the question module's page template, its questions and the submits of its answers.
 package stubs.server;
 
 import static stubs.server.Call.required;
@@ -7,8 +7,10 @@ import static stubs.server.Call.studentOf;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,13 +21,15 @@ import stubs.server.BackendServer.Auth;
 import stubs.server.BackendServer.Envelope;
 
 /**
- * QuestionApi over "questionBank": its questions as QuestionDetailBean reads them (sub questions
- * under subQuestions, the right answer in questionExplains[0].answerTranslate) and its papers (an
- * assignment's papQuestionIds, each naming a question, tikuId, and maybe a sub question,
- * tikuSubQuestionId). Each submitted answer is marked against the stored answer and kept under
- * "answers": a choice by its options in any order, a blank by its trimmed text, an empty one as
- * not finished (-1); a question done on paper keeps the mark the student gave it. A before-class
- * answer given again replaces the earlier one; an after-class assignment is submitted once.
+ * The question pages' template (QuestionTemplate) at question/template.json: the file
+ * question-template.json of the served files' folder (FileRoutes). QuestionApi over
+ * "questionBank": its questions as QuestionDetailBean reads them (sub questions under subQuestions,
+ * the right answer in questionExplains[0].answerTranslate) and its papers (an assignment's
+ * papQuestionIds, each naming a question, tikuId, and maybe a sub question, tikuSubQuestionId).
+ * Each submitted answer is marked against the stored answer and kept under "answers": a choice by
+ * its options in any order, a blank by its trimmed text, an empty one as not finished (-1); a
+ * question done on paper keeps the mark the student gave it. A before-class answer given again
+ * replaces the earlier one; an after-class assignment is submitted once.
  */
 final class QuestionRoutes {
 
@@ -44,6 +48,8 @@ final class QuestionRoutes {
     static void register(BackendServer server) {
         QuestionRoutes r = new QuestionRoutes(server.state);
         Envelope wrapped = Envelope.WRAPPED;
+        server.route("GET", "question/template.json", Envelope.BARE, Auth.NONE,
+                c -> JsonParser.parseString(new String(server.files.get("files/question-template.json"), StandardCharsets.UTF_8)));
         server.route("POST", "app-teach-service/app/questions/queryByIds", wrapped, Auth.APP, r::questions);
         server.route("POST", "app-teach-service/app/tenStudent/afterCls/tk/exercise/submit", wrapped, Auth.APP, c -> r.submit(c, "tenStudentAfterClass"));
         server.route("POST", "app-teach-service/app/xhOneOnOne/afterCls/exercise/submit", wrapped, Auth.APP, c -> r.submit(c, "oneOnOneAfterClass"));

@@ -110,12 +110,12 @@ public class EnglishAiOralTest {
             // The student's answer is stored and the reply streams in; once stored, its (silent) audio is played and the last round may be spoken.
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.backend.url() + "tts/as14-4.wav"), new ShadowMediaPlayer.MediaInfo(4000, 0));
             speak(chat, 8000);
-            RunningApp.waitUntil("the reply's audio", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. What do you like to drink?")
+            RunningApp.waitUntil("the reply's audio", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Can you tell me more about food?")
                     && remaining.getText().toString().equals("最多还可对话 1 轮，结束后可生成报告"));
             assertNotEquals("播放错误", RunningApp.lastToast());
             // The reply to the last round ends the dialogue.
             speak(chat, 8000);
-            RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Keep it up! See you next time.")
+            RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Thank you for telling me about food. See you next time!")
                     && chat.findViewById(R.id.mBtnReport).isShown());
             RunningApp.tap(chat.findViewById(R.id.mBtnReport));
             waitForScreen();
@@ -155,28 +155,33 @@ public class EnglishAiOralTest {
         }
     }
 
+    /** Opens the exam dialogue on a question (and its session, "" for none yet) from a Flutter page's native route. */
+    private static Activity openExamDialogue(RunningApp app, String questionId, String name, String opening, String sessionId) throws Exception {
+        new FlutterBridgeTest().setUpForThisApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        FlutterBridgeManager.openAiMain(app.loginToMain());
+        Activity page = app.follow();
+        Map<String, Object> config = Map.of("type", "en_exam_chat_question",
+                "openDict", Map.of("aiReadConfigId", "ec1", "examChatQuestionId", questionId, "questionName", name, "keyPhoto", "",
+                        "openingRemarks", opening, "audioSecond", 3, "roundLimit", 3),
+                "statusDict", Map.of("aiChatSessionId", sessionId, "completionStatus", "1"),
+                "questionListDict", List.of(Map.of("examChatQuestionId", questionId, "questionName", name, "completionStatus", false)));
+        new MethodChannel(FlutterBoost.instance().getEngine().getDartExecutor().getDartMessenger(), FlutterBoost.CHANNEL)
+                .invokeMethod("pushNativeRoute", Map.of("pageName", "XHAiOralPracticeVC", "arguments", config, "requestCode", 3));
+        RunningApp.idle();
+        Intent route = shadowOf(page).getNextStartedActivityForResult().intent;
+        return app.open(AiExamOralPracticeChatActivity.class, route);
+    }
+
     @Test
     public void theExamDialogueFromAFlutterRouteGoesOnToItsLastRoundAndReport() throws Exception {
-        new FlutterBridgeTest().setUpForThisApplication();
         try (RunningApp app = new RunningApp(null)) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-            FlutterBridgeManager.openAiMain(app.loginToMain());
-            Activity page = app.follow();
-            Map<String, Object> config = Map.of("type", "en_exam_chat_question",
-                    "openDict", Map.of("aiReadConfigId", "ec1", "examChatQuestionId", "eq1", "questionName", "My Weekend", "keyPhoto", "",
-                            "openingRemarks", "Hello! What did you do last weekend?", "audioSecond", 3, "roundLimit", 3),
-                    "statusDict", Map.of("aiChatSessionId", "es1", "completionStatus", "1"),
-                    "questionListDict", List.of(Map.of("examChatQuestionId", "eq1", "questionName", "My Weekend", "completionStatus", false)));
-            new MethodChannel(FlutterBoost.instance().getEngine().getDartExecutor().getDartMessenger(), FlutterBoost.CHANNEL)
-                    .invokeMethod("pushNativeRoute", Map.of("pageName", "XHAiOralPracticeVC", "arguments", config, "requestCode", 3));
-            RunningApp.idle();
-            Intent route = shadowOf(page).getNextStartedActivityForResult().intent;
-            Activity chat = app.open(AiExamOralPracticeChatActivity.class, route);
+            Activity chat = openExamDialogue(app, "eq1", "My Weekend", "Hello! What did you do last weekend?", "es1");
             RunningApp.waitUntil("the stored turns", () -> RunningApp.texts(chat).contains("That sounds fun. Well done today!"));
             assertEquals("剩余 1 轮对话后可生成报告", ((TextView) chat.findViewById(R.id.mTvRemaining)).getText().toString());
             // The reply to the last round streams in and is stored (its silent audio is asked for and comes); the session ends.
             speak(chat, 8000);
-            RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Well done today!")
+            RunningApp.waitUntil("the reply", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. Thank you for telling me about your weekend. See you next time!")
                     && chat.findViewById(R.id.mBtnReport).isShown());
             RunningApp.tap(chat.findViewById(R.id.mBtnReport));
             Activity report = app.follow();
@@ -184,6 +189,24 @@ public class EnglishAiOralTest {
             // 10 words over 3 answers
             RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("回答偏短，每次平均3个词，试着用完整的句子回答。"));
             assertTrue(RunningApp.texts(report).contains("本次完成了全部3轮对话，继续保持，下次试着加入更多细节。"));
+        }
+    }
+
+    /** A new exam question (no session yet): the AI asks about its topic, and the rounds go on. */
+    @Test
+    public void aNewExamDialogueAsksAboutItsTopicRoundByRound() throws Exception {
+        Path file = RunningApp.data(d -> d.getAsJsonObject("aiOral").getAsJsonArray("examQuestions")
+                .add(JsonParser.parseString("{\"examChatQuestionId\": \"eq2\", \"questionName\": \"My Pet\", \"roundLimit\": 3}")));
+        try (RunningApp app = new RunningApp(file)) {
+            Activity chat = openExamDialogue(app, "eq2", "My Pet", "Hello! Do you have a pet?", "");
+            TextView remaining = chat.findViewById(R.id.mTvRemaining);
+            speak(chat, 8000);
+            RunningApp.waitUntil("the reply's audio", 60, () -> RunningApp.texts(chat).contains("Sorry, I didn't catch that. What do you like most about your pet?")
+                    && remaining.getText().toString().equals("剩余 2 轮对话后可生成报告"));
+            speak(chat, 8000);
+            RunningApp.waitUntil("the second reply's audio", 60, () -> remaining.getText().toString().equals("剩余 1 轮对话后可生成报告"));
+        } finally {
+            Files.delete(file);
         }
     }
 }

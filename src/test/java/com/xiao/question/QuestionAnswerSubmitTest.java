@@ -9,24 +9,32 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.synolor.common.CommonApplication;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.biz.user.AccountManager;
+import com.synolor.common.network.bean.request.auth.LoginParams;
+import com.synolor.common.network.bean.request.auth.SetStudentParams;
 import com.synolor.common.network.bean.response.storage.video.VideoPlayUrl;
+import com.synolor.common.network.bean.response.user.Student;
+import com.synolor.common.network.bean.response.user.XiaoUser;
 import com.synolor.common.network.constant.RootUrls;
 import com.synolor.common.network.retrofit.KRetrofit;
+import com.synolor.common.network.retrofit.api.xiao.AuthApi;
+import com.synolor.common.sharedPreferences.login.LoginPreferences;
+import com.synolor.common.widget.timu.BaseWebView;
 import com.xiao.question.constant.BusinessType;
 import com.xiao.question.fragment.single.SingleCallActivityInterface;
 import com.xiao.question.fragment.single.SingleQuestionFragment;
 import com.xiao.question.model.custom.QuestionEntity;
+import com.xiao.question.model.sp.TemplatePreferences;
 import com.xiao.question.retrofit.QuestionRetrofit;
+import com.xiao.question.utils.TemplateUtil;
 import com.xiao.question.view.input.InputAnswerView;
 
 import org.junit.After;
@@ -35,102 +43,105 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import stubs.server.BackendServer;
 
 /**
- * A blank question is fetched by id, answered in the input overlay and submitted, all through
- * QuestionRetrofit to a server on this machine.
+ * A question of the backend's paper 7001 is fetched by id and shown in its page (the served
+ * template filled with it), answered (a blank in the input overlay, a choice through the page's
+ * Callback as its script calls it) and submitted, and the backend marks the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class QuestionAnswerSubmitTest {
-    private final MockWebServer server = new MockWebServer();
-    private final ArrayList<RecordedRequest> requests = new ArrayList<>();
+    private final PrintStream out = System.out;
+    private final ByteArrayOutputStream backendLog = new ByteArrayOutputStream();
+    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                String path = request.getPath();
-                if (path.endsWith("app-teach-service/app/questions/queryByIds")) {
-                    return new MockResponse().setBody("{\"errorCode\":0,\"msg\":\"\",\"data\":[{\"questionId\":101,"
-                            + "\"answerTypeId\":12,\"answerTypeName\":\"填空\",\"questionExplains\":[{\"answerTranslate\":\"42\"}]}]}");
-                }
-                if (path.endsWith("app-teach-service/app/twoTeacher/english/beforeclass/batchSubmit")) {
-                    return new MockResponse().setBody("{\"errorCode\":0,\"msg\":\"\",\"data\":true}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        System.setProperty(RootUrls.ROOT_URL_PROPERTY, server.url("/").toString());
+        System.setOut(new PrintStream(backendLog, true));
+        backend = new BackendServer().start(0);
+        System.setProperty(RootUrls.ROOT_URL_PROPERTY, backend.url());
         KRetrofit.getInstance().resetAllRootUrl();
         QuestionRetrofit.getInstance().resetAllRootUrl();
+        AuthApi auth = KRetrofit.getInstance().getXiaoHttpService().getAuthApi();
+        XiaoUser user = auth.login(new LoginParams("13800000001", null, "abc12345", null)).blockingFirst();
+        Student student = user.getStudentList().get(0);
+        LoginPreferences.setLoginToken(RuntimeEnvironment.getApplication(),
+                auth.setCurrentStudent(user.getToken(), new SetStudentParams(student.getId())).blockingFirst().getToken());
+        LoginPreferences.setLoginStudent(RuntimeEnvironment.getApplication(), student);
+        AccountManager.offlineLogin(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
+        backend.stop();
+        System.setOut(out);
     }
 
     @Test
-    public void blankQuestionIsFetchedAnsweredAndSubmitted() throws Exception {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ArrayList<QuestionEntity> questions = new ArrayList<>();
-        questions.add(new Gson().fromJson("{\"papQuestionId\":55,\"tikuId\":101,\"rightFlag\":-2}", QuestionEntity.class));
-        host.getSupportFragmentManager().beginTransaction()
-                .add(host.container.getId(), SingleQuestionFragment.newInstance(BusinessType.TWO_TEACHER, "7", true, 0, 0, 0, questions, false))
-                .commitNow();
-
-        RecordedRequest fetch = waitForRequest("queryByIds");
-        assertEquals("[\"101\"]", JsonParser.parseString(fetch.getBody().readUtf8()).getAsJsonObject().get("questionIds").toString());
+    public void blankQuestionIsShownAnsweredAndMarked() throws Exception {
+        HostActivity host = open("{\"papQuestionId\":5501,\"tikuId\":9101,\"rightFlag\":-2}");
         View blankAnswer = waitForView(host, R.id.mMyAnswerTv);
+        assertTrue(page(host).data, page(host).data.contains("<p>3 + 4 = ____</p>"));
 
         ((View) blankAnswer.getParent()).performClick();
-        ((EditText) host.inputAnswerView.findViewById(R.id.mInputEt)).setText("42");
+        ((EditText) host.inputAnswerView.findViewById(R.id.mInputEt)).setText("7");
         host.inputAnswerView.findViewById(R.id.mSureTv).performClick();
-        assertEquals("42", ((TextView) blankAnswer).getText().toString());
+        assertEquals("7", ((TextView) blankAnswer).getText().toString());
         assertTrue(host.canSubmit);
 
         host.statusButton.performClick();
-        JsonObject submitted = JsonParser.parseString(waitForRequest("beforeclass/batchSubmit").getBody().readUtf8()).getAsJsonObject();
-        assertEquals(7, submitted.get("assignmentId").getAsInt());
-        JsonArray exercises = submitted.getAsJsonArray("exerciseList");
-        assertEquals(1, exercises.size());
-        assertEquals(55, exercises.get(0).getAsJsonObject().get("papQuestionId").getAsInt());
-        assertEquals("42", exercises.get(0).getAsJsonObject().get("studentAnswer").getAsString());
-        assertEquals(1, exercises.get(0).getAsJsonObject().get("isRight").getAsInt());
         idleUntil(() -> host.submitResult != null);
         assertEquals(Boolean.TRUE, host.submitResult);
+        assertTrue(backendLog.toString(), backendLog.toString().contains(" to 7001/5501 \"7\" marked 1"));
     }
 
-    private RecordedRequest waitForRequest(String pathEnd) {
-        RecordedRequest[] found = new RecordedRequest[1];
-        idleUntil(() -> {
-            synchronized (requests) {
-                for (RecordedRequest request : requests) {
-                    if (request.getPath().endsWith(pathEnd)) {
-                        found[0] = request;
-                    }
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("no request to " + pathEnd, found[0]);
-        return found[0];
+    @Test
+    public void choiceMadeOnThePageIsSubmittedAndMarked() {
+        HostActivity host = open("{\"papQuestionId\":5503,\"tikuId\":9103,\"rightFlag\":-2}");
+        idleUntil(() -> page(host) != null);
+        assertTrue(page(host).data, page(host).data.contains("<p>Which of these is a fruit?</p>"));
+
+        ((BaseWebView.JavascriptInterface) shadowOf(webView(host)).getJavascriptInterface("Callback")).clickOption("{\"options\":[1]}");
+        idleUntil(() -> host.canSubmit);
+        host.statusButton.performClick();
+        idleUntil(() -> host.submitResult != null);
+        assertEquals(Boolean.TRUE, host.submitResult);
+        assertTrue(backendLog.toString(), backendLog.toString().contains(" to 7001/5503 \"B\" marked 1"));
+    }
+
+    /** The host's part: the question template first (as the module's list screen loads it), then the question's page. */
+    private static HostActivity open(String question) {
+        TemplateUtil.refreshTemplate();
+        idleUntil(() -> TemplatePreferences.getQuestionTemplate(RuntimeEnvironment.getApplication()) != null);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ArrayList<QuestionEntity> questions = new ArrayList<>();
+        questions.add(new Gson().fromJson(question, QuestionEntity.class));
+        host.getSupportFragmentManager().beginTransaction()
+                .add(host.container.getId(), SingleQuestionFragment.newInstance(BusinessType.TWO_TEACHER, "7001", true, 0, 0, 0, questions, false))
+                .commitNow();
+        return host;
+    }
+
+    private static WebView webView(HostActivity host) {
+        com.tencent.smtt.sdk.WebView page = host.findViewById(R.id.mWebView);
+        return page == null ? null : (WebView) page.getView();
+    }
+
+    /** The HTML that the question's page was given last, or null. */
+    private static ShadowWebView.LoadDataWithBaseURL page(HostActivity host) {
+        return webView(host) == null ? null : shadowOf(webView(host)).getLastLoadDataWithBaseURL();
     }
 
     private View waitForView(HostActivity host, int id) {
