@@ -162,7 +162,7 @@ final class MeRoutes {
         view.addProperty("studiedWordCount", studied);
         view.addProperty("completeCount", complete);
         view.addProperty("correctCount", correct);
-        view.addProperty("hasWordToday", studied < words.size() && newLearnedToday(p) < planCount(p));
+        view.addProperty("hasWordToday", studied < words.size());
         view.addProperty("isCurrentWordLibraryId", id.equals(Json.str(p, "currentWordLibraryId")) ? 1 : 0);
         view.addProperty("canGetPoint", Json.obj(p, "points").has(today()) ? "0" : "1");
         view.add("nextUnfamiliarDate", unfamiliarWords(p, library).isEmpty() ? null : new JsonPrimitive(today()));
@@ -312,7 +312,7 @@ final class MeRoutes {
 
     /**
      * A new session: for learning, the next unlearned words of the current library up to what
-     * is left of today's plan (type "0"); for review, learned words (type "1").
+     * is left of today's plan (type "0"); for review, learned words with their stored state (type "1").
      */
     private JsonElement startStudy(Call c, boolean review) {
         JsonObject p = progress(c);
@@ -336,8 +336,8 @@ final class MeRoutes {
             detail.addProperty("audioUrl", "");
             detail.addProperty("completionCount", 0);
             detail.addProperty("studyDuration", 0);
-            detail.addProperty("completed", false);
-            detail.addProperty("firstTimeCorrect", false);
+            detail.addProperty("completed", learned != null && Json.bool(learned, "completed"));
+            detail.addProperty("firstTimeCorrect", learned != null && Json.bool(learned, "firstTimeCorrect"));
             detail.addProperty("wordLibraryId", Json.str(library, "wordLibraryId"));
             detail.add("word", wordSeed(wordId).deepCopy());
             details.add(detail);
