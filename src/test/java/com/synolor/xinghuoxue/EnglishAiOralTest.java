@@ -1,6 +1,7 @@
 package com.synolor.xinghuoxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.synolor.xinghuoxue.control.english.activity.AiOralPracticeChatActivit
 import com.synolor.xinghuoxue.control.english.activity.AiOralPracticeHomeActivity;
 import com.synolor.xinghuoxue.control.english.activity.AiOralPracticeReportActivity;
 import com.synolor.xinghuoxue.control.english.activity.AiReadActivity;
+import com.synolor.xinghuoxue.control.english.dialog.AiPracticeShareReportDialog;
 import com.synolor.xinghuoxue.control.english.examAI.AiExamOralPracticeChatActivity;
 import com.synolor.xinghuoxue.control.english.examAI.AiExamOralPracticeReportActivity;
 
@@ -61,6 +63,7 @@ public class EnglishAiOralTest {
             RunningApp.tap(chat.findViewById(R.id.mStartRecordBtn));
             return chat.findViewById(R.id.mClRecordingView).isShown();
         });
+        assertFalse(chat.findViewById(R.id.mStartRecordBtn).isShown()); // hidden with its group while recording
         Thread.sleep(1000);
         RunningApp.tap(chat.findViewById(R.id.mRecordingBtn));
     }
@@ -125,6 +128,9 @@ public class EnglishAiOralTest {
             RunningApp.waitUntil("the report", () -> RunningApp.texts(report).contains("回答偏短，每次平均1个词，试着用完整的句子回答。"));
             assertTrue(RunningApp.texts(report).contains("本次完成了全部3轮对话，继续保持，下次试着加入更多细节。"));
             assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
+            // Sharing draws the report into a picture.
+            RunningApp.tap(report.findViewById(R.id.mBtnShare));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AiPracticeShareReportDialog);
         }
     }
 

@@ -65,6 +65,7 @@ public class EnglishPreviewTest {
             }
             RunningApp.waitUntil("the question", () -> true);
             RunningApp.tap(word.findViewById(R.id.mBtnContinue));
+            assertTrue(!record.isShown());
             // One word only: the card judged is the word's own, so "right" is the right answer.
             RunningApp.tap(word.findViewById(R.id.tv_option_correct));
             RunningApp.tap(word.findViewById(R.id.mIvToResult));

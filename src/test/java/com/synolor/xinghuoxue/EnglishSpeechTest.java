@@ -1,6 +1,7 @@
 package com.synolor.xinghuoxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class EnglishSpeechTest {
             RunningApp.tap(recording);
             View submit = start.findViewById(R.id.mIvSubmitRecord);
             RunningApp.waitUntil("the scored recording", 60, () -> submit.getVisibility() == View.VISIBLE && submit.isEnabled());
+            assertFalse(start.findViewById(R.id.mTvCountdownTime).isShown());
             RunningApp.print("speech scored", RunningApp.texts(start));
             RunningApp.waitUntil("the uploaded recording", 30, () -> !app.backend.storedObjects().isEmpty());
 

@@ -83,6 +83,7 @@ public class LiveClassTest {
             LiveCourseActivity live = enter(app);
             assertEquals("逻辑素养三年级周六班 第16讲", ((TextView) live.findViewById(R.id.title)).getText().toString());
             assertEquals(View.GONE, live.findViewById(R.id.mLlPreviewLayout).getVisibility());
+            assertFalse(live.findViewById(R.id.stv_enter_course).isShown());
             assertEquals("live-mcc101-16", TRTCCloud.sharedInstance(live).room().strRoomId);
             assertTrue(TRTCCloud.sharedInstance(live).sendsAudio());
 

@@ -96,6 +96,7 @@ public class WordExerciseTest {
 
     /** Records the current sentence for a second. */
     private static void record(Activity read) {
+        RunningApp.waitUntil("the sentence's record button", () -> RunningApp.texts(read).contains("点击录音"));
         // the tokens come in after the list: a tap before them asks for them again
         RunningApp.waitUntil("the recording", () -> {
             RunningApp.tapText(read.getWindow().getDecorView(), "点击录音");
@@ -132,8 +133,8 @@ public class WordExerciseTest {
             RunningApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看");
             Activity result = app.follow();
             assertTrue(result instanceof EnFollowReadResultActivity);
-            RunningApp.waitUntil("the stored sentences", () -> RunningApp.texts(result).contains("本次学习句子2个"));
-            assertTrue(RunningApp.texts(result).contains("The cow is eating grass."));
+            RunningApp.waitUntil("the stored sentences", () -> RunningApp.texts(result).contains("本次学习句子2个")
+                    && RunningApp.texts(result).contains("The cow is eating grass."));
             assertEquals("Unit 4 Story", ((android.widget.TextView) result.findViewById(R.id.tvTitle)).getText().toString());
         } finally {
             Files.delete(file);
@@ -164,6 +165,7 @@ public class WordExerciseTest {
             record(read);
             // the button takes taps once the sentence's score is stored
             RecyclerView rows = read.findViewById(R.id.mRecyclerView);
+            assertTrue(!rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.mPsvRecord).isShown());
             RunningApp.waitUntil("the stored sentence", 60, () -> rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnComplete).hasOnClickListeners());
             RunningApp.tap(rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnComplete));
             RunningApp.waitUntil("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
