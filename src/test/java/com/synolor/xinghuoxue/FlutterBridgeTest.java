@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.synolor.common.biz.user.AccountManager;
@@ -120,6 +121,8 @@ public class FlutterBridgeTest {
     public void tokenAndOrientationFromTheFlutterPageBackAndTheCloseEvent() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             MainActivity main = app.loginToMain();
+            // the main screen fetches a Gf token while it has none
+            RunningApp.waitUntil("the Gf token", () -> !TextUtils.isEmpty(LoginPreferences.getGfToken(main)));
             FlutterBridgeManager.openEnglishPlan(main);
             MyCustomBoostActivity page = (MyCustomBoostActivity) app.follow();
             List<Object> toFlutter = new ArrayList<>();

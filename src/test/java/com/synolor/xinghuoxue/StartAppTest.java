@@ -65,7 +65,7 @@ public class StartAppTest {
             app.loginByCode(login, code -> code);
             RunningApp.waitUntil("the login to finish", login::isFinishing);
             assertTrue(main instanceof MainActivity);
-            RunningApp.waitUntil("the student's tabs", () -> RunningApp.texts(main).contains("逻辑素养"));
+            RunningApp.waitUntil("the student's tabs and name", () -> RunningApp.texts(main).containsAll(List.of("逻辑素养", "林小星")));
             List<String> shown = RunningApp.texts(main);
             RunningApp.print(main.getClass().getSimpleName() + " after the login", shown);
             assertTrue("the student's name and tabs: " + shown, shown.containsAll(List.of("林小星", "首页", "逻辑素养", "国际素养", "我的")));
