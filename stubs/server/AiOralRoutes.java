@@ -3,6 +3,8 @@
 // No speech is synthesised (the renderer can't be had): a reply's audio is only a silent track of the reply's length.
 package stubs.server;
 
+import static stubs.server.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,10 +12,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -99,10 +99,6 @@ final class AiOralRoutes {
             state.data.add("aiOral", aiOral);
         }
         return aiOral;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
     private static String newId() {

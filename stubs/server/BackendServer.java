@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -186,6 +188,11 @@ public final class BackendServer {
 
     static void log(String message) {
         System.out.println("[backend] " + message);
+    }
+
+    /** This moment as the services write times ("yyyy-MM-dd HH:mm:ss"). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private void serve(HttpExchange exchange) throws IOException {

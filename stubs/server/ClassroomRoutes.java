@@ -283,7 +283,7 @@ final class ClassroomRoutes {
         answer.addProperty("answerType", body.has("answerType") ? Json.str(body, "answerType") : Json.str(body, "type"));
         score(answer, question, Json.array(body, "answeringRecordDto"), Json.number(body, "answerTime", 0));
         answer.add("files", Json.array(body, "files").deepCopy());
-        answer.addProperty("createTime", MistakeRoutes.now());
+        answer.addProperty("createTime", BackendServer.now());
         Json.array(classroom(), "studentAnswers").add(answer);
         return Json.without(answer, "answeringRecordDto", "answerTime");
     }

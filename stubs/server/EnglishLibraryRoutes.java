@@ -1,6 +1,7 @@
 // Replacement of the app's backend (stubs/server): English speech practice, spelling levels, the study-materials library, score query and the resource-lock PIN.
 package stubs.server;
 
+import static stubs.server.BackendServer.now;
 import static stubs.server.Call.studentOf;
 
 import com.google.gson.JsonArray;
@@ -8,10 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -109,10 +108,6 @@ final class EnglishLibraryRoutes {
 
     private static String newId() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
     private static String required(Call c, String name) {

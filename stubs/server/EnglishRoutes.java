@@ -1,20 +1,19 @@
 // Replacement of the app's backend (stubs/server): the English lesson tasks (word review, word and text follow-read, free reading, pre-class word test and game report, points, check-in ranking).
 package stubs.server;
 
+import static stubs.server.BackendServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -147,10 +146,6 @@ final class EnglishRoutes {
             throw ApiError.of(1001, "未选择学生");
         }
         return c.session.studentId;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
     private static String newId() {

@@ -13,7 +13,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -578,7 +577,7 @@ final class LessonRoutes {
         done.addProperty("studentId", studentId);
         done.addProperty("studentName", Json.str(student, "name"));
         done.addProperty("bossStudentId", Json.str(student, "xhBossID"));
-        done.addProperty("completionTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        done.addProperty("completionTime", BackendServer.now());
         Json.array(activity, "completions").add(done);
         if (Json.number(activity, "point", 0) > 0) {
             JsonObject point = new JsonObject();

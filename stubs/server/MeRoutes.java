@@ -723,7 +723,7 @@ final class MeRoutes {
             row.addProperty("classType", 1);
             row.addProperty("classTypeName", "精品课堂");
             Json.objects(Json.array(Json.obj(state.data, "classroom"), "courses"), x -> Json.str(k, "miniClassId").equals(Json.str(x, "miniClassId"))
-                    && (Json.str(x, "courseDate") + " " + Json.str(x, "courseEndTime")).compareTo(MistakeRoutes.now()) > 0).stream()
+                    && (Json.str(x, "courseDate") + " " + Json.str(x, "courseEndTime")).compareTo(BackendServer.now()) > 0).stream()
                     .min(Comparator.comparing(x -> Json.str(x, "courseDate") + " " + Json.str(x, "courseTime"))).ifPresent(x -> {
                         JsonObject next = new JsonObject();
                         next.addProperty("classId", Json.str(x, "miniClassId"));

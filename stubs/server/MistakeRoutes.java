@@ -1,6 +1,7 @@
 // Replacement of the app's backend (stubs/server): the mistake notebook's list, its questions and their re-practice.
 package stubs.server;
 
+import static stubs.server.BackendServer.now;
 import static stubs.server.Call.required;
 import static stubs.server.Call.studentOf;
 
@@ -8,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -65,11 +64,6 @@ final class MistakeRoutes {
             throw ApiError.of(1004, "错题不存在");
         }
         return Json.find(Json.array(paper, "questions"), "questionId", questionId);
-    }
-
-    /** The time an answer is stored at, as the notebook's time range reads it. */
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The student's mistakes that the call's filters keep, in the order they were first made: question id to its answers. */

@@ -1,6 +1,7 @@
 // Replacement of the app's backend (stubs/server): online courses (grade and subject names, course contents with the student's progress, files, exercises, exchange codes).
 package stubs.server;
 
+import static stubs.server.BackendServer.now;
 import static stubs.server.Call.required;
 import static stubs.server.Call.studentOf;
 
@@ -9,13 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -73,10 +71,6 @@ final class OnlineCourseRoutes {
             state.data.add("onlineCourseCatalog", catalog);
         }
         return catalog;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
     private static String newId(String prefix) {
