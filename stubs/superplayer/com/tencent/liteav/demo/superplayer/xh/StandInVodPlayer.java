@@ -176,10 +176,7 @@ class StandInVodPlayer extends TXVodPlayer {
                     long duration = wide ? in.readLong() : in.readInt() & 0xffffffffL;
                     return timescale == 0 ? -1 : duration * 1000 / timescale;
                 }
-                for (long left = body; left > 0; left--) {
-                    left -= in.skip(left - 1);
-                    in.readByte();
-                }
+                in.skipNBytes(body);
             }
         } catch (IOException e) {
             return -1;

@@ -368,8 +368,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         } ?: run {
             val fallbackType = if (hasOptionContent(wordBean, ChoiceType.CHINESE)) ChoiceType.CHINESE else ChoiceType.ENGLISH
             // Too few words for four options: the word's meaning with the distractors there are.
-            ChoicePlan(fallbackType, collectDistinctWords(wordBean, fallbackType).take(3).map { ChoiceOption(it, fallbackType, false) }
-                .plus(ChoiceOption(wordBean, fallbackType, true)).shuffled())
+            ChoicePlan(fallbackType, withAnswer(wordBean, fallbackType, collectDistinctWords(wordBean, fallbackType).take(3)))
         }
     }
 
@@ -383,10 +382,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
             // three distractors. Otherwise the empty list makes buildChoicePlan skip this type,
             // because it only accepts exactly four options.
             if (!hasOptionContent(wordBean, choiceType) || distractors.size < 3) return emptyList()
-            val mixedOptions = distractors.take(3).map { ChoiceOption(it, choiceType, false) }
-                .plus(ChoiceOption(wordBean, choiceType, true))
-                .shuffled()
-            return mixedOptions
+            return withAnswer(wordBean, choiceType, distractors.take(3))
         }
 
         val canUseThreeDistractors = distractors.size >= 3
@@ -403,9 +399,7 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
         val mixedOptions = if (useThreeDistractors) {
             distractors.take(3).map { ChoiceOption(it, choiceType, false) }
         } else {
-            distractors.take(2).map { ChoiceOption(it, choiceType, false) }
-                .plus(ChoiceOption(wordBean, choiceType, true))
-                .shuffled()
+            withAnswer(wordBean, choiceType, distractors.take(2))
         }
 
         // The "none of the above" option is always appended last, so with four options it lands at
@@ -415,6 +409,10 @@ class MeaningOrImageChoiceView @JvmOverloads constructor(
             ChoiceOption(null, choiceType, isCorrect = useThreeDistractors, isNoCorrect = true)
         )
     }
+
+    /** The distractors with the word itself as the correct option, in random order. */
+    private fun withAnswer(wordBean: WordBean?, choiceType: ChoiceType, distractors: List<WordBean>): List<ChoiceOption> =
+        distractors.map { ChoiceOption(it, choiceType, false) }.plus(ChoiceOption(wordBean, choiceType, true)).shuffled()
 
     private fun canShowImageOption(wordBean: WordBean?, includeNoCorrect: Boolean): Boolean {
         if (!hasOptionContent(wordBean, ChoiceType.IMAGE)) return false
