@@ -28,7 +28,7 @@ import java.time.Duration;
  * served by the backend replacement) plays, pauses, seeks and repeats a chosen A-B part.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp") // the home tab's material grid sits below the lesson list
+@Config(qualifiers = "h1100dp") // the home tab's material grid sits below the lesson list and the preview challenge
 public class AudioPlayerTest {
 
     /** From the home tab's lesson, its other materials, the song; answers the player once it plays. */

@@ -134,7 +134,7 @@ public class DocumentsTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp") // the home tab's material grid sits below the lesson list
+    @Config(qualifiers = "h1100dp") // the home tab's material grid sits below the lesson list and the preview challenge
     public void aLessonsPdfIsShownWithItsAudio() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             MainActivity main = app.loginToMain();
@@ -152,7 +152,7 @@ public class DocumentsTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp")
+    @Config(qualifiers = "h1100dp")
     public void anEndedLessonsNotesShowTheirPages() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             View home = app.loginToMain().getWindow().getDecorView();

@@ -15,9 +15,11 @@ import com.synolor.xinghuoxue.control.english.activity.PreviewGameReportActivity
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The airplane game of a lecture's pre-class tasks, started as the lecture's task list starts it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // the report's two lists share what its other parts leave of the screen
 public class EnglishAirplaneGameTest {
 
     /**

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -83,6 +84,7 @@ public class EnglishPreviewTest {
      * tone throughout) and opens the report; the report ranks the student by the stored points.
      */
     @Test
+    @Config(qualifiers = "h900dp") // the report's two lists share what its other parts leave of the screen
     public void theGameScoresAWordThroughTheBridgeAndReportsTheStoredPoints() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);

@@ -66,7 +66,7 @@ import java.util.stream.Stream;
  * notebook, and the Me tab's list of all courses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp") // the home tab's material grid sits below the lesson list
+@Config(qualifiers = "h1100dp") // the home tab's material grid sits below the lesson list and the preview challenge
 public class LessonsTest {
 
     /** Logs in to the home tab, which selects today's lesson and shows its materials. */

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +66,7 @@ public class MeAndSettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp") // the records' list takes what the header and the card grid leave of the screen
     public void thePointsPageListsThePointRecords() throws Exception {
         Path file = RunningApp.data(d -> d.getAsJsonObject("classroom").getAsJsonArray("pointRecords")
                 .add(JsonParser.parseString("{\"studentId\": \"s1001\", \"point\": -12, \"reason\": \"兑换文具\"}")));

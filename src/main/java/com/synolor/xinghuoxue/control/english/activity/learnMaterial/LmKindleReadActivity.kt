@@ -1131,6 +1131,8 @@ class LmKindleReadActivity : CommonDataBindingActivity<ActivityLmKindleReadBindi
         mDataBinding.stvMenu3.setOnClickListener(singleClickListener)
         mDataBinding.stvSplitOrMerge.setOnClickListener(singleClickListener)
         mDataBinding.stvPlayAudio.setOnClickListener(singleClickListener)
+        mDataBinding.btnPrev.setOnClickListener(singleClickListener)
+        mDataBinding.btnNext.setOnClickListener(singleClickListener)
         mDataBinding.collectLayout.root.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 FTAutoTrack.trackViewOnClick(javaClass, v)
