@@ -11,6 +11,7 @@ import com.synolor.xinghuoxue.control.tab.learn.activity.PreviewHdDetailActivity
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,6 +19,7 @@ import java.util.List;
 
 /** The preview challenge (预习活动) from the home tab: its banner, its page with the ranking, and its completion. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // the ranking's list takes what the challenge's header and progress card leave
 public class PreviewChallengeTest {
 
     @Test
