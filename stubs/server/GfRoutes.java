@@ -298,7 +298,7 @@ final class GfRoutes {
         String popAdFlag = c.param("popAdFlag");
         boolean onlyFillable = Json.bool(c.body(), "onlyFillable");
         JsonObject done = state.perStudent("examActivityStates", studentId);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        String now = BackendServer.now();
         JsonObject student = state.student(studentId);
         String gradeId = student == null ? null : Json.str(Json.obj(student, "grade"), "id");
         List<JsonObject> activities = Json.objects(Json.array(state.data, "examActivities"), a -> {
@@ -364,7 +364,7 @@ final class GfRoutes {
     private JsonElement saveExamScores(Call c) {
         String studentId = studentOf(c);
         JsonArray scores = scores(c);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        String now = BackendServer.now();
         long points = 0;
         for (JsonObject item : Json.objects(Json.array(c.body(), "itemList"), i -> true)) {
             JsonObject activity = activityOfExam(Json.str(item, "examId"));
