@@ -14,12 +14,14 @@ import com.synolor.xinghuoxue.control.english.util.EnNavigationUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** The check-in ranking of a class, opened as the English lesson tab opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // the list takes what the title row, tabs and my ranking row at the bottom leave of the screen
 public class EnglishRankingTest {
 
     @Test
