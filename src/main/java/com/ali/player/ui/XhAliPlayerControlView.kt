@@ -217,7 +217,7 @@ class XhAliPlayerControlView @JvmOverloads constructor (
                     // The watermark config is rebuilt each time state 2 arrives. The colour
                     // carries an alpha of 0xCC.
                     var dynamicWaterConfig = DynamicWaterConfig(AccountManager.getInstance().getLoginPhone(), 30, Color.parseColor("#CC7F7F7F"))
-                    dynamicWaterConfig.durationInSecond = duration
+                    dynamicWaterConfig.durationInSecond = duration / 1000
                     dynamicWaterConfig.setShowType(1)
                     setDynamicWatermarkConfig(dynamicWaterConfig)
                     watermarkView?.show()
