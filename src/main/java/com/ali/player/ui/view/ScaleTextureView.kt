@@ -3,11 +3,14 @@ package com.ali.player.ui.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Outline
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.ScaleGestureDetector
 import android.view.TextureView
+import android.view.View
+import android.view.ViewOutlineProvider
 
 class ScaleTextureView @JvmOverloads constructor(
     context: Context,
@@ -42,6 +45,14 @@ class ScaleTextureView @JvmOverloads constructor(
 
     fun setDispatchDraw(dispatchDraw: Boolean) {
         clipEnabled = dispatchDraw
+        if (dispatchDraw) {
+            outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) {
+                    outline.setRoundRect(0, 0, view.width, view.height, 20f)
+                }
+            }
+        }
+        clipToOutline = dispatchDraw
     }
 
     fun isScaleStatus(): Boolean = !(scale == 0f || scale == 1f)
