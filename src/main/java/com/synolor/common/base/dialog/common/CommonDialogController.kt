@@ -122,7 +122,7 @@ class CommonDialogController {
                 params.mCustomLayout?.let {
                     if (it > 0) {
                         val customView =
-                            LayoutInflater.from(content.context).inflate(content.resources.getLayout(it), null)
+                            LayoutInflater.from(content.context).inflate(it, null)
                         findContentContainer(content).addView(customView)
                         return
                     }
