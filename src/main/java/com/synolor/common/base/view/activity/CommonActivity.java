@@ -127,6 +127,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
         startTimeMillis = System.currentTimeMillis();
         sendGrowingIoPage();
         updateTrackingModule();
+        screenShotEnabled = isNeedinitScreenShot();
         if (screenShotEnabled) {
             initScreenShotListener();
         }
@@ -652,7 +653,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                 final ArrayList<String> selectedPaths = data.getStringArrayListExtra("selected_paths");
                 final boolean canEmptyChoice = data.getBooleanExtra("can_empty_choice", false);
                 // 移除已失效的图片地址
-                Observable.fromIterable(selectedPaths).filter(new Predicate() {
+                Observable.fromIterable(new ArrayList<>(selectedPaths)).filter(new Predicate() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         return !UriUtil.Companion.isUriValid(CommonActivity.this, Uri.parse((String) o));
@@ -665,6 +666,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
 
                     @Override
                     public void onError(Throwable e) {
+                        XToast.show(CommonActivity.this, R.string.pick_image_error, null, 0, 1);
                     }
 
                     @Override
