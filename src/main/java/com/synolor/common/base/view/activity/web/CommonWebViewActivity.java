@@ -203,7 +203,7 @@ public abstract class CommonWebViewActivity extends CommonActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setUseWideViewPort(true);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.getWebView().setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         mWebView.getWebView().setHorizontalScrollbarOverlay(true);
         mWebView.getWebView().setHorizontalScrollBarEnabled(true);
@@ -485,8 +485,8 @@ public abstract class CommonWebViewActivity extends CommonActivity {
                     }
                     String mSTRecordId = params[2];
                     String mSSRecordId = params[3];
-                    String mSubjectName = params[7];
-                    boolean mSSRecorded = "true".equals(params[8]);
+                    String mSubjectName = params.length > 7 ? params[7] : null;
+                    boolean mSSRecorded = params.length > 8 && "true".equals(params[8]);
                     if (mSSRecorded) {
                         mSSRecordId = courseId;
                     }
@@ -507,7 +507,7 @@ public abstract class CommonWebViewActivity extends CommonActivity {
                     String gradeId = ids[0];
                     String subjectId = ids[1];
                     String curriculumName = params[4];
-                    String subjectName = params[7];
+                    String subjectName = params.length > 7 ? params[7] : null;
                     bundle = new Bundle();
                     bundle.putString("curriculumId", courseId);
                     bundle.putString("curriculum_name", curriculumName);
@@ -560,6 +560,9 @@ public abstract class CommonWebViewActivity extends CommonActivity {
                 break;
             }
             case "ShareTrajectory":
+                if (mShareInfo == null) {
+                    return;
+                }
                 ShareUtil.share(this, mShareInfo.getTitle(), mShareInfo.getDesc(), mShareInfo.getImgUrl(), mShareInfo.getShareUrl());
                 break;
             // 直播入口
@@ -670,6 +673,8 @@ public abstract class CommonWebViewActivity extends CommonActivity {
 
         if (resultCode != RESULT_OK) {
             deliverFileChooserResult(null);
+            legacyFileCallback = null;
+            fileCallback = null;
             return;
         }
 
@@ -687,6 +692,9 @@ public abstract class CommonWebViewActivity extends CommonActivity {
                 }
             }
 
+            if (result == null && captureImageUri != null) {
+                result = new Uri[]{captureImageUri};
+            }
             deliverFileChooserResult(result);
         } else {
             // 无返回数据时使用拍照输出的地址
@@ -737,11 +745,9 @@ public abstract class CommonWebViewActivity extends CommonActivity {
         cookieManager.setAcceptCookie(true);
         if (cookieValues.size() > 0) {
             for (String value : cookieValues) {
-                cookieManager.setCookie(domain, value);
+                cookieManager.setCookie(domain, value + "; Domain=" + ".school.example" + "; path=/");
             }
         }
-        cookieManager.setCookie(domain, "Domain=" + ".school.example");
-        cookieManager.setCookie(domain, "path=/");
         KLog.d("CommonWebViewActivity", "cookies set for " + domain);
         cookieManager.flush();
     }
