@@ -74,9 +74,11 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
         }
         if (resultCode != RESULT_OK) {
             sendFileChooserResult(null);
+            singleUploadCallback = null;
+            arrayUploadCallback = null;
             return;
         }
-        if (intent == null) {
+        if (intent == null || intent.getData() == null) {
             sendFileChooserResult(captureOutputUri == null ? null : new Uri[]{captureOutputUri});
         } else {
             Uri[] results = null;
@@ -130,12 +132,9 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
 
         if (kvs.size() > 0) {
             for (String cookie : kvs) {
-                cookieManager.setCookie(url, cookie);
+                cookieManager.setCookie(url, cookie + "; Domain=.webapp.example; path=/");
             }
         }
-
-        cookieManager.setCookie(url, "Domain=.webapp.example");
-        cookieManager.setCookie(url, "path=/");
 
         // 不记录 Cookie 内容，其中包含登录 token
         KLog.d("CommonWebViewActivity", "cookies synced for " + url);
@@ -263,7 +262,7 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
 
         settings.setUseWideViewPort(true);
         settings.setBlockNetworkImage(false);
-        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.getWebView().setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         mWebView.getWebView().setHorizontalScrollbarOverlay(true);
         mWebView.getWebView().setHorizontalScrollBarEnabled(true);
@@ -362,8 +361,8 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
                             if(params.length >= 4) {
                                 String grade_id = params[2];
                                 String classId = params[3];
-                                String subjectName = params[7];
-                                boolean ssRecord = "true".equals(params[8]);
+                                String subjectName = params.length > 7 ? params[7] : null;
+                                boolean ssRecord = params.length > 8 && "true".equals(params[8]);
 
                                 classId = ssRecord ? curriculumId : classId;
                                 bundle = new Bundle();
@@ -381,7 +380,7 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
                                     String subject_id = curriculumIds[1];
 
                                     String curriculum_name = params[4];
-                                    String subject_name = params[7];
+                                    String subject_name = params.length > 7 ? params[7] : null;
                                     bundle = new Bundle();
                                     bundle.putString("curriculumId", curriculumId);
                                     bundle.putString("curriculum_name", curriculum_name);
@@ -403,8 +402,10 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
                 }
                 break;
             case "ShareTrajectory":
-                ShareUtil.share(CommonWebViewActivity2.this, mShareInfo.getTitle(), mShareInfo.getDesc()
-                        , mShareInfo.getImgUrl(), mShareInfo.getShareUrl());
+                if (mShareInfo != null) {
+                    ShareUtil.share(CommonWebViewActivity2.this, mShareInfo.getTitle(), mShareInfo.getDesc()
+                            , mShareInfo.getImgUrl(), mShareInfo.getShareUrl());
+                }
                 break;
             case "getShareInfo":
                 String shareInfo = params[0];
