@@ -282,7 +282,7 @@ open class BaseDialogFragment: DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val fragment = DialogFragment::class.java.getConstructor().newInstance()
+            val fragment = this
             val dismissed: Field =
                     DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
