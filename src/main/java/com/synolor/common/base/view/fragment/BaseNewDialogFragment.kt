@@ -81,7 +81,7 @@ open class BaseNewDialogFragment : DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val fragment = DialogFragment::class.java.getConstructor().newInstance()
+            val fragment: DialogFragment = this
             val dismissed: Field =
                 DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
