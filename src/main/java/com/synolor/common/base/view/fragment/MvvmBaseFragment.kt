@@ -109,7 +109,7 @@ abstract class MvvmBaseFragment : CommonFragment(), IPageState {
 
     private fun bindVariables() {
         dataBinding.apply {
-            lifecycleOwner = this@MvvmBaseFragment
+            lifecycleOwner = this@MvvmBaseFragment.viewLifecycleOwner
             setVariable(bindingConfig.mViewModelId, bindingConfig.mViewModel)
             // Each entry is a binding variable id and its value; an empty set binds nothing extra.
             bindingConfig.bindingParams.run {
