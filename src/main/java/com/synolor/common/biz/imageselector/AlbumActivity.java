@@ -143,7 +143,7 @@ public class AlbumActivity extends CommonActivity {
         public Loader onCreateLoader(int id, Bundle args) {
             return new CursorLoader(AlbumActivity.this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection,
-                    projection[4] + ">0 AND " + projection[3] + "=? OR " + projection[3] + "=? ",
+                    projection[4] + ">0 AND (" + projection[3] + "=? OR " + projection[3] + "=?) ",
                     new String[]{"image/jpeg", "image/png"}, projection[2] + " DESC");
         }
 
