@@ -88,6 +88,9 @@ public class AlbumFolder implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         try {
             AlbumFolder other = (AlbumFolder) obj;
             return TextUtils.equals(this.getPath(), other.getPath());
