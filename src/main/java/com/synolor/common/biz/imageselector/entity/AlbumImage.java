@@ -39,6 +39,7 @@ public class AlbumImage implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) return false;
         try {
             AlbumImage other = (AlbumImage) obj;
             return TextUtils.equals(this.getPath(), other.getPath());
