@@ -97,6 +97,14 @@ public class ChooseCityHomeDialog extends Dialog {
         initViews();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initViews() {
         provinceRecycler = findViewById(R.id.rv_province);
         cityRecycler = findViewById(R.id.rv_city);
@@ -240,8 +248,8 @@ public class ChooseCityHomeDialog extends Dialog {
                     public void handleResponse(ResponseBody response) {
                         try {
                             if (response != null) {
-                                // The body can be read only once. Any read or JSON error is
-                                // rethrown as a RuntimeException from inside onNext.
+                                // The body can be read only once. Any read or JSON error shows
+                                // the save failure message.
                                 String responseMsg = response.string();
                                 JSONObject responseObj = new JSONObject(responseMsg);
                                 // A missing "code" gives 0 from optInt and is treated as failure.
@@ -269,7 +277,7 @@ public class ChooseCityHomeDialog extends Dialog {
                                 XToast.show(BaseApplication.getApplication(), "保存失败", null);
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            XToast.show(BaseApplication.getApplication(), "保存失败", null);
                         }
                     }
                     @Override
@@ -320,7 +328,7 @@ public class ChooseCityHomeDialog extends Dialog {
                                 XToast.show(BaseApplication.getApplication(), "保存失败", null);
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            XToast.show(BaseApplication.getApplication(), "保存失败", null);
                         }
                     }
 
