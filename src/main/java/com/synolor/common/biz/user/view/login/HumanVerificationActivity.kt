@@ -81,6 +81,7 @@ class HumanVerificationActivity : CommonWebViewActivity() {
                 // request code under which the captcha result comes back
                 context.startActivityForResult(intent, 1028)
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
         }
