@@ -387,6 +387,7 @@ public class LoginActivity extends LoginBaseActivity {
 				XToast.show(LoginActivity.this, data.getSecond(), null);
 				return;
 			}
+			stopTimeCountDown();
 			// The account is logged in before any class screen opens. Routing then depends on the
 			// provider, and without one nothing more happens here.
 			AccountManager.userLogin(authCodeLoginResp.getContact(), authCodeLoginResp.getToken(), authCodeLoginResp.getStudent(), authCodeLoginResp.getStudentConfig());
@@ -570,11 +571,14 @@ public class LoginActivity extends LoginBaseActivity {
 						// since this phone's last successful send, as saved in onSuccess.
 						long current=System.currentTimeMillis()-CaptchaPreferences.getTime(LoginActivity.this, phone);
 						try {
-							// The server's remainTime, in seconds, wins when the body parses. For
+							// The server's remainTime, in seconds, wins when the body has it. For
 							// example, remainTime 42.5 gives current = 60000 - 42500 = 17500, so
-							// the countdown resumes at 42500 ms. A body without the field reads as
-							// 0, giving current = 60000, which re-enables the button.
-							current = 60000 - (int) (new JSONObject(rawResponse).optDouble("remainTime", 0) * 1000);
+							// the countdown resumes at 42500 ms. A body without the field keeps
+							// the fallback.
+							JSONObject json = new JSONObject(rawResponse);
+							if (json.has("remainTime")) {
+								current = 60000 - (int) (json.optDouble("remainTime", 0) * 1000);
+							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -828,9 +832,14 @@ public class LoginActivity extends LoginBaseActivity {
 	/**
 	 * One timer serves both uses: type 0 drives the send-code button and type 1 drives the
 	 * code-login loading text. Starting either one cancels whichever is running, so a send-code
-	 * countdown would end a pending 5-minute login wait, and the reverse.
+	 * countdown would end a pending 5-minute login wait, and a login wait that cancels a send-code
+	 * countdown re-enables the send button.
 	 */
 	private void startCountDown(long total, int type) {
+		if (type == 1 && countDownTimer != null) {
+			sendCodeButton.setClickable(true);
+			sendCodeButton.setText("发送验证码");
+		}
 		stopTimeCountDown();
 		countDownTimer = new CountDownTimer(total, 1000) {
 			@Override
