@@ -31,7 +31,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             int keyboardHeight = btnBottom - rect.bottom + loginActivity.getBtnAndKeyboardSpace();
             // 计算上升的微调量
             if (loginActivity.keyboardOffset == 0 && keyboardHeight > 0) {
-                loginActivity.keyboardOffset = keyboardHeight;
+                loginActivity.keyboardOffset = Math.min(keyboardHeight, loginActivity.mTopBlankView.getHeight());
             }
             if (loginActivity.keyboardOffset > 0) {
                 if (keyboardHeight > 0) {
