@@ -62,10 +62,11 @@ public class BindStudentFailDialog extends Dialog {
         wp.height = ViewUtil.getScreenHeight(getContext()) * 435 / 734;
         window.setGravity(Gravity.CENTER);
         window.setAttributes(wp);
-        // initViews still runs after dismiss(), and showResult calls failList.size(), so failList
-        // must be non-null.
+        // dismiss() has no effect until show() returns, so it is posted and initViews is skipped
+        // when failList is empty or null.
         if (SystemUtil.isEmpty(failList)) {
-            dismiss();
+            window.getDecorView().post(this::dismiss);
+            return;
         }
         initViews();
     }
