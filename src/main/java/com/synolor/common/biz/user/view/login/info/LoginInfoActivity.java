@@ -45,6 +45,7 @@ import com.synolor.framework.util.KeyBoardUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -217,6 +218,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
 
     }
     private RequestChangeCityReq changeCityReq;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Takes the first entry whose name equals "广州市" exactly. If there is no match, changeCityReq
      * is left as it was. An empty region display name falls back to the city name.
@@ -298,14 +300,14 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                                 }
 
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
 
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -358,6 +360,8 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                                     }
                                     modifyStudentOrSwitch(req, student);
 
+                                }else{
+                                    finishOrSetStudent(student);
                                 }
                             }else{
 
@@ -365,14 +369,14 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                             }
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            finishOrSetStudent(student);
                         }
 
 
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -682,13 +686,13 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                             finishOrSetStudent(student);
                         }
                         catch (Exception e) {
-                            throw new RuntimeException(e);
+                            finishOrSetStudent(student);
                         }
 
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -726,6 +730,12 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
         // The keyboard is hidden on every finish path, including the back button.
         hideKeyboardAndFocus();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
     String token;
 
