@@ -26,6 +26,11 @@ class LocationCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("Unexpected code " + response.code()));
+            return;
+        }
         // The body is cached before the destroyed check, so a later screen opened afterwards finds
         // the data ready.
         LocationHelper.getInstance().setAllLocation(response.body().string());
