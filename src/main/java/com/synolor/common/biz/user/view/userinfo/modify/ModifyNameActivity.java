@@ -198,7 +198,7 @@ public class ModifyNameActivity extends CommonActivity implements TextWatcher {
                 nameEditText.setText(editContent);
                 nameEditText.requestFocus();
                 nameEditText.setSelection(editContent.length());
-                nameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
+                nameEditText.setFilters(new InputFilter[]{nameFilter, new InputFilter.LengthFilter(20)});
 
             }
         }
