@@ -38,6 +38,12 @@ public class CurriculumGenre implements IGsonBean, CheckInterface {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = mId != null ? mId.hashCode() : 0;
+        return 31 * result + (mName != null ? mName.hashCode() : 0);
+    }
+
     public String getId() {
         return mId;
     }
