@@ -68,6 +68,13 @@ public class CurriculumGrade implements IGsonBean, CheckInterface, Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = mId != null ? mId.hashCode() : 0;
+        result = 31 * result + (mName != null ? mName.hashCode() : 0);
+        return result;
+    }
+
     public String getId() {
         return mId;
     }
