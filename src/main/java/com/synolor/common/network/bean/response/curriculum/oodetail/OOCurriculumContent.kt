@@ -1,12 +1,15 @@
 package com.synolor.common.network.bean.response.curriculum.oodetail
 
+import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.synolor.framework.network.bean.IGsonBean
 
 import java.util.ArrayList
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -21,6 +24,15 @@ class OOCurriculumContent : IGsonBean, Parcelable {
     // 下一节课
     @SerializedName("nextCourse")
     var nextCourse: NextCourse? = null
+
+    private companion object : Parceler<OOCurriculumContent> {
+        override fun OOCurriculumContent.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(Gson().toJson(this))
+        }
+
+        override fun create(parcel: Parcel): OOCurriculumContent =
+            Gson().fromJson(parcel.readString(), OOCurriculumContent::class.java)
+    }
 
     // 统计
     @Parcelize
@@ -182,7 +194,7 @@ class OOCurriculumContent : IGsonBean, Parcelable {
          * TEACH_WAY_* values. They must equal the server strings exactly, and the empty default
          * matches none of them.
          */
-        companion object {
+        companion object : Parceler<NextCourse> {
             //未上课
             const val LIVE_STATUS_NO_ONLIVE: String = "NO_ONLIVE"
 
@@ -200,6 +212,13 @@ class OOCurriculumContent : IGsonBean, Parcelable {
 
             //录播课
             const val TEACH_WAY_OFFLIVE: String = "OFFLIVE"
+
+            override fun NextCourse.write(parcel: Parcel, flags: Int) {
+                parcel.writeString(Gson().toJson(this))
+            }
+
+            override fun create(parcel: Parcel): NextCourse =
+                Gson().fromJson(parcel.readString(), NextCourse::class.java)
 
         }
 
