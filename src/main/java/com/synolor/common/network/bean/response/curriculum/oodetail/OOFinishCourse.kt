@@ -13,12 +13,12 @@ import kotlinx.parcelize.Parcelize
  * 1对多 课程详情 就课列表bean 类
  */
 @Parcelize
-class OOFinishCourse : IGsonBean, Parcelable {
+class OOFinishCourse(
     /**
      * This count is kept apart from list and stays 0 when the key is absent.
      */
     @SerializedName("total")
-    var total: Int = 0
+    var total: Int = 0,
 
     /**
      * The list stays null when absent. Each item is a NextCourse whose expand state starts
@@ -26,4 +26,4 @@ class OOFinishCourse : IGsonBean, Parcelable {
      */
     @SerializedName("list")
     var list: ArrayList<OOCurriculumContent.NextCourse>? = null
-}
+) : IGsonBean, Parcelable
