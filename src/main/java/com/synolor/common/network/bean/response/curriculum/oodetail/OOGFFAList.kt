@@ -9,15 +9,16 @@ import kotlinx.parcelize.Parcelize
  * description : 古法方案
  */
 @Parcelize
-class OOGFFAList : IGsonBean, Parcelable {
+class OOGFFAList(
     /**
      * Null when "list" is absent from the response.
      */
     @SerializedName("list")
-    var list: ArrayList<GFFAData>? = null
+    var list: ArrayList<GFFAData>? = null,
 
     @SerializedName("total")
     var total: Int = 0
+) : IGsonBean, Parcelable {
 
     companion object {
         const val IMAGE = 1
@@ -25,18 +26,18 @@ class OOGFFAList : IGsonBean, Parcelable {
     }
 
     @Parcelize
-    class GFFAData : IGsonBean, Parcelable {
+    class GFFAData(
         @SerializedName("id")
-        var id: String? = ""
+        var id: String? = "",
 
         @SerializedName("pdfUrl")
-        var pdfUrl: String? = ""
+        var pdfUrl: String? = "",
 
         @SerializedName("readStatus")
-        var readStatus: Boolean? = false
+        var readStatus: Boolean? = false,
 
         @SerializedName("uploadDate")
-        var uploadDate: Long? = 0L
+        var uploadDate: Long? = 0L,
 
         /**
          * Gson uses the no-arg constructor here, so a missing "version" keeps 2; an explicit JSON
@@ -44,5 +45,5 @@ class OOGFFAList : IGsonBean, Parcelable {
          */
         @SerializedName("version")
         var version: Int? = 2
-    }
+    ) : IGsonBean, Parcelable
 }
