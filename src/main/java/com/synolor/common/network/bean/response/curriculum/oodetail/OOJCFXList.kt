@@ -9,15 +9,16 @@ import kotlinx.parcelize.Parcelize
  * description : 教材分析
  */
 @Parcelize
-class OOJCFXList : IGsonBean, Parcelable {
+class OOJCFXList(
     /**
      * Null, not empty, when the response omits "list"; total then stays 0.
      */
     @SerializedName("list")
-    var list: ArrayList<JCFXData>? = null
+    var list: ArrayList<JCFXData>? = null,
 
     @SerializedName("total")
     var total: Int = 0
+) : IGsonBean, Parcelable {
 
     companion object {
         const val IMAGE = 1
@@ -25,30 +26,30 @@ class OOJCFXList : IGsonBean, Parcelable {
     }
 
     @Parcelize
-    class JCFXData : IGsonBean, Parcelable {
+    class JCFXData(
         @SerializedName("examTypeName")
-        var examTypeName: String? = ""
+        var examTypeName: String? = "",
 
         @SerializedName("gradeName")
-        var gradeName: String? = ""
+        var gradeName: String? = "",
 
         @SerializedName("id")
-        var id: String? = ""
+        var id: String? = "",
 
         @SerializedName("pdfUrl")
-        var pdfUrl: String? = ""
+        var pdfUrl: String? = "",
 
         @SerializedName("readStatus")
-        var readStatus: Boolean? = false
+        var readStatus: Boolean? = false,
 
         @SerializedName("subjectName")
-        var subjectName: String? = ""
+        var subjectName: String? = "",
 
         @SerializedName("termName")
-        var termName: String? = ""
+        var termName: String? = "",
 
         @SerializedName("uploadDate")
-        var uploadDate: Long? = 0
+        var uploadDate: Long? = 0,
 
         /**
          * Defaults survive only when the key is missing; a JSON null overrides them, which is why
@@ -56,5 +57,5 @@ class OOJCFXList : IGsonBean, Parcelable {
          */
         @SerializedName("version")
         var version: Int? = 2
-    }
+    ) : IGsonBean, Parcelable
 }
