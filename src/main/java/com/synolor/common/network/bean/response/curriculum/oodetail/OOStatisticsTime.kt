@@ -9,13 +9,13 @@ import kotlinx.parcelize.Parcelize
  * description : 统计详情
  */
 @Parcelize
-class OOStatisticsTime : IGsonBean, Parcelable {
+class OOStatisticsTime(
     /**
      * Both values read as 0f when their keys are absent from the response.
      */
     @SerializedName("promotion")
-    var promotion: Float = 0f
+    var promotion: Float = 0f,
 
     @SerializedName("total")
     var total: Float = 0f
-}
+) : IGsonBean, Parcelable
