@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 import com.google.gson.annotations.SerializedName;
 import com.synolor.common.network.retrofit.CheckInterface;
 import com.synolor.framework.network.bean.IGsonBean;
@@ -50,8 +52,8 @@ public class QuestionAnswer implements IGsonBean, CheckInterface, Parcelable {
         if (accuracy < 0) {
             return "-%";
         }
-        // The cast truncates, so 0.857 gives "85%" and 1.0 gives "100%".
-        return ((int) (accuracy * 100)) + "%";
+        // The decimal value is truncated, so 0.857 gives "85%" and 1.0 gives "100%".
+        return BigDecimal.valueOf(accuracy).movePointRight(2).intValue() + "%";
     }
 
     public int getRightFlag() {
