@@ -207,11 +207,16 @@ public class Student implements IGsonBean, Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof Student) {
             Student item = (Student) obj;
-            // Equality depends on id alone, and the other student's id must be non-null.
-            return item.getId().equals(this.getId());
+            // Equality depends on id alone. A student without an id equals only itself.
+            return item == this || (item.getId() != null && item.getId().equals(this.getId()));
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     public Image getAvatar() {
