@@ -129,6 +129,13 @@ public class Subject implements IGsonBean, CheckInterface, Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = mId != null ? mId.hashCode() : 0;
+        result = 31 * result + (mName != null ? mName.hashCode() : 0);
+        return result;
+    }
+
     public String getId() {
         return mId;
     }
