@@ -80,7 +80,9 @@ public class GfInterceptor implements Interceptor {
             // 等待刷新线程完成；最多等 5 秒，避免永久阻塞
             synchronized (refreshLock) {
                 try {
-                    refreshLock.wait(5000);
+                    if (refreshing) {
+                        refreshLock.wait(5000);
+                    }
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     throw new IOException("Waiting for token refresh interrupted", e);
@@ -133,6 +135,7 @@ public class GfInterceptor implements Interceptor {
      * Every failure path clears accessToken, posts TokenOutOfDateEvent and ends in an IOException.
      */
     private void refreshToken() throws IOException {
+        boolean eventPosted = false;
         try {
             String grantType = "mobile";
             String password = "XSpark@" + AccountManager.getInstance().getLoginToken();
@@ -141,12 +144,14 @@ public class GfInterceptor implements Interceptor {
             if (!userApiRes.isSuccessful() || userApiRes.body() == null) {
                 accessToken = null;
                 RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
+                eventPosted = true;
                 throw new IOException("Token refresh failed with code: " + userApiRes.code());
             }
             GfUserResp gfUserResp = userApiRes.body();
             if (gfUserResp.getAccessToken() == null) {
                 accessToken = null;
                 RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
+                eventPosted = true;
                 throw new IOException("Token refresh returned invalid access token");
             }
             // The token is set in memory first, then stored together with the refresh token and
@@ -156,7 +161,9 @@ public class GfInterceptor implements Interceptor {
             LoginPreferences.setGfUserId(BaseApplication.getApplication(), gfUserResp.getUserId());
         } catch (Exception e) {
             accessToken = null;
-            RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
+            if (!eventPosted) {
+                RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
+            }
             throw new IOException("Token refresh network exception", e);
         }
     }
