@@ -162,8 +162,11 @@ public class KRetrofitGf {
     }
 
     public void resetAllRootUrl() {
-        // Unlike the constructor, this applies no fallback, so an empty root URL is passed to
-        // reset as is.
-        gfXiaoHttpsService.reset(RootUrls.getXiaoKetangRootUrl());
+        // As in the constructor, an empty or null root URL falls back to the fixed URL.
+        String baseUrl = RootUrls.getXiaoKetangRootUrl();
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = "https://gf.example/";
+        }
+        gfXiaoHttpsService.reset(baseUrl);
     }
 }
