@@ -20,6 +20,7 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
         // delegate, even for a non-empty body. A body of unknown length (-1) is still parsed.
         return (Converter<ResponseBody, Object>) value -> {
             if (type == EmptyEntity.class) {//目标类型为 EmptyEntity 时直接返回已定义的空数据类
+                value.close();
                 return new EmptyEntity();
             }
             // A zero-length body yields null instead of a parse error from the delegate.
