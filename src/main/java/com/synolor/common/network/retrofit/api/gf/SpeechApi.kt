@@ -29,6 +29,7 @@ import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Streaming
 
 /**
  * AI说接口
@@ -130,6 +131,7 @@ interface SpeechApi {
      * 流式生成AI内容
      */
     @Headers("needAppToken:needAppToken")
+    @Streaming
     @POST("api/english-app/speech/aiContent/generateStream")
     fun generateAISpeechStream(@Body parmas: GenerateAiSpeechReq): Single<ResponseBody>
 
