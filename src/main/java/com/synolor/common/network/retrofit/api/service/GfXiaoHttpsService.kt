@@ -234,6 +234,7 @@ class GfXiaoHttpsService constructor(
      * interface against the new baseUrl. Interfaces already handed out were made by the old
      * Retrofit and keep the old base URL.
      */
+    @Synchronized
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
         mUseApi = null
