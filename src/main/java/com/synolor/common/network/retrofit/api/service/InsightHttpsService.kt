@@ -27,6 +27,7 @@ class InsightHttpsService constructor(
      * Replaces the Retrofit, then drops the cached InsightApi so the next getInsightApi call uses
      * the new baseUrl.
      */
+    @Synchronized
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
         insightApi = null
