@@ -234,6 +234,7 @@ class NewXiaoHttpsService constructor(
      * call builds against the new baseUrl. References taken before reset still belong to the old
      * Retrofit, so callers holding one keep using the old base URL.
      */
+    @Synchronized
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
         mFeedApi = null
