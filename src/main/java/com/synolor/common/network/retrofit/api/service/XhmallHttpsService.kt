@@ -42,6 +42,7 @@ class XhmallHttpsService constructor(
     /**
      * Swaps the Retrofit, then clears both cached interfaces so later getters use the new baseUrl.
      */
+    @Synchronized
     fun reset(baseUrl: String) {
         retrofit = mBuilder.baseUrl(baseUrl).build()
         offlineCourseApi = null
