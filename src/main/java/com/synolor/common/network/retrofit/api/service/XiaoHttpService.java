@@ -148,7 +148,7 @@ public class XiaoHttpService {
      * URL. Proxies handed out earlier keep the old base URL. Any new API field must also be
      * cleared here, or it stays on the old host.
      */
-    public void reset(String baseUrl) {
+    public synchronized void reset(String baseUrl) {
         this.retrofit = retrofitBuilder.baseUrl(baseUrl).build();
         authApi = null;
         ossApi = null;
