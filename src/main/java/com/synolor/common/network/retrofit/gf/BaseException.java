@@ -42,7 +42,7 @@ public class BaseException extends Exception {
     /**
      * 安全认证SSL失败
      */
-    public static final int SSL_ERROR = 5;
+    public static final int SSL_ERROR = 7;
 
     /**
      * 空指针
