@@ -88,17 +88,20 @@ public class OssBitmapHelper {
 
         uploadTask = OssInstance.getInstance().getOSS().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             public void handleSuccess(final PutObjectRequest request, PutObjectResult result) {
+                String storageId;
+                String url;
                 try {
-                    String storageId = key.getStorageId();
-                    String url = key.getUrl();
+                    storageId = key.getStorageId();
+                    url = key.getUrl();
                     // Cleanup runs before the listener is called, so the bitmap is already
                     // recycled when onSuccess fires.
                     release();
-                    if (listener != null) listener.onSuccess(storageId, url, tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                     onUploadFailed();
+                    return;
                 }
+                if (listener != null) listener.onSuccess(storageId, url, tag);
             }
 
             public void handleFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
