@@ -135,12 +135,13 @@ public class OssHelper {
         String fileName = MD5Util.encode(task.getPath() + "_" + System.currentTimeMillis()) + "." + FileUtil.getSuffix(task.getPath());
         KLog.d("OssHelper", "fileName: " + fileName);
         File targetFile = new File(dir.getAbsolutePath(), fileName);
+        FileOutputStream fos = null;
         try {
             if (targetFile.exists()) {
                 targetFile.delete();
             }
             targetFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(targetFile);
+            fos = new FileOutputStream(targetFile);
             // PNGs stay PNG. Android ignores the quality value for PNG, so that branch is
             // lossless.
             if (isCompressed && !FileTypeUtil.isPNG(BaseApplication.getApplication(), task.getPath())) {
@@ -153,6 +154,12 @@ public class OssHelper {
             task.setCompressedPath(targetFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             task.setCompressedPath(task.getPath());
             return;
         }
@@ -235,13 +242,13 @@ public class OssHelper {
             public void handleSuccess(final PutObjectRequest request, PutObjectResult result) {
                 // The temporary compressed file is deleted only after a successful put and only
                 // when it is not the source itself.
-                if (!TextUtils.isEmpty(currentTask.getCompressedPath()) && !currentTask.getCompressedPath().equals(currentTask.getPath())) {
-                    FileUtil.deleteFile(currentTask.getCompressedPath());
+                if (!TextUtils.isEmpty(task.getCompressedPath()) && !task.getCompressedPath().equals(task.getPath())) {
+                    FileUtil.deleteFile(task.getCompressedPath());
                 }
                 try {
                     String storageId = task.getKey2().getStorageId();
                     String url = task.getKey2().getUrl();
-                    OssResultInfo resultInfo = new OssResultInfo(currentTask.getPath(), storageId, url);
+                    OssResultInfo resultInfo = new OssResultInfo(task.getPath(), storageId, url);
                     results.add(resultInfo);
                     if (listener != null) listener.onProgressSuccess(resultInfo);
                     // On the last index, null (not an empty list) tells the listener nothing
@@ -331,6 +338,8 @@ public class OssHelper {
 
                 @Override
                 public void onError(Throwable e) {
+                    observer = null;
+                    finishUpload();
                 }
 
                 @Override
