@@ -39,6 +39,9 @@ public class OssInstance {
                     Call<StsToken> call = KRetrofit.getInstance().getXiaoHttpService().getOssApi().getStsToken();
                     try {
                         StsToken st = call.execute().body();
+                        if (st == null) {
+                            return null;
+                        }
                         return new OSSFederationToken(st.getAccessKeyId(), st.getAccessKeySecret(), st.getSecurityToken(), st.getExpiration());
                     } catch (IOException e) {
                         e.printStackTrace();
