@@ -128,6 +128,7 @@ object OssHelper {
     }
 
     fun start(uploadFilePath: String?, objectName: String, ) {
+        val listener = uploadListener
         val put = PutObjectRequest(
             stsToken?.bucketName,
             objectName,
@@ -152,7 +153,7 @@ object OssHelper {
                     result: PutObjectResult?
                 ) {
                     // Reports the object name, not a full URL.
-                    uploadListener?.onSuccess(objectName)
+                    listener?.onSuccess(objectName)
                 }
 
                 override fun onFailure(
@@ -160,14 +161,14 @@ object OssHelper {
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    uploadListener?.onFailure("上传失败")
+                    listener?.onFailure("上传失败")
                 }
             }
         )
     }
 
     fun startUpload(uploadFilePath: String?, objectName: String, ossUploadListener: OssUploadListener) {
-        // A single listener is shared, so only the most recent caller receives callbacks.
+        // Each upload keeps the listener that was current when its request was sent.
         uploadListener = ossUploadListener
         // The cached client is reused only while the token is fresh. Otherwise a new token is
         // fetched and the client is rebuilt before uploading.
@@ -180,11 +181,12 @@ object OssHelper {
                 val token = fetchStsToken()
                 stsToken = token
                 initClient(token)
+                uploadListener = ossUploadListener
                 start(uploadFilePath, objectName)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Fetch errors reach the listener with the same message as a failed upload.
-                uploadListener?.onFailure("上传失败")
+                ossUploadListener.onFailure("上传失败")
             }
         }
     }
