@@ -155,7 +155,9 @@ public class OssHelper {
 
             @Override
             public void onError(Throwable e) {
-
+                KLog.throwable("OssHelper", e, false);
+                compressObserver = null;
+                notifyAllEnd();
             }
 
         };
@@ -200,7 +202,9 @@ public class OssHelper {
 
             @Override
             public void onError(Throwable e) {
-
+                KLog.throwable("OssHelper", e, false);
+                compressObserver = null;
+                notifyAllEnd();
             }
         };
         observable.subscribeOn(Schedulers.io())
@@ -229,7 +233,7 @@ public class OssHelper {
             case UPLOAD_TYPE_AUDIO:
                 String audioMime = FileTypeUtil.getMimeTypeForFile(data);
                 // Fallbacks used when no MIME type is known for the file.
-                return audioMime == null ? "audio/midi" : audioMime;
+                return audioMime == null ? "audio/mpeg" : audioMime;
             case UPLOAD_TYPE_VIDEO:
                 String videoMime = FileTypeUtil.getMimeTypeForFile(data);
                 return videoMime == null ? "video/mpeg" : videoMime;
@@ -361,6 +365,10 @@ public class OssHelper {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                // A task stopped by cancel() reports nothing to the listener.
+                if (clientException != null && clientException.isCanceledException()) {
+                    return;
+                }
                 if (clientException != null) {
                     KLog.throwable("OssHelper", clientException, false);
                 }
