@@ -215,6 +215,8 @@ class MediaPlayerProxy private constructor() : OnCompletionListener,
                 // prepareOrStart handles both.
                 expectedStatus = COMPLETED
                 prepareOrStart()
+            } else if (status == PREPARING) {
+                expectedStatus = COMPLETED
             }
         } else {
             source = url
@@ -232,9 +234,10 @@ class MediaPlayerProxy private constructor() : OnCompletionListener,
                 }
                 END -> {
                     initMediaPlayer()
+                    loadSource()
                     return
                 }
-                STARTED, PAUSED, STOPPED, COMPLETED -> loadSource()
+                PREPARED, STARTED, PAUSED, STOPPED, COMPLETED -> loadSource()
             }
         }
     }
@@ -475,6 +478,7 @@ class MediaPlayerProxy private constructor() : OnCompletionListener,
     fun stop2() {
         expectedStatus = STOPPED
         mediaPlayer.stop()
+        status = STOPPED
     }
 
     /**
