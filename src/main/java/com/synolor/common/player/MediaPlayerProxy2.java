@@ -58,7 +58,7 @@ public class MediaPlayerProxy2 implements MediaPlayer.OnPreparedListener,
         // 如果已有播放器, 先重置
         try {
             if (player != null) {
-                player.reset();//重置
+                release();//重置
             }
             player = new MediaPlayer();
             // 准备完成的时候回调, 播放视频, 播放音频, 需要进行缓冲
@@ -74,8 +74,11 @@ public class MediaPlayerProxy2 implements MediaPlayer.OnPreparedListener,
             player.prepareAsync();//异步准备数据
         } catch (
                 IOException e) {
-            // A setDataSource failure is only logged, and no listener callback fires for it.
+            // A setDataSource failure is logged and reported to the listener as an error.
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError();
+            }
         }
 
     }
@@ -86,6 +89,9 @@ public class MediaPlayerProxy2 implements MediaPlayer.OnPreparedListener,
     public void startPlay() {
         TrackLog.e(TAG, "startPlay: 开始播放");
         // Needs a player created by openAudio and not yet released.
+        if (player == null) {
+            return;
+        }
         player.start();
         if (listener != null) {
             listener.onStarted();
@@ -97,6 +103,9 @@ public class MediaPlayerProxy2 implements MediaPlayer.OnPreparedListener,
      */
     public void pausePlay() {
         TrackLog.e(TAG, "pausePlay: 暂停播放");
+        if (player == null) {
+            return;
+        }
         player.pause();
         if (listener != null) {
             listener.onPaused();
