@@ -75,7 +75,9 @@ class UpdateDialogFragment : BaseDialogFragment() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            showLoadFailedView()
+            if (request?.isForMainFrame != false) {
+                showLoadFailedView()
+            }
         }
 
         override fun onReceivedError(
@@ -152,7 +154,7 @@ class UpdateDialogFragment : BaseDialogFragment() {
         settings.blockNetworkImage = false
         settings.userAgentString =
             settings.userAgentString + " " + buildUserAgentSuffix(context!!)
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         mUpdateWebView.webChromeClient = chromeClient
         mUpdateWebView.webViewClient = webViewClient
