@@ -146,6 +146,12 @@ class ApkDownLoader {
         notificationBuilder.setContentText("进度  100%")
         notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText("进度  100%"))
         intent.putExtra("KEY_ENTITY", UpdateNotifiEntity(abs(task.id), task.path))
+        val pendingIntent = PendingIntent.getBroadcast(
+            BaseApplication.getApplication(),
+            PushNotificationManager.REQUEST_CODE++, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        notificationBuilder.setContentIntent(pendingIntent)
         notifyManager.notify(abs(task.id), notificationBuilder.build())
         XToast.show(
             BaseApplication.getApplication(), task.getTag(0).toString() + "下载完成",
@@ -158,7 +164,10 @@ class ApkDownLoader {
     private fun startDownload(url: String?) {
         if (url == null) return
         val fileSuffix = FileUtil.getSuffix(url)
-        if (!fileSuffix.equals("apk")) return
+        if (!fileSuffix.equals("apk")) {
+            downloadQueue.remove(url)
+            return
+        }
         val pattern = Pattern.compile(".+/(.+)$")
         val matcher = pattern.matcher(url)
         if (matcher.find()) {
@@ -220,6 +229,8 @@ class ApkDownLoader {
                     }
                 })
             task?.start()
+        } else {
+            downloadQueue.remove(url)
         }
     }
 
