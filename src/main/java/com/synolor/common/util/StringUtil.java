@@ -218,8 +218,8 @@ public class StringUtil {
     }
 
     /**
-     * num must be non-negative, since values below 10 index chineseDigits directly. A zero digit
-     * is written only when the digit before it is non-zero, so 1005 gives "一千零五".
+     * num must be non-negative, since values below 10 index chineseDigits directly. A run of zero
+     * digits is written as one 零 only when a non-zero digit follows, so 1005 gives "一千零五".
      */
     public static String formatInteger(int num) {
         if (num < 10) {
@@ -229,20 +229,26 @@ public class StringUtil {
             int len = val.length;
             StringBuilder sb = new StringBuilder();
             boolean needZero = false;
+            boolean groupHasDigit = false;
 
             for (int i = 0; i < len; ++i) {
                 int n = Integer.valueOf("" + val[i]);
-                needZero = n == 0;
-                String unit = chineseUnits[len - 1 - i];
-                if (needZero) {
-                    // i is never 0 here because the leading digit of a number of 10 or more is
-                    // non-zero.
-                    if ('0' != val[i - 1]) {
-                        sb.append(chineseDigits[n]);
-                    }
+                int pos = len - 1 - i;
+                String unit = chineseUnits[pos % 4];
+                if (n == 0) {
+                    needZero = true;
                 } else {
+                    if (needZero) {
+                        sb.append(chineseDigits[0]);
+                        needZero = false;
+                    }
                     sb.append(chineseDigits[n]);
                     sb.append(unit);
+                    groupHasDigit = true;
+                }
+                if (pos > 0 && pos % 4 == 0 && groupHasDigit) {
+                    sb.append(chineseUnits[pos]);
+                    groupHasDigit = false;
                 }
             }
 
@@ -282,7 +288,7 @@ public class StringUtil {
     /**
      * Handles non-negative numbers up to five digits. Six or more digits return "", and so does 0.
      * A two-digit number starting with 1 drops the 一, so 12 gives "十二". A remainder with too few
-     * digits gets 零, so 105 gives "一百零五".
+     * digits gets 零 unless it is 0, so 105 gives "一百零五".
      */
     public static String numberToCH(int num) {
         String str = String.valueOf(num);
@@ -299,7 +305,7 @@ public class StringUtil {
                 n2ch = n2ch + toChineseDigit(num / 100) + "百";
                 int mod = num % 100;
                 String length = String.valueOf(mod);
-                if (length.length() < 2) {
+                if (length.length() < 2 && mod != 0) {
                     n2ch = n2ch + "零";
                 }
 
@@ -308,7 +314,7 @@ public class StringUtil {
                 n2ch = n2ch + toChineseDigit(num / 1000) + "千";
                 int mod = num % 1000;
                 String modText = String.valueOf(mod);
-                if (modText.length() < 3) {
+                if (modText.length() < 3 && mod != 0) {
                     n2ch = n2ch + "零";
                 }
 
@@ -317,7 +323,7 @@ public class StringUtil {
                 n2ch = n2ch + toChineseDigit(num / 10000) + "萬";
                 int mod = num % 10000;
                 String modText = String.valueOf(mod);
-                if (modText.length() < 4) {
+                if (modText.length() < 4 && mod != 0) {
                     n2ch = n2ch + "零";
                 }
 
