@@ -852,7 +852,7 @@ public class TimeUtil {
             return 2;
         } else if (judgeTime.before(tomorrowTime)) {
             return 1;
-        } else if (judgeTime.after(afterTomorrowTime)) {
+        } else if (judgeTime.before(afterTomorrowTime)) {
             return 3;
         }
         return 0;
