@@ -96,7 +96,7 @@ public class XToast {
         //XToast的显示限制系统的时间长度
         currentToast.setDuration(duration);
         currentToast.setView(inflate);
-        currentToast.setGravity(Gravity.CENTER, 0, 0);
+        currentToast.setGravity(Gravity.CENTER, 0, yOffSet);
         currentToast.show();
     }
 
