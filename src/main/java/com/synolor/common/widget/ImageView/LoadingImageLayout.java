@@ -98,7 +98,7 @@ public class LoadingImageLayout extends FrameLayout {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootLayout.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 rootLayout.setLayoutParams(params);
-                rootLayout.setBackgroundColor(0xFAFAFA);
+                rootLayout.setBackgroundColor(0xFFFAFAFA);
 
                 // Load parameters are dropped only on success. On failure they are kept so the
                 // retry click can reuse them.
