@@ -119,7 +119,7 @@ class DragLayout : FrameLayout {
                     // 初始化右下角坐标
                     val maxX = (parentWidth - width).toFloat()
                     // The bottom limit leaves an extra margin above the parent's bottom edge.
-                    val maxY = (parentHeight - height - ViewUtil.dp2px(context, (15 + paddingBottom).toFloat())).toFloat()
+                    val maxY = (parentHeight - height - ViewUtil.dp2px(context, 15f) - paddingBottom).toFloat()
                     // 把当前点的x，y坐标分别约束在父容器内部
                     val finalX = if (toX < 0) 0f else (if (toX > maxX) maxX else toX)
                     val finalY = if (toY < 0) 0f else (if (toY > maxY) maxY else toY)
