@@ -245,7 +245,7 @@ public class UnderlinePageIndicator extends LinearLayout implements PageIndicato
             addTab(i, title);
         }
         // Keeps the selection in range after pages were removed.
-        if (mCurrentPage >= count) {
+        if (count > 0 && mCurrentPage >= count) {
             setCurrentItem(count - 1);
             mCurrentPage = count - 1;
         }else {
