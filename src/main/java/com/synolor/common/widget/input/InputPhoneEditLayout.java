@@ -279,8 +279,10 @@ public class InputPhoneEditLayout extends FrameLayout {
                     sb.insert(3, space);
                     output = sb.toString();
                     cursor = editText.getSelectionStart();
+                    if (cursor > 3)
+                        cursor = cursor + 1;
                     s.replace(0, s.length(), output);
-                    editText.setSelection(cursor);
+                    editText.setSelection(cursor == output.length() ? s.length() : cursor);
                 }
             }
         } else if (nEditLen == 9) {
