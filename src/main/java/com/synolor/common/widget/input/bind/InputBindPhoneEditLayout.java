@@ -432,6 +432,7 @@ public class InputBindPhoneEditLayout extends FrameLayout {
 
             @Override
             public void onFinish() {
+                captchaState = 1;
                 updateSendText(0);
                 countDownTimer = null;
             }
