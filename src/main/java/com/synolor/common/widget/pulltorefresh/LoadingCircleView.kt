@@ -86,6 +86,7 @@ class LoadingCircleView : FrameLayout {
             .setDuration(250)
             ?.apply {
                 repeatMode = ObjectAnimator.RESTART
+                repeatCount = ObjectAnimator.INFINITE
             }
         animator?.start()
     }
