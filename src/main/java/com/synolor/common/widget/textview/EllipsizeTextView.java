@@ -44,9 +44,9 @@ public class EllipsizeTextView extends AppCompatTextView {
                 // The end of the visible text on the last allowed line, whose index is maxLines -
                 // 1.
                 int endPos = layout.getLineVisibleEnd(getMaxLines() - 1);
-                // Acts only when text runs past that point. endPos >= 1 keeps endPos - 1 from
-                // going negative.
-                if (endPos >= 1 && displayText.length() > endPos) {
+                // Acts only when text runs past the end of that line. endPos >= 1 keeps endPos - 1
+                // from going negative.
+                if (endPos >= 1 && displayText.length() > layout.getLineEnd(getMaxLines() - 1)) {
                     // Recycle or allocate a (new) builder...
                     if (ellipsizeBuffer == null)
                         ellipsizeBuffer = new SpannableStringBuilder();
