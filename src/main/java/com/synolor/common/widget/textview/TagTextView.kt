@@ -166,7 +166,7 @@ class TagTextView : FrameLayout {
         } else {
             findTitle2Text().visible()
             // The text for title2 is mTitleName with the first line's text removed.
-            val surplus = mTitleName.replace(autoArray[0], "")
+            val surplus = mTitleName.replaceFirst(autoArray[0], "")
             findTitle2Text().text = StringUtil.autoSplitText(surplus, mTitleName2Width.toFloat(), mTitlePaint)
         }
     }
