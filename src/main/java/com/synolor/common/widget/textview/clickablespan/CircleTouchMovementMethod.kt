@@ -62,6 +62,9 @@ object CircleTouchMovementMethod : LinkMovementMethod() {
                         // (transparent) and drops the selection, so dragging cancels the pressed
                         // look.
                         MotionEvent.ACTION_MOVE -> {
+                            buffer.getSpans(buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]), RadiusBackgroundSpan::class.java)
+                                .filter { buffer.getSpanStart(it) == buffer.getSpanStart(links[0]) && buffer.getSpanEnd(it) == buffer.getSpanEnd(links[0]) }
+                                .forEach { buffer.removeSpan(it) }
                             buffer.setSpan(
                                 RadiusBackgroundSpan(
                                     0,
