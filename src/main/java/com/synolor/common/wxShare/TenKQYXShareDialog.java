@@ -127,7 +127,7 @@ public class TenKQYXShareDialog extends Dialog implements View.OnClickListener {
                 }
                 if (!dismissed) {
                     // On load failure the link is still shared, just without a thumbnail.
-                    WXShardProxy.INSTANCE.shareUrl(getContext(), 1, linkUrl, title, summary, null, null, isWechatFriend);
+                    WXShardProxy.INSTANCE.shareUrl(getContext(), 1, title, summary, linkUrl, null, null, isWechatFriend);
                 }
                 loadingView.setVisibility(View.GONE);
                 dismiss();
@@ -141,7 +141,7 @@ public class TenKQYXShareDialog extends Dialog implements View.OnClickListener {
                 }
                 Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                 if (!dismissed) {
-                    WXShardProxy.INSTANCE.shareUrl(getContext(), 1, linkUrl, title, summary, bitmap, null, isWechatFriend);
+                    WXShardProxy.INSTANCE.shareUrl(getContext(), 1, title, summary, linkUrl, bitmap, null, isWechatFriend);
                 }
                 loadingView.setVisibility(View.GONE);
 
