@@ -145,6 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
             result = (Boolean) method.invoke(null, ta);
+            ta.recycle();
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
