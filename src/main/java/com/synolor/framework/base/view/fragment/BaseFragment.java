@@ -65,9 +65,9 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
             // with no system request.
             listener.onSuccess(permissions);
         } else {
-            // This stores the caller's list by reference; denied entries are later removed from
-            // that same list.
-            pendingPermissions = permissions;
+            // This stores a copy of the caller's list; denied entries are later removed from
+            // that copy.
+            pendingPermissions = new ArrayList(permissions);
             permissionRequestCode = requestCode;
             permissionListener = listener;
             String[] arr = new String[permissions.size()];
