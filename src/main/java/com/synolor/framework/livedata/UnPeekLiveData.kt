@@ -39,7 +39,7 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
             val liveDataClass = LiveData::class.java
             // Fields are looked up by name, so these strings must match the LiveData class on the
             // classpath; a mismatch throws NoSuchFieldException, caught below.
-            val mObserversField = liveDataClass.getDeclaredField("b")
+            val mObserversField = liveDataClass.getDeclaredField("mObservers")
             mObserversField.isAccessible = true
             //获取到这个成员变量的对象
             val mObserversObj = mObserversField[this]
@@ -67,7 +67,7 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
             mLastVersionField.isAccessible = true
             //获取 LiveData 类 mVersion 成员变量
             //get the mVersion of the liveData
-            val mVersionField = liveDataClass.getDeclaredField("g")
+            val mVersionField = liveDataClass.getDeclaredField("mVersion")
             mVersionField.isAccessible = true
             //获取 mVersion 的值
             //get the value of the liveData's mVersion
