@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * and nothing is replayed.
  */
 public class RxBus {
-    private final Subject mSubject = PublishSubject.create();
+    private final Subject mSubject = PublishSubject.create().toSerialized();
 
     public static RxBus getInstance(){
         return RxBus.SingletonHolder.INSTANCE;
