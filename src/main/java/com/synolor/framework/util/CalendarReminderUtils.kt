@@ -86,9 +86,11 @@ object CalendarReminderUtils {
     //查询日历id
     private fun queryCalendarId(context: Context): Int {
         val resolver = context.contentResolver
-        // Takes the first calendar row returned, which need not be the one created above; -1 if
-        // there are no rows or no cursor.
-        val cursor = resolver.query(Uri.parse(CALENDARS_URI), null, null, null, null)
+        // Takes the first calendar row of this app's account and type, i.e. the one created
+        // above; -1 if there are no rows or no cursor.
+        val cursor = resolver.query(Uri.parse(CALENDARS_URI), null,
+                "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+                arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE), null)
                 ?: return -1
         cursor?.use {
             if (cursor.count > 0) {
