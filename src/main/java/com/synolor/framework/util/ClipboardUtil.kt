@@ -73,9 +73,8 @@ class ClipboardUtil {
             if (clipboard1.hasPrimaryClip() && clipboard1.primaryClip!!.itemCount > 0) {
                 val clipData = clipboard1.primaryClip
                 for (i in 0 until clipData!!.itemCount) {
-                    // Each item is paired with the description's MIME type at the same index.
-                    val mimeType: String? = clipboard1.primaryClipDescription!!.getMimeType(i)
-                    if ("text/plain" == mimeType) {
+                    // The description's MIME types apply to the whole clip, not to single items.
+                    if (clipboard1.primaryClipDescription!!.hasMimeType("text/plain")) {
                         val item = clipData.getItemAt(i)
                         item?.let {
                             // A null text is added as the string "null" through toString.
