@@ -79,8 +79,19 @@ public class JsonUtils {
         StringBuffer result = new StringBuffer();
         int length = jsonString.length();
         char previousChar = 0;
+        boolean inString = false;
+        boolean escaped = false;
         for (int i = 0; i < length; i++) {
             char ch = jsonString.charAt(i);
+            if (inString || ch == '"') {
+                if (ch == '"' && !escaped) {
+                    inString = !inString;
+                }
+                escaped = inString && ch == '\\' && !escaped;
+                result.append(ch);
+                previousChar = ch;
+                continue;
+            }
             switch (ch) {
                 case '{':
                     indent++;
