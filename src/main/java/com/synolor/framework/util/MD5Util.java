@@ -83,7 +83,9 @@ public final class MD5Util {
         }
 
         byte[] bytes = str.getBytes();
-        return toHex(digest.digest(bytes));
+        synchronized (digest) {
+            return toHex(digest.digest(bytes));
+        }
     }
 
     /**
@@ -107,6 +109,12 @@ public final class MD5Util {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
         return bytesToHexString(digest.digest());
