@@ -109,8 +109,9 @@ public class StorageUtil {
     public static List<String> getAllSdcardPath() {
         List<String> result = new ArrayList<String>();
         String stockPath = getInternalSdcardPath();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("mount");
+            process = Runtime.getRuntime().exec("mount");
             InputStream is = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
@@ -163,9 +164,14 @@ public class StorageUtil {
 
                 }
             }
+            br.close();
         } catch (Exception e) {
             // On failure, whatever was collected so far is still returned.
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         // Added last, so the list is never empty and the internal path appears once.
         if (!result.contains(stockPath)) {
