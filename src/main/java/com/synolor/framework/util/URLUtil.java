@@ -72,6 +72,9 @@ public class URLUtil {
         }
         // Mutates the caller's map.
         removeNullValue(map);
+        if (map.isEmpty()) {
+            return url.trim();
+        }
         StringBuilder param = new StringBuilder();
         for (String key : map.keySet()) {
             param.append(key).append("=").append(map.get(key)).append("&");
