@@ -52,7 +52,7 @@ class RoundProgressbar @JvmOverloads constructor(
     //起始角度，顺时针增加
     private var startAngle: Float = -90F
     //当前角度，顺时针增加
-    private var currentAngle: Float = -90F
+    private var currentAngle: Float = 0F
     //动画结束时的角度
     private var targetAngle: Float = -90F
     //最大进度
@@ -172,8 +172,8 @@ class RoundProgressbar @JvmOverloads constructor(
             // The rect is inset by half the stroke so the round stroke is not clipped. For a
             // 100x100 view with a 6px stroke, the oval runs from 3 to 97.
             val minimum = (width - size) / 2 * 1F + strokeWidth / 2
-            val maximum = size - minimum
-            val oval = RectF(minimum, minimum, maximum, maximum)
+            val minimumY = (height - size) / 2 * 1F + strokeWidth / 2
+            val oval = RectF(minimum, minimumY, minimum + size - strokeWidth, minimumY + size - strokeWidth)
             // currentAngle is passed as the sweep measured from startAngle, not as an end angle.
             canvas.drawArc(oval, startAngle, currentAngle, false, it)
         }
@@ -227,8 +227,8 @@ class RoundProgressbar @JvmOverloads constructor(
         if (percent < 0 || percent > 100) {
             return
         }
-        // For example, 50 gives 89.5 and 100 gives 269.
-        currentAngle = percent / 100 * 359 - 90
+        // For example, 50 gives 179.5 and 100 gives 359.
+        currentAngle = percent / 100 * 359
         invalidate()
     }
 
