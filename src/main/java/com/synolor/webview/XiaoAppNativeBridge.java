@@ -27,6 +27,7 @@ import com.synolor.common.util.XToast;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  *      描述　：与H5页面通信的JS桥，js端通过window.XiaoAppJSBridge接收消息
@@ -38,6 +39,7 @@ public class XiaoAppNativeBridge {
     private CommonActivity activity;
     private WebView webView;
     private String logTag;
+    private final AtomicLong callbackSeq = new AtomicLong();
 
     public XiaoAppNativeBridge(CommonActivity activity, WebView webView, String logTag) {
         this.handlers = new HashMap();
@@ -55,7 +57,7 @@ public class XiaoAppNativeBridge {
         }
 
         if(callback != null){
-            String callbackStr = String.format(action + "_" +
+            String callbackStr = String.format(action + "_" + callbackSeq.incrementAndGet() + "_" +
                     SystemClock.currentThreadTimeMillis());
             callbacks.put(callbackStr,callback);
             message.setCallbackId(callbackStr);
@@ -72,7 +74,8 @@ public class XiaoAppNativeBridge {
         }
 
         KLog.i(logTag, data, false);
-        this.webView.evaluateJavascript("javascript:window.XiaoAppJSBridge.postMessage('" + data + "')",
+        String escaped = data.replace("\\", "\\\\").replace("'", "\\'");
+        this.webView.evaluateJavascript("javascript:window.XiaoAppJSBridge.postMessage('" + escaped + "')",
                 new ValueCallback() {
                     public void logResult(String result) {
                         KLog.d("XiaoAppJSBridge", "onReceiveValue " + result);
@@ -101,7 +104,10 @@ public class XiaoAppNativeBridge {
                 Message message = (Message) messageArrayList.get(i);
                 String responseId = message.getResponseId();
                 if (!TextUtils.isEmpty(responseId)) {
-                    ((CallBackFunction) this.callbacks.get(responseId)).onCallBack(message.getResponseData(), 0, "");
+                    CallBackFunction responseFunction = (CallBackFunction) this.callbacks.get(responseId);
+                    if (responseFunction != null) {
+                        responseFunction.onCallBack(message.getResponseData(), 0, "");
+                    }
                     this.callbacks.remove(responseId);
                 } else {
                     String callbackId = message.getCallbackId();
