@@ -1140,8 +1140,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
     public void setViewListeners() {
         MainActivity activity = this;
         // 注册切换学生事件监听
-        RxBus.getInstance().toObservable(RxEvents.FromWordBankSwitchStudentSuccessEvent.class)
-                .subscribe(event -> {
+        registerEvent(RxEvents.FromWordBankSwitchStudentSuccessEvent.class, event -> {
                     // The flag is consumed by the next selectTabFromIntent call.
                     activity.isFromWordbankSwitchStudent = true;
                 });
@@ -1166,9 +1165,6 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
 
             // 更新tab栏
             tabBar.addTabBtn(tabDataList);
-
-            // 从Intent中选择 tab
-            selectTabFromIntent(getIntent());
 
             // Exam activities are only requested when the class list is non-empty, since the tips
             // need a subject tab to match against.
@@ -1237,6 +1233,9 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
             }
 
             tabBar.addTabBtn(tabDataList);
+
+            // 从Intent中选择 tab
+            selectTabFromIntent(getIntent());
             mineFragment.setShowLaboratory(tabDataList.size() > 2);
         });
 
