@@ -63,7 +63,13 @@ object AliyunLogHelper {
             // Both unauthorized and invalid-parameter results are treated as an expired token.
             LogProducerResult.LOG_PRODUCER_SEND_UNAUTHORIZED, LogProducerResult.LOG_PRODUCER_PARAMETERS_INVALID -> {
                 // token过期，重新获取sts
-                if (retryCount <= 2) refreshSecurityToken()
+                val shouldRefresh = synchronized(this@AliyunLogHelper) {
+                    if (retryCount <= 2) {
+                        retryCount++
+                        true
+                    } else false
+                }
+                if (shouldRefresh) refreshSecurityToken()
             }
             else -> {}
         }
@@ -79,9 +85,9 @@ object AliyunLogHelper {
     private fun refreshSecurityToken() {
         scope.launch {
             try {
-                retryCount++
                 val response = fetchLogStsToken()
                 updateSecurityToken(response)
+                if (response != null) synchronized(this@AliyunLogHelper) { retryCount = 0 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
