@@ -62,12 +62,12 @@ object SynoLorLogHelper {
 
     fun dotDailyOpen() {
         // Skips the call while a daily-open dot is in flight. The flag is cleared on the early
-        // returns and in both request callbacks.
+        // returns, when no param is built and in both request callbacks.
         if (dailyOpenInProgress) {
             return
         }
+        dailyOpenInProgress = true
         scope.launch {
-            dailyOpenInProgress = true
             val loginStudent = AccountManager.getInstance().loginStudent
             val sharedPreferences = LoginPreferences.getGfToken(BaseApplication.getApplication())
             val studentBossId = loginStudent?.xhBossID
@@ -141,6 +141,8 @@ object SynoLorLogHelper {
                         }
                     })
 
+            } else {
+                dailyOpenInProgress = false
             }
         }
     }
@@ -263,7 +265,10 @@ object SynoLorLogHelper {
                             continue
                         }
                         // 同步计算并发送打点
-                        computeVodViewDuration(recordVideoId, vodExpandDateJsonList)?.let {
+                        computeVodViewDuration(
+                            recordVideoId,
+                            vodExpandDateJsonList.filter { it.recordVideoId == recordVideoId }
+                        )?.let {
                             sendVodDotRequest(it)
                         }
                     }
