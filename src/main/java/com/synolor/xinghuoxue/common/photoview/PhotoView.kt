@@ -41,6 +41,7 @@ open class PhotoView @JvmOverloads constructor(
     private val baseMatrix = Matrix()
     private val suppMatrix = Matrix()
     private val drawMatrix = Matrix()
+    private var matricesReady = false
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -76,6 +77,7 @@ open class PhotoView @JvmOverloads constructor(
 
     init {
         super.setScaleType(ScaleType.MATRIX)
+        matricesReady = true
     }
 
     fun setZoomTransitionDuration(milliseconds: Int) {
@@ -97,7 +99,7 @@ open class PhotoView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        resetMatrix()
+        if (matricesReady) resetMatrix()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
