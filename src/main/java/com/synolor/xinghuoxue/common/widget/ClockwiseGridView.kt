@@ -34,8 +34,8 @@ class ClockwiseGridView @JvmOverloads constructor(
                 val child = getChildAt(it)
                 totalWidth += child.measuredWidth
             }
-            val padLeft = width - totalWidth
-            if (padLeft > 0) {
+            val padLeft = maxOf(width - totalWidth, 0)
+            if (padLeft >= 0) {
                 var leftOffset = padLeft / 2
                 (0 until childCount).forEach {
                     val child = getChildAt(it)
@@ -107,7 +107,7 @@ class ClockwiseGridView @JvmOverloads constructor(
                     }
 
                     3 -> { // 向上
-                        if (row > 0) {
+                        if (row > 1) {
                             row--
                             top -= cellHeight
                             bottom -= cellHeight
