@@ -132,7 +132,7 @@ class JudgeAnswerView @JvmOverloads constructor(context: Context, attr: Attribut
                 addView(falseImageView)
             }
         }
-        (getChildAt(0).layoutParams as LayoutParams).setMarginEnd(ViewUtil.dp2px(context, if (DisplayUtil.isPad(context)) 100f else 50f))
+        (getChildAt(0)?.layoutParams as? LayoutParams)?.setMarginEnd(ViewUtil.dp2px(context, if (DisplayUtil.isPad(context)) 100f else 50f))
     }
 
     fun setOnJudgeAnswerListener(onJudgeAnswerListener: OnJudgeAnswerListener) {
