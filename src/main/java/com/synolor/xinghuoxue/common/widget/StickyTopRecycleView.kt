@@ -149,10 +149,12 @@ class StickyTopRecycleView @JvmOverloads constructor(context: Context, attrs: At
                         }
                     }
                 }
-                // The down point is reset on every move, so the slop check compares consecutive
-                // MOVE events, not the total distance from ACTION_DOWN.
-                downY = moveY
-                downX = moveX
+                // The down point is reset only once the slop is exceeded, so slow drags still
+                // accumulate distance from ACTION_DOWN.
+                if (abs(deltaX) > touchSlop || abs(deltaY) > touchSlop) {
+                    downY = moveY
+                    downX = moveX
+                }
                 false
             }
 
