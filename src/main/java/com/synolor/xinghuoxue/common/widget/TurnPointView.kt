@@ -160,6 +160,7 @@ class TurnPointView @JvmOverloads constructor(
         topCardImage?.visibility = View.GONE
         startTurnImage?.visibility = View.GONE
         closeImage?.visibility = View.GONE
+        cardAnimSet?.cancel()
         // Drops a pending hideCard so that closing mid-sequence cannot bring back the start and
         // close buttons on a hidden view.
         handler.removeCallbacksAndMessages(null)
@@ -489,12 +490,14 @@ class TurnPointView @JvmOverloads constructor(
         // if absent.
         if (entity == null || entity2 == null) {
             Toast.makeText(context, "正在加载动画稍后再试...", Toast.LENGTH_SHORT).show()
+            visibility = View.GONE
             return
         }
         // A null data or null point yields no frame and is rejected below.
         pointFrame = pointToFrame(data?.point?.toInt())
         if (pointFrame == null) {
             Toast.makeText(context, "分数不在范围内", Toast.LENGTH_SHORT).show()
+            visibility = View.GONE
             return
         }
         visibility = View.VISIBLE
