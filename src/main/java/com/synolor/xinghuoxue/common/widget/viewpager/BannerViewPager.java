@@ -47,9 +47,9 @@ public class BannerViewPager extends InfiniteViewPager implements GestureDetecto
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is ignored and replaced with an exact one. For example, width
+        // With a positive ratio, the parent's height spec is ignored and replaced with an exact one. For example, width
         // 1080 with ratio 2.0 gives a height of exactly 540.
-        super.onMeasure(widthMeasureSpec, ratioMeasureSpec(widthMeasureSpec));
+        super.onMeasure(widthMeasureSpec, widthToHeightRatio > 0 ? ratioMeasureSpec(widthMeasureSpec) : heightMeasureSpec);
     }
 
     private int ratioMeasureSpec(int widthMeasureSpec) {
@@ -101,7 +101,7 @@ public class BannerViewPager extends InfiniteViewPager implements GestureDetecto
         // click listener.
         getGestureDetector().onTouchEvent(ev);
         if (!canScroll) {
-            return super.onTouchEvent(ev);
+            return true;
         }
         float x = ev.getRawX();
         float y = ev.getRawY();
@@ -142,6 +142,11 @@ public class BannerViewPager extends InfiniteViewPager implements GestureDetecto
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return canScroll && super.onInterceptTouchEvent(ev);
     }
 
     public void setCanScroll(Boolean canScroll) {
