@@ -214,6 +214,8 @@ public class InfiniteViewPager extends ViewPager {
 
         if (pagerView instanceof InfinitePagerAdapter){
             pagerAdapter = (InfinitePagerAdapter) pagerView;
+        } else {
+            pagerAdapter = null;
         }
         // Runs after pagerAdapter is assigned, so the jump uses the new adapter's count.
         initInfinitePosition();
