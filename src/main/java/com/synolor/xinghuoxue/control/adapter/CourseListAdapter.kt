@@ -171,6 +171,7 @@ class CourseListAdapter(context: Context?, mList: List<OfflineCourseResp>) :
                 } else {
                     holder.line.visibility = View.VISIBLE
                     holder.text_course_next.visibility = View.VISIBLE
+                    holder.tv_tiaoke_tag.visibility = View.VISIBLE
                     // The date is always shown. Time and lesson number are appended only when
                     // non-empty. With nextClassNum "3", " (第3讲)" is added.
                     var dateText = "首课时间：${respBean.startDate}"
@@ -193,6 +194,7 @@ class CourseListAdapter(context: Context?, mList: List<OfflineCourseResp>) :
                 } else {
                     holder.line.visibility = View.VISIBLE
                     holder.text_course_next.visibility = View.VISIBLE
+                    holder.tv_tiaoke_tag.visibility = View.VISIBLE
                     // Same layout as the pending case, but using the next-class date and time
                     // fields.
                     var dateText = "下次课：${respBean.nextClassDate}"
