@@ -33,6 +33,11 @@ class LiteracyContentResourceAdapter(
         holder: MyViewHolder, position: Int
     ) {
         val data = dataList[position]
+        holder.ivNoFinish.visibility = View.GONE
+        holder.ivType.visibility = View.GONE
+        holder.txMaterialType.setTextColor(Color.parseColor("#ff33364b"))
+        holder.mClCardView.setBackgroundResource(R.drawable.shape_material_radius_10_item_bg)
+        holder.itemView.clearAnimation()
 
         // Each branch sets every view it uses. A recycled holder keeps whatever the previous item
         // set, so leaving a view unset can show stale state.
