@@ -179,6 +179,7 @@ class LiteracyCourseListAdapter(private val activity: Activity?,private val data
             if(resourceListSize == 0){
                 ivCompleteTag.visibility = View.GONE
             }else{
+                ivCompleteTag.visibility = View.GONE
                 val courseMaterialCompletion: CourseMaterialCompletion? = course.courseMaterialCompletion
                 if (courseMaterialCompletion != null) {
                     var currentCompleteNum = 0
