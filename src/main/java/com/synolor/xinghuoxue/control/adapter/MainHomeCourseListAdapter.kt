@@ -99,6 +99,7 @@ class MainHomeCourseListAdapter(private val activity: Activity, val dataList: Li
         holder.btnSkip.setBackgroundResource(R.mipmap.icon_btn_purple_bg)
         holder.ivCourseStatus.visibility = View.GONE
         holder.tvCourseStatus.setTextColor(Color.parseColor("#5C5F6B"))
+        holder.tvCourseStatus.text = ""
         // Only 0, 10, 20, 30 and 40 change the status views. Any other value keeps the default
         // colours with the button hidden.
         when (respBean.liveCourseStatus) {
