@@ -64,7 +64,10 @@ class MainHomeMaterialItemAdapter(
         holder.ivNoFinish.setVisibility(View.GONE)
 
         // A null eventType or one not listed below matches no branch, so ivMark, ivMaterialType
-        // and txMaterialType keep whatever a recycled holder last showed, or the layout defaults.
+        // and txMaterialType keep the cleared state set here rather than a recycled holder's.
+        holder.ivMark.setVisibility(View.GONE)
+        holder.ivMaterialType.setBackgroundResource(0)
+        holder.txMaterialType.text = ""
         item.eventType?.apply {
             when (this) {
                 "SENTENCE_READ" -> {
