@@ -299,7 +299,7 @@ class CommonQRCodeActivity : CommonActivity() {
     }
 
     private fun handleScanResult(result: String) {
-        if (!TextUtils.isEmpty(result) && result.contains("cardCodeId")) {
+        if (!TextUtils.isEmpty(result) && result.contains("cardCodeId=")) {
             // Requires "cardCodeId=" in the text. The id is everything after its first occurrence,
             // up to a second occurrence if there is one.
             val cardCodeId = result.split("cardCodeId=")[1]
