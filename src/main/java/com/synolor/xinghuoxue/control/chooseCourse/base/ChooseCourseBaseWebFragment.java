@@ -3,6 +3,7 @@ package com.synolor.xinghuoxue.control.chooseCourse.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -158,7 +159,7 @@ public abstract class ChooseCourseBaseWebFragment extends CommonFragment {
     private void registerBridgeHandler() {
         bridge.registerHandler("getToken", (data, function) -> {
             JsonObject token = new JsonObject();
-            token.addProperty("token", AccountManager.getInstance().hasUserLogined()
+            token.addProperty("token", AccountManager.getInstance().hasUserLogined() && isFromLoadedHost()
                     ? ChooseCourseConfigHelper.getInstance().getH5Token() : "");
             function.onCallBack(token.toString(), 200, "成功");
         });
@@ -188,6 +189,10 @@ public abstract class ChooseCourseBaseWebFragment extends CommonFragment {
         bridge.registerHandler("pay", jsHandler((jsData, function) ->
                 ChooseChooseHandleHelper.getIns().pay(getActivity(), jsData, function)));
         bridge.registerHandler("openWebView", jsHandler((jsData, function) -> {
+            if (!isFromLoadedHost()) {
+                function.onCallBack("{}", 400, "参数错误");
+                return;
+            }
             ChooseCourseCommonWebActivity.startWithUrlForResult(this, jsData.getUrl(), mH5Level + 1,
                     jsData.getMethod(),
                     jsData.getHeaders() == null ? null : jsData.getHeaders().toString(),
@@ -237,6 +242,16 @@ public abstract class ChooseCourseBaseWebFragment extends CommonFragment {
 
     private interface JsDataHandler {
         void handle(ChooseCourseJsData data, CallBackFunction function);
+    }
+
+    /** Whether the page now shown is on the host of mUrl. */
+    private boolean isFromLoadedHost() {
+        String current = getWebView() == null ? null : getWebView().getUrl();
+        if (current == null || mUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(mUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     /**
