@@ -141,7 +141,9 @@ public class ChooseCourseConfigHelper {
                         // The branch id is saved and the enrollment city set before the caller is
                         // told.
                         cityConfig = courseCityConfig;
-                        LoginPreferences.setBranchId(BaseApplication.getApplication(), cityConfig.getBranchId());
+                        if (cityConfig != null) {
+                            LoginPreferences.setBranchId(BaseApplication.getApplication(), cityConfig.getBranchId());
+                        }
                         GrowingIOSdk.setGlobalEnrollmentCity(cityConfig == null ? null : cityConfig.getCityName());
                         if (callback != null) {
                             callback.onNewSuccess(courseCityConfig);
@@ -433,6 +435,7 @@ public class ChooseCourseConfigHelper {
         // it afterwards.
         if (!AccountManager.getInstance().hasUserLogined()) {
             tokenString = "";
+            return tokenString;
         }
         String currentEnv = RootUrls.getEnvString();
         KRetrofit.subscriberNew(
