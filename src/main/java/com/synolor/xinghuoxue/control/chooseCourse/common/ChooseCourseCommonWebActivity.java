@@ -176,10 +176,11 @@ public class ChooseCourseCommonWebActivity extends CommonActivity {
             if(getIntent() != null && getIntent().getData() != null){
                 String str = getIntent().getData().toString();
                 if(str.contains("xhjy://")){
-                    str=str.split("\\?")[1];
+                    String [] parts = str.split("\\?");
+                    str = parts.length > 1 ? parts[1] : "";
                     String [] values = str.split("&");
-                    String code= values[0].substring(5);
-                    String message=values[1].substring(7);
+                    String code= values[0].length() >= 5 ? values[0].substring(5) : "";
+                    String message= values.length > 1 && values[1].length() >= 7 ? values[1].substring(7) : "";
                     ChooseCourseAppData data = new ChooseCourseAppData();
                     data.setCode(code);
                     data.setMessage(message);
