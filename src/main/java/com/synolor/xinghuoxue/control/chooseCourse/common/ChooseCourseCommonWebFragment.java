@@ -49,6 +49,7 @@ public class ChooseCourseCommonWebFragment extends ChooseCourseBaseWebFragment {
     private ChooseCourseJsData leftBarData;
 
     private boolean needCity = false;
+    private String mUrlWithoutCity;
     private boolean showWaterView = false;
     private String phone;
 
@@ -282,9 +283,12 @@ public class ChooseCourseCommonWebFragment extends ChooseCourseBaseWebFragment {
     private void loadH5WithCity() {
         if (needCity) {
             if (ChooseCourseConfigHelper.getInstance().hasCityInfoGot()) {
-                // The result is written back to mUrl, so later loads start from the url that
-                // already carries the city id.
-                mUrl = appendCityId(mUrl,
+                // The result is written back to mUrl; later loads start again from the url as it
+                // was before the city id was added.
+                if (mUrlWithoutCity == null) {
+                    mUrlWithoutCity = mUrl;
+                }
+                mUrl = appendCityId(mUrlWithoutCity,
                         ChooseCourseConfigHelper.getInstance().getChooseCityConfig());
             }
         }
