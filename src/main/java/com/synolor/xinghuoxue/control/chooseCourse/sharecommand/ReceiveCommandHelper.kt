@@ -268,6 +268,7 @@ object ReceiveCommandHelper {
         if (mDelayJump) {
             clearData(schemeHelper?.jump(context) == true)
         } else if (mDelayShowChooseCourseShareDialog) {
+            mDelayShowChooseCourseShareDialog = false
             showChooseCourseShareInfo(context, mChooseCoureseResponse)
         } else {
             // Nothing was opened from a command, so the source attribution set above is reset.
