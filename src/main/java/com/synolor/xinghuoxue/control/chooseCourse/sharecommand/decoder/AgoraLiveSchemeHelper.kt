@@ -38,7 +38,7 @@ class AgoraLiveSchemeHelper : BaseSchemeHelper<AgoraLiveSchemeEntity>() {
                         object : BaseNewSubscriber<Int>() {
                             override fun onNewSuccess(data: Int?) {
                                 if (data != null) {
-                                    mEntity = AgoraLiveSchemeEntity(liveId, "")
+                                    mEntity = AgoraLiveSchemeEntity(data, "")
                                     mListener?.onSuccessed(mEntity!!)
                                 } else {
                                     mListener?.onFailed("跳转临时课室失败,liveId为空")
