@@ -29,13 +29,15 @@ class RewardExchangeSchemeHelper : BaseSchemeHelper<RewardExchangeSchemeEntity>(
         try {
             var index = paramsArray[1].indexOf("env=")
             env = paramsArray[1].substring(index + 4, index + 5).toInt()
-            index = paramsArray[1].indexOf("url=")
-            url = paramsArray[1].replace("env=" + env, "").substring(index + 4)
+            val params = paramsArray[1].replace("env=" + env, "")
+            index = params.indexOf("url=")
+            url = params.substring(index + 4)
         } catch (e: Exception) {
             e.printStackTrace()
             if (null != mListener) {
                 mListener!!.onFailed("解析扫码加积分失败")
             }
+            return
         }
 
         val application: Application = BaseApplication.getApplication()
