@@ -68,6 +68,10 @@ class SatisfiedSchemeHelper : BaseSchemeHelper<SatisfiedSchemeEntity>() {
                     }
                 })
 
+        } else {
+            if (null != mListener) {
+                mListener!!.onFailed("")
+            }
         }
 
     }
