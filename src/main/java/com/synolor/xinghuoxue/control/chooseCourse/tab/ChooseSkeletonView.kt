@@ -113,6 +113,18 @@ class ChooseSkeletonView @JvmOverloads constructor(
         skeletonRv.adapter = ChooseSkeletonAdapter()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (running && animator?.isStarted == false) {
+            animator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun hide() {
 
         // The running flag makes repeated hide() calls harmless; the view is hidden either way.
