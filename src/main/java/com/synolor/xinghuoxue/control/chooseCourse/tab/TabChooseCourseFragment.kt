@@ -243,8 +243,11 @@ class TabChooseCourseFragment : ChooseCourseBaseWebFragment() {
             //如果没有缓存的地址，那么就重新请求一下
             ChooseCourseConfigHelper.getInstance().getUrlGradeConfigFromHttps(object :
                 BaseNewSubscriber<ChooseCourseConfig?>() {
-                // On failure the page keeps whatever the cached URL already loaded.
+                // On failure the page keeps whatever the cached URL already loaded; with no URL at all
+                // the error view with retry is shown.
                 override fun onNewFailed(errCode: Int, msg: String, data: ChooseCourseConfig?,hasShowToast: Boolean) {
+                    if (!isAlive()) return
+                    if (TextUtils.isEmpty(mOriginalUrl)) showNormalFailed()
                 }
 
                 override fun onNewSuccess(newData: ChooseCourseConfig?) {
