@@ -231,7 +231,7 @@ class QRCodeDownloader {
                         } else {
                             mDownloadCallBack(
                                 RESULT_MESSAGE_SUCCESS,
-                                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                     .toString()
                             )
                         }
@@ -288,7 +288,7 @@ class QRCodeDownloader {
                         )
                     )
                 }
-            } catch (e: FileNotFoundException) {
+            } catch (e: Exception) {
                 KLog.d(TAG, "android Q 保存失败")
                 e.printStackTrace()
                 emitter.onError(e)
