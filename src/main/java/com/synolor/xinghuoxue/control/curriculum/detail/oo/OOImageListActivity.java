@@ -201,6 +201,11 @@ public class OOImageListActivity extends CommonActivity implements XListView.IXL
             observable = KRetrofit.getInstance().getXiaoHttpService().getCurriculumApi().getOOGFFAImageList(header);
         } else if (JCFX.equals(type)){
             observable = KRetrofit.getInstance().getXiaoHttpService().getCurriculumApi().getOOJCFXImageList(header);
+        } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            showEmptyView();
+            return;
         }
 
         // The previous subscriber is passed to unsubscriber before the field is replaced, so only
@@ -546,7 +551,7 @@ public class OOImageListActivity extends CommonActivity implements XListView.IXL
      */
     public static void start(Context context, String reportId, String title, String type, boolean needSetHasRead) {
         Intent intent = new Intent(context, OOImageListActivity .class);
-        intent.putExtra("url", reportId);
+        intent.putExtra("reportID", reportId);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
         intent.putExtra("need_set_has_read", needSetHasRead);
