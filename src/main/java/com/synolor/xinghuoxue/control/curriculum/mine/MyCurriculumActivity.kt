@@ -367,6 +367,8 @@ class MyCurriculumActivity : CommonActivity() {
      * 更新筛选条件
      */
     private fun updateFilterOptions() {
+        findCourseStatusSelectedTv(this).text =
+            if (FILTER_TEXT_NO_LIMITED == mCurrentSelectedStatus) getString(R.string.my_curriculum_default_status_selection) else mCurrentSelectedStatus
         if (curriculumList == null) {
             findSelectionGroup(this).gone()
         } else {
