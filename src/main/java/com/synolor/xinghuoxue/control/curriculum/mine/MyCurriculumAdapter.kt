@@ -235,7 +235,7 @@ class MyCurriculumAdapter(var mCurriculumBOList: ArrayList<MyCurriculum>?, var m
             const val TEN_MINI_LIVE_PLAYING = "正在上课"
             const val OO_NO_NEXT_TIME = "下次课程：暂无安排"
             const val LIVE_NO_NEXT_TIME = "下次课程：暂无"
-            const val TT_AND_TEN_AND_LIVE_NO_LOCATION = "上课地点：暂未安排1"
+            const val TT_AND_TEN_AND_LIVE_NO_LOCATION = "上课地点：暂未安排"
             const val TT_AND_TEN_AND_LIVE_NO_CURRICULUM_DATE = "课程时间：暂无安排"
             const val UNSUPPORT_CURRICULUM = "当前版本不支持该课程"
             const val UNSUPPORT_UPDATE = "请更新至最新版本"
@@ -275,7 +275,7 @@ class MyCurriculumAdapter(var mCurriculumBOList: ArrayList<MyCurriculum>?, var m
                     1, 9 -> {
                         showLiveEntry = curriculumBO.nextCourse?.showLiveEntry ?: false
                         nextTime = if (showLiveEntry) LIVE_PLAYING else ""
-                        content1Text = curriculumBO.nextCourse?.address ?: TT_AND_TEN_AND_LIVE_NO_LOCATION
+                        content1Text = if (curriculumBO.nextCourse?.address.isNullOrEmpty()) TT_AND_TEN_AND_LIVE_NO_LOCATION else curriculumBO.nextCourse.address
                         content2Text = ""
                         content3Text = ""
                         unCloseTotalCourse = ""
