@@ -39,7 +39,7 @@ class MyCurriculumTitleView @JvmOverloads constructor(
             findCurriculumName2Tv().gone()
         } else {
             findCurriculumName2Tv().visible()
-            val text2 = mCurriculumName.replace(text1s[0], "")
+            val text2 = mCurriculumName.replaceFirst(text1s[0], "")
             findCurriculumName2Tv().text = StringUtil.autoSplitText(text2, sCurriculumName2Width.toFloat(), sCurriculumPaint)
         }
     }
