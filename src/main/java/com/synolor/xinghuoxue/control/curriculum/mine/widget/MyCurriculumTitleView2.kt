@@ -44,7 +44,7 @@ class MyCurriculumTitleView2 @JvmOverloads constructor(
             findView2CurriculumName2Tv().visible()
             // The second TextView gets the text the first line did not show, split again to its
             // own width.
-            val text2 = mCurriculumName.replace(text1s[0], "")
+            val text2 = mCurriculumName.removePrefix(text1s[0])
             findView2CurriculumName2Tv().text = StringUtil.autoSplitText(text2, sCurriculumName2Width.toFloat(), sCurriculumPaint)
         }
     }
