@@ -99,9 +99,10 @@ class SubjectMsgListActivity : CommonActivity(), XListView.IXListViewListener {
             }
             else {
                 listView.setPullLoadEnable(
-                    dynamicList!!.messageList!!.size >= 10,
+                    false,
                     true
                 )
+                return
             }
         }
 
