@@ -134,11 +134,14 @@ class WrHomeActivity : CommonDataBindingActivity<ActivityWrHomeBinding>() {
                 }
 
             }
-            // Point rules are only requested after a successful learn-status response, so mode
-            // cards are built only after both calls.
+            // Point rules are only requested after a successful learn-status response. A failed
+            // learn-status call builds the cards at once, without icons.
             wordReviewLearnStatusLiveData.observe(this@WrHomeActivity) { pair ->
                 if (pair.first != null) {
                     enPointViewModel.getEnPointRulesDetails(courseInfoParmas, EnPointTypeEnum.WORD_TEST.type)
+                } else {
+                    dismissLoading()
+                    updateModeCards(false)
                 }
             }
         }
@@ -183,7 +186,7 @@ class WrHomeActivity : CommonDataBindingActivity<ActivityWrHomeBinding>() {
 
 
     private fun showCourseMaterial(courseMaterialsResp: OfflineCourseMaterialsResp?) {
-        mDataBinding.textTitle.text = "第${courseMaterialsResp?.courseNum}讲次—单词复习"
+        mDataBinding.textTitle.text = "第${courseMaterialsResp?.courseNum ?: ""}讲次—单词复习"
         // Null material or an empty resource list shows the empty layout. No status requests are
         // made here, so loading is dismissed directly.
         if (courseMaterialsResp?.textbookContentResourceList.isNullOrEmpty()) {
