@@ -473,6 +473,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     private fun loadPracticeConfig() {
         // Clearing first keeps the opening remark at index 0, which the typewriter writes into.
         messages.clear()
+        chatAdapter?.notifyDataSetChanged()
 
         val req = AiPracticeConfigInfoReq(textbookContentResourceId = courseInfo?.eventId ?: "")
         addRetrofitSubscriber(
@@ -755,6 +756,9 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     override fun onDestroy() {
         super.onDestroy()
         cancelStreamRequest()
+        typewriterHandler.removeCallbacksAndMessages(null)
+        isRecordCancelled = true
+        oralController?.cancelOralEvaluation()
         mediaPlayer.release()
         recordDisposable?.dispose()
         reportPollDisposable?.dispose()
@@ -949,6 +953,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                         handleEvaluateResult()
                     }
                 }
+                mExecutorService?.shutdown()
             }
 
             override fun onAudioData(audioData: ShortArray?, readBufferLength: Int) {
@@ -1069,6 +1074,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                     }
 
                     override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                        typewriterHandler.post { resetRecordState() }
                     }
                 })
             }
@@ -1167,6 +1173,9 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
             saveAiRecord(aiBubble.msgId, finalContent)
         }, { error: String ->
             TrackLog.e("aipractice", "startStreamRequest onError: $error" )
+            messages.remove(aiBubble)
+            chatAdapter?.notifyDataSetChanged()
+            resetRecordState()
         })
     }
 
@@ -1237,6 +1246,8 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
             }
             // The reply's audio plays automatically once its URL is known.
             handleClickPlayAudio(messages.size - 1)
+        } else {
+            setAfterGetAiUrlStatus()
         }
     }
 
@@ -1307,7 +1318,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     }
 
     private fun notifyMessageInserted(position: Int) {
-        chatAdapter?.notifyItemInserted(messages.size - 1)
+        chatAdapter?.notifyDataSetChanged()
         mDataBinding.mRecyclerView.scrollToPosition(messages.size - 1)  // 快速滚动到底部
         (mDataBinding.mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(messages.size - 1, 0)  // 精确定位
     }
