@@ -376,7 +376,7 @@ class AiOralPracticeHomeActivity : CommonDataBindingActivity<ActivityAiOralPract
             offlineCourseMaterials = courseMaterialsResp
 
             // Example: courseNum "3" gives "第3讲次—AI口语练习".
-            textTitle.text = "第${courseMaterialsResp?.courseNum}讲次—AI口语练习"
+            textTitle.text = "第${courseMaterialsResp?.courseNum ?: ""}讲次—AI口语练习"
             //跟读要求主音资源
             if (!courseMaterialsResp?.textbookContentResourceList.isNullOrEmpty()) {
                 mClModeRead.visible()
