@@ -274,7 +274,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
             if (listIndex >= last) {
                 followRead.add(0, item)
             } else {
-                cards.add(0, item)
+                cards.add(item)
             }
         }
         followRead.forEach { item ->
@@ -341,6 +341,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         mDataBinding.mStartAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                animation.removeListener(this)
                 mDataBinding.mStartAnimationView.gone()
             }
         })
@@ -475,6 +476,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         // Nothing happens at the first card or with no data. The popped card goes back on top and
         // the index steps back, never below 0.
         if (cardStack.isEmpty() || dataList.isEmpty()) return
+        if (isPlaying) mediaPlayer?.stop()
         val entry = cardStack.pop()
         val card = entry.card as TextReadCardView
         mDataBinding.mFlcardContainer.addView(card)
@@ -482,7 +484,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         card.flyInCard(entry)
         currentIndex--
         if (currentIndex < 0) currentIndex = 0
-        handlePlayStanrdAudio(currentIndex)
+        playOriginalAudio(currentIndex)
         updateNavigationState()
     }
 
@@ -499,12 +501,13 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         // The index moves forward only in the animation's end callback. Until then the old card is
         // still cardViews.last().
         currentView.flyOutCard(isRight) {
+            if (isPlaying) mediaPlayer?.stop()
             mDataBinding.mFlcardContainer.removeView(currentView)
             cardViews.remove(currentView)
             cardStack.push(CardViewRecord(currentView, false))
             // 移动到下一个
             currentIndex++
-            handlePlayStanrdAudio(currentIndex)
+            playOriginalAudio(currentIndex)
             updateNavigationState()
         }
     }
