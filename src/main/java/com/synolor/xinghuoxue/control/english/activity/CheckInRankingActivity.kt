@@ -181,16 +181,17 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
                 setMyRankingVisible(false)
                 rankingItems.clear()
                 rankingListAdapter?.notifyDataSetChanged()
-            }
-            if (lectureBean.hasSentenceRead) {
-                mDataBinding.mIvTextRead.visible()
             } else {
-                mDataBinding.mIvTextRead.invisible()
-            }
-            if (lectureBean.hasWordRead) {
-                mDataBinding.mIvWordRead.visible()
-            } else {
-                mDataBinding.mIvWordRead.invisible()
+                if (lectureBean.hasSentenceRead) {
+                    mDataBinding.mIvTextRead.visible()
+                } else {
+                    mDataBinding.mIvTextRead.invisible()
+                }
+                if (lectureBean.hasWordRead) {
+                    mDataBinding.mIvWordRead.visible()
+                } else {
+                    mDataBinding.mIvWordRead.invisible()
+                }
             }
             // Scope is derived from the tab here so every caller reaches loadRanking with matching
             // values.
@@ -377,6 +378,8 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
                 mDataBinding.mShareIvView.visibility = View.INVISIBLE
             }
         } else {
+            myRank = -1
+            mDataBinding.mShareIvView.visibility = View.INVISIBLE
             setMyRankingVisible(false)
         }
     }
