@@ -160,7 +160,7 @@ class EnStudyReportActivity: CommonDataBindingActivity<ActivityEnStudyReportBind
                         // Stored even when null. If it never arrives, the share dialog receives
                         // null for the text-read report.
                         textReadReport = data
-                        mDataBinding.mTvTextReadContentCount.text = data?.sentenceReadTopicCount.toString()
+                        mDataBinding.mTvTextReadContentCount.text = data?.sentenceReadTopicCount?.toString() ?: ""
                     }
 
                     // On failure the count views keep their layout defaults and no retry is made.
@@ -231,7 +231,7 @@ class EnStudyReportActivity: CommonDataBindingActivity<ActivityEnStudyReportBind
                             mDataBinding.mTvErrorWordTestCount.text = this.wordTestWrongCount.toString()
                             mDataBinding.mTvCompleteWordTestCount.text = this.wordTestCompleteCount.toString()
                             // 设置单词识认进度
-                            if (this.wordLearningCompleteCount == 0) {
+                            if (this.wordLearningCompleteCount == 0 || this.wordLearningRightCount + this.wordLearningWrongCount == 0) {
                                 mDataBinding.mWordStudyProgressView.setProgress(0)
                             } else {
                                 // Percentage of correct answers among answered words, e.g. 7 right
@@ -241,7 +241,7 @@ class EnStudyReportActivity: CommonDataBindingActivity<ActivityEnStudyReportBind
                                 mDataBinding.mWordStudyProgressView.setProgress(progress.roundToInt())
                             }
                             // 设置单词复习测进度
-                            if (this.wordTestCompleteCount == 0) {
+                            if (this.wordTestCompleteCount == 0 || this.wordTestRightCount + this.wordTestWrongCount == 0) {
                                 mDataBinding.mWordTestProgressView.setProgress(0)
                             } else {
                                 // Same formula for the review test, e.g. 4 right and 1 wrong gives
