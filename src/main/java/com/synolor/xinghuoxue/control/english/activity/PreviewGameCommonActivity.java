@@ -348,7 +348,15 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
             clickedToStop = true;
             if (evalFinished) {
                 TrackLog.e("game", "stopRecordFromGame 调用前已经结束评测 返回分数给游戏");
-                sendResultToGame();
+                if (resultJson != null) {
+                    sendResultToGame();
+                } else if (recording) {
+                    // 结束录制，录制完成后处理评测结果并返回
+                    stopRecord();
+                } else if (recordFileName == null) {
+                    // 本单词未开始录制，直接处理评测结果
+                    handleEvaluateResult();
+                }
             } else {
                 if (recording) {
                     TrackLog.e("game", "stopRecordFromGame isRecording 已经开始评测录制 ");
@@ -491,6 +499,7 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
         VoiceUtil.toastSilent(BaseApplication.getContext());
         currentWord = null;
         detailId = null;
+        recordFileName = null;
         playAfterEval = false;
         autoStopPending = false;
         evalFinished = false;
@@ -658,6 +667,7 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
         if (!localAudioFile.exists()) {
             return;
         }
+        final String uploadDetailId = detailId;
         OssHelper.INSTANCE.startUpload(localAudioFilePath, ossAudioFilePath, new OssHelper.OssUploadListener() {
             @Override
             public void onFailure(String msg) {
@@ -667,7 +677,7 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
             @Override
             public void onSuccess(String msg) {
                 TrackLog.e("game", "uploadAudioToOSS:上传成功");
-                updateWordFollowRead(result, ossAudioFilePath, localAudioFile);
+                updateWordFollowRead(result, ossAudioFilePath, localAudioFile, uploadDetailId);
             }
         });
     }
@@ -675,12 +685,11 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
     /**
      * 提交跟读录音信息
      */
-    private void updateWordFollowRead(TAIOralEvaluationSentenceInfo result, String ossAudioFilePath, File localAudioFile) {
+    private void updateWordFollowRead(TAIOralEvaluationSentenceInfo result, String ossAudioFilePath, File localAudioFile, String wordDetailId) {
         TrackLog.e("game", "updateWordFollowRead:");
         UpdateWordReadGameInfoReq req = new UpdateWordReadGameInfoReq();
-        // detailId is read when the upload finishes, not when it started. If a new word starts in
-        // between, resetData and handleStartRecord will have changed it.
-        req.setDetailId(detailId);
+        // The detailId is the one that was current when the upload started.
+        req.setDetailId(wordDetailId);
         // The stored audio URL gets a leading slash, while getAudioDtoInfo receives the OSS path
         // without one.
         req.setAudioUrl("/" + ossAudioFilePath);
@@ -848,10 +857,10 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
 
 
     private void startOralEvaluation() {
-        // With no STS yet, the fetch starts evaluation when it returns. A failed fetch does
-        // nothing, so no evaluation starts for this word. Once fetched, the same STS is reused for
-        // every later word.
-        if (oralSts == null) {
+        // With no valid STS, the fetch starts evaluation when it returns. A failed fetch gives the
+        // failure result for this word. Once fetched, the same STS is reused for later words until
+        // its validity period has passed.
+        if (oralSts == null || System.currentTimeMillis() - stsFetchTime >= stsValidMillis) {
             fetchOralSts(true);
         } else {
             TrackLog.e("game", "startOralEvaluation word：" + currentWord);
@@ -949,6 +958,12 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
 
                             @Override
                             public void onNewFailed(int code, String msg, OralEvaluationFollowReadSts object, boolean connectFailed) {
+                                if (isStart) {
+                                    // 获取失败，返回评测失败结果
+                                    evalFailed = true;
+                                    evalFinished = true;
+                                    setErrorResult();
+                                }
                             }
                         }
                 )
@@ -1145,6 +1160,7 @@ public abstract class PreviewGameCommonActivity extends CommonActivity {
         }
         // Drops a pending delayed stop so it cannot run against the controller released below.
         mainHandler.removeCallbacksAndMessages(null);
+        stopRecord();
         if (oralController != null) {
             oralController.release();
         }
