@@ -216,13 +216,24 @@ class PreviewGameReportActivity :
 
         // Reached only when recordId was empty. The most recent completed record (completionStatus
         // "1") supplies the recordId used to fetch the report detail. If no record comes back, no
-        // detail is requested and the loading dialog stays up.
+        // detail is requested and the loading dialog is dismissed.
         secondaryViewModel.recentPreviewGameInfoLiveData.observe(this) { (data, err) ->
             val dataBean = data as? WordReviewRecentRecordResp
             if (dataBean != null) {
                 mainViewModel.getPreviewGameReportDetail(dataBean.recordId)
+            } else {
+                dismissLoadingDialog()
+                (err as? String)?.let { if (it.isNotEmpty()) showToast(it) }
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (::mMediaPlayer.isInitialized) {
+            mMediaPlayer.stop()
+            mMediaPlayer.release()
+        }
+        super.onDestroy()
     }
 
 
