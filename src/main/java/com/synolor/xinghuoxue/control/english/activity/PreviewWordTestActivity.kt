@@ -86,7 +86,7 @@ class PreviewWordTestActivity : CommonDataBindingActivity<ActivityPreviewWordTes
 
     override fun isCutoutEnable(): Boolean = true
 
-    override fun getStatisticTag(): String = "PreviewGameReportActivity"
+    override fun getStatisticTag(): String = "PreviewWordTestActivity"
 
     override fun initData(savedInstanceState: Bundle?) {
         // Missing extras fall back to "", so the request fields are never null.
