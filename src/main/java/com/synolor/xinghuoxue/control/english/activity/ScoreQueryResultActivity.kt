@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -281,6 +282,9 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
                         loadSelectedPdf()
                     } else {
                         showImage(data.scoreDocumentUrl)
+                        if (data.studentAnswerIsPdf) {
+                            loadSelectedPdf()
+                        }
                     }
                 } else if (data.tabType == ScoreQueryTabType.SCORE_DOCUMENT.type) {
                     if (data.scoreDocumentIsPdf) {
@@ -310,7 +314,9 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
                     if (data.tabType == ScoreQueryTabType.BOTH.type) {
                         // In BOTH mode the score report tab is active, so its PDF is shown first.
                         // The answer-sheet path is kept on the item for a later tab switch.
-                        showPdf(data.scoreDocumentPath)
+                        if (data.scoreDocumentIsPdf) {
+                            showPdf(data.scoreDocumentPath)
+                        }
                     } else if (data.tabType == ScoreQueryTabType.SCORE_DOCUMENT.type) {
                         showPdf(it.first?.scoreDocumentPath)
                     } else if (data.tabType == ScoreQueryTabType.STUDENT_ANSWER.type) {
@@ -372,6 +378,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
         if (isDestroyed) {
             return
         }
+        XToast.show(this, "PDF加载失败", null)
     }
 
     private fun showPdf(file: File?) {
@@ -473,10 +480,10 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
             }
 
             // 通知系统相册刷新
-            MediaStore.Images.Media.insertImage(
-                contentResolver,
-                file.absolutePath,
-                fileName,
+            MediaScannerConnection.scanFile(
+                this,
+                arrayOf(file.absolutePath),
+                arrayOf("image/jpeg"),
                 null
             )
         }
