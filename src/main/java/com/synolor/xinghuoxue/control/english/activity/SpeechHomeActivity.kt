@@ -29,9 +29,9 @@ class SpeechHomeActivity : CommonDataBindingActivity<ActivitySpeechHomeBinding>(
     }
 
     override fun initializeViews() {
-        fragments.add(SpeechLibraryFragment().newInstance())
-        fragments.add(SpeechAiFragment().newInstance())
-        fragments.add(SpeechPracticeRecordFragment().newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag(fragmentTag(0)) ?: SpeechLibraryFragment().newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag(fragmentTag(1)) ?: SpeechAiFragment().newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag(fragmentTag(2)) ?: SpeechPracticeRecordFragment().newInstance())
         // Shows the library tab first, since selectedIndex starts at 0.
         selectTab(selectedIndex)
     }
@@ -91,12 +91,14 @@ class SpeechHomeActivity : CommonDataBindingActivity<ActivitySpeechHomeBinding>(
         if (fragment.isAdded) {
             fragmentTransaction.show(fragment)
         } else {
-            fragmentTransaction.add(R.id.fl_content, fragment)
+            fragmentTransaction.add(R.id.fl_content, fragment, fragmentTag(selectedIndex))
         }
         // Committing after the state is saved does not throw, but this change may be lost if the
         // activity is recreated.
         fragmentTransaction.commitAllowingStateLoss()
     }
+
+    private fun fragmentTag(index: Int): String = "speech_home_tab_$index"
 
     private fun hideAllFragments(fragmentTransaction: FragmentTransaction) {
         for (fragment in fragments) {
