@@ -173,8 +173,8 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         if (DisplayUtil.isPhone(this)) {
             val isLand = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
             val btnHeightPx = resources.getDimensionPixelSize(
-                if (isLand) R.dimen.speech_btn_height_port
-                else R.dimen.speech_btn_height_land
+                if (isLand) R.dimen.speech_btn_height_land
+                else R.dimen.speech_btn_height_port
             )
             listOf(
                 mDataBinding.mAudioPlayIconViewMy,
@@ -316,9 +316,11 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
         speechViewModel.speechContentInfoLiveData.observe(this) {
             it.apply {
                 hideXhrLoading()
-                // Every content load rebuilds sentenceDetails from the server. Per-sentence
-                // results in memory are lost until loadPracticeRecords fills them in again, which
-                // happens in non-AI mode only.
+                // Every content load rebuilds sentenceDetails from the server. In non-AI mode
+                // loadPracticeRecords fills the results in again; in AI mode the results already
+                // in memory are carried over to the new objects.
+                val previousInfo = speechContentInfo
+                val previousDetails = sentenceDetails.toList()
                 sentenceDetails.clear()
                 // Inside apply, first here is the pair's first, because the local val is declared
                 // on the next line. Both refer to the same response, so speechContentInfo is
@@ -354,6 +356,19 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                     mDataBinding.mTvContent.text = first.content
                     // A null detailList leaves the sentence list empty.
                     sentenceDetails.addAll(first.detailList ?: emptyList())
+                    if (isFromAI) {
+                        if (previousInfo != null && !previousInfo.studentAudioUrl.isNullOrEmpty()) {
+                            first.studentAudioUrl = previousInfo.studentAudioUrl
+                            first.matchingJson = previousInfo.matchingJson
+                        }
+                        sentenceDetails.forEach { detail ->
+                            val previous = previousDetails.find { d -> d.speechContentDetailId == detail.speechContentDetailId }
+                            if (previous != null && !previous.studentAudioUrl.isNullOrEmpty()) {
+                                detail.studentAudioUrl = previous.studentAudioUrl
+                                detail.matchingJson = previous.matchingJson
+                            }
+                        }
+                    }
                     sentenceAdapter?.notifyDataSetChanged()
                     if (isFromAI.not()) {
                         // 如果不是AI模式，则去拿结果数据
@@ -670,6 +685,8 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
                     runOnUiThread {
                         hideXhrLoading()
                         if (isAlive()) {
+                            recordTimerDisposable?.dispose()
+                            refreshRecordingUi()
                             showToast(msg)
                         }
                     }
@@ -846,6 +863,7 @@ class SpeechStartActivity : CommonDataBindingActivity<ActivitySpeechStartBinding
      * 停止录音
      */
     private fun stopRecordingSession() {
+        recordTimerDisposable?.dispose()
         OralEvaluationUtils.stopOralEvaluation()
         // The loading stays until showEvaluationResult or onFailed hides it.
         showXhrLoading() // 等待识别结果
