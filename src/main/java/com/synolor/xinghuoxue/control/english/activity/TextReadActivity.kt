@@ -216,10 +216,10 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
                 if (index >= start) {
                     // Inserting at the front reverses the order, so the card at the start index is
                     // added to the container last and drawn on top. Example: five sentences with
-                    // start 2 give hideList [4, 3, 2] and viewList [1, 0].
+                    // start 2 give hideList [4, 3, 2] and viewList [0, 1].
                     hideList.add(0, item)
                 } else {
-                    viewList.add(0, item)
+                    viewList.add(item)
                 }
             }
         }
@@ -295,6 +295,7 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
         mDataBinding.mStartAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                animation.removeListener(this)
                 mDataBinding.mStartAnimationView.gone()
             }
         })
