@@ -275,6 +275,7 @@ class TextReadFreeActivity : CommonDataBindingActivity<ActivityTextReadFreeBindi
 
     private fun resetToIdleUi() {
         recording = false
+        cancelTimer()
         mDataBinding.mReadRecordView.setImageResource(R.drawable.wr_record_normal_btn)
         mDataBinding.mClPlayRecord.setStatus(true)
         mDataBinding.animationViewDefault.visible()
