@@ -159,7 +159,7 @@ class TextReadHomeActivity : CommonDataBindingActivity<ActivityTextReadHomeBindi
 
     private fun onFreeReadRecordLoaded(data: Pair<FreeReadRecordResp?, String?>) {
         val freeReadRecord = data.first
-        if (freeReadRecord != null) {
+        if (freeReadRecord != null && freeReadRecord.completeTimes > 0) {
             // The free-read mode counts as complete only when completeTimes is above zero. A null
             // record marks it incomplete and starts the tag animation.
             mDataBinding.mClModeFreeRead.setIsComplete(freeReadRecord.completeTimes > 0, true)
@@ -265,7 +265,7 @@ class TextReadHomeActivity : CommonDataBindingActivity<ActivityTextReadHomeBindi
     fun showCourseMaterial(courseMaterialsResp: OfflineCourseMaterialsResp?) {
         // This stores the selected lecture so the click handlers can read it later.
         courseMaterials = courseMaterialsResp
-        mDataBinding.textTitle.text = "第${courseMaterialsResp?.courseNum}讲次—课文跟读"
+        mDataBinding.textTitle.text = "第${courseMaterialsResp?.courseNum ?: ""}讲次—课文跟读"
 
         // A lecture with no textbook content, or a null lecture, hides both modes and shows the
         // empty view. In that case no task or record requests are made.
