@@ -141,6 +141,11 @@ class TextReadResultActivity : CommonDataBindingActivity<ActivityTextReadResultB
         return true
     }
 
+    override fun onDestroy() {
+        if (::mMediaPlayer.isInitialized) mMediaPlayer.release()
+        super.onDestroy()
+    }
+
     override fun setViewListeners() {
         mDataBinding.ivBack.setOnClickListener {
             onBackClick(it)
