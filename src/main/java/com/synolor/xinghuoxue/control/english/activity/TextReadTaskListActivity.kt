@@ -96,7 +96,7 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
                 it.first?.let { list -> 
                     taskList.addAll(list)
                 } ?: run {
-                    if (taskList.isNotEmpty()) {
+                    if (!it.second.isNullOrEmpty()) {
                         XToast.show(this, it.second, null)
                     }
                 }
@@ -296,8 +296,8 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
             mDataBinding.mGroupContent.visible()
             mDataBinding.emptyLayout.gone()
         } else {
-            mDataBinding.mGroupContent.visible()
-            mDataBinding.emptyLayout.gone()
+            mDataBinding.mGroupContent.gone()
+            mDataBinding.emptyLayout.visible()
         }
         // setViewListeners attaches the item click listener through adapter?., so it only takes
         // effect if the adapter was already built here.
