@@ -67,6 +67,7 @@ class WrMeaningTestResultActivity : CommonDataBindingActivity<ActivityWrMeaningT
      */
     private val svgaFileNames = listOf("jiesuanye_win_idle.svga", "jiesuanye_lose_idle.svga")
     private val svgaCache = mutableMapOf<String, SVGAVideoEntity>()
+    private var pendingSvgaFile: String? = null
 
     private val wordReviewViewModel by lazy { ViewModelProviders.of(this).get(WordReviewViewModel::class.java) }
     private val enPointViewModel by lazy { ViewModelProviders.of(this).get(EnPointViewModel::class.java) }
@@ -103,6 +104,10 @@ class WrMeaningTestResultActivity : CommonDataBindingActivity<ActivityWrMeaningT
                 // Runs in the parser callback, so the entry can appear after playSvga has already
                 // looked for it.
                 svgaCache[fileName] = videoItem
+                if (pendingSvgaFile == fileName) {
+                    pendingSvgaFile = null
+                    playSvga(score)
+                }
             }
 
             override fun onError() {
@@ -200,9 +205,10 @@ class WrMeaningTestResultActivity : CommonDataBindingActivity<ActivityWrMeaningT
         } else {
             svgaFileNames[1]
         }
-        // Decoding runs asynchronously. If it has not finished or has failed, there is no cache
-        // entry and no animation is played; only the scale and offset are applied.
+        // Decoding runs asynchronously. If it has not finished, the animation is played once it
+        // completes; if it has failed, no animation is played and only the scale and offset are applied.
         val svga = svgaCache[fileName]
+        pendingSvgaFile = if (svga == null) fileName else null
         if (score >= 90) {
             mDataBinding.mSVGAImageViewResult.scaleX = 1.15f
             mDataBinding.mSVGAImageViewResult.scaleY = 1.15f
