@@ -61,6 +61,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
     private var currentIndex = 0
     private var startTime: Long = 0
     private var autoPlay = false
+    private var autoPlayPaused = false
     private var mediaPlayer: MediaPlayerProxy? = null
     private var isAudioPlaying = false
     private var loadingDialog: LoadingXhrDialog? = null
@@ -134,6 +135,23 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
         super.onPause()
         // Audio stops when the screen leaves the foreground.
         mediaPlayer?.stop()
+        // Auto-play is suspended while the screen is in the background. With no card left, a
+        // what-0 message is the posted navigation runnable, which must stay.
+        if (autoPlay && cardViews.isNotEmpty()) {
+            autoPlay = false
+            autoPlayPaused = true
+            handler.removeMessages(0)
+            handler.removeMessages(1)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (autoPlayPaused) {
+            autoPlayPaused = false
+            autoPlay = true
+            handler.sendEmptyMessageDelayed(0, 1000)
+        }
     }
 
     // ==================== 加载数据 ====================
@@ -195,6 +213,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
             cardView.setCardList(cardViews)
         }
 
+        if (detailList.isEmpty()) return
         updateCollectIcon()
         playCurrentWordAudio()
     }
@@ -268,7 +287,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
         // Decremented at once, unlike the advance, which waits for the submit response.
         currentIndex--
         updateProgress(false)
-        playCurrentWordAudio()
+        playNewWordAudio()
         updateCollectIcon()
         // Time for the re-answered word is counted from the undo, not from when it was first
         // shown.
@@ -407,6 +426,13 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
         }
     }
 
+    private fun playNewWordAudio() {
+        // Stops any previous word's audio first so the current word is always played.
+        mediaPlayer?.stop()
+        isAudioPlaying = false
+        playCurrentWordAudio()
+    }
+
     // ==================== UI 辅助 ====================
 
     private fun updateAutoPlayButton() {
@@ -530,7 +556,7 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
             } else {
                 currentIndex++
                 updateProgress(false)
-                playCurrentWordAudio()
+                playNewWordAudio()
                 updateCollectIcon()
                 startTime = System.currentTimeMillis()
 
