@@ -50,6 +50,8 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
     private var currentTab = 0
 
     private var collectPosition = -1
+    private val pendingAddIds: MutableList<String?> = mutableListOf()
+    private val pendingCancelIds: MutableList<String?> = mutableListOf()
     private var mediaPlayer: MediaPlayerProxy? = null
     private var pendingPlayPosition = -1
     private var playingPosition = -1
@@ -135,6 +137,7 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
         }
 
         viewModel.mAddCollectLiveData.observe(this) { result ->
+            collectPosition = findPendingPosition(pendingAddIds)
             if (result.first != null) {
                 if (isValidPosition(collectPosition)) {
                     // favoriteId is filled locally with wordId, so the row counts as starred
@@ -151,6 +154,7 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
         }
 
         viewModel.mCancelCollectLiveData.observe(this) { result ->
+            collectPosition = findPendingPosition(pendingCancelIds)
             if (result.first != null) {
                 if (isValidPosition(collectPosition)) {
                     wordList[collectPosition].favoriteId = null
@@ -275,15 +279,16 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
     }
 
     fun handleCollectWord(item: WordReviewListResp, position: Int) {
-        // The add and cancel response handlers apply their result to this row.
-        collectPosition = position
+        // The add and cancel response handlers look this word up again by id when they arrive.
         val param = WordReviewCommonReq(courseInfo?.eventId ?: "", item.wordId ?: "")
         // A non-empty favoriteId means starred, so the tap toggles: starred words are cancelled
         // and the others are added.
         val isCollected = !item.favoriteId.isNullOrEmpty()
         if (isCollected) {
+            pendingCancelIds.add(item.wordId)
             viewModel.requestCancelCollectWord(param)
         } else {
+            pendingAddIds.add(item.wordId)
             viewModel.requestAddCollectWord(param)
         }
     }
@@ -312,6 +317,11 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
         }
+    }
+
+    private fun findPendingPosition(pendingIds: MutableList<String?>): Int {
+        val wordId = if (pendingIds.isNotEmpty()) pendingIds.removeAt(0) else null
+        return if (wordId == null) -1 else wordList.indexOfFirst { it.wordId == wordId }
     }
 
     private fun isValidPosition(position: Int): Boolean {
