@@ -157,6 +157,7 @@ class WrWordMeaningPracticeActivity : CommonDataBindingActivity<ActivityWrMeanin
             hideXhrLoading()
             if (pair?.first == null) {
                 showToast(pair?.second?.takeIf { it.isNotEmpty() } ?: "结束练习失败")
+                mDataBinding.nextView.visible()
                 return@observe
             }
             EnNavigationUtil.navigateToWrMeaningTestResultActivity(
