@@ -45,7 +45,7 @@ class LmDoiWebActivity : CommonDataBindingActivity<ActivityLmDoiWebBinding>() {
         // With no doi extra, nothing is loaded and no dialog appears, so only the back button does
         // anything.
         if (doi.isEmpty()) return
-        doiUrl = "https://doi.org/$doi "
+        doiUrl = "https://doi.org/$doi"
 
         mDataBinding.tvTitle.text = doiUrl
 
