@@ -154,6 +154,7 @@ class LmHomeActivity : CommonDataBindingActivity<ActivityLmHomeBinding>() {
             data?.let { kinds.addAll(it) }
             kindAdapter.notifyDataSetChanged()
             if (kinds.isEmpty()) {
+                hideXhrLoading()
                 if (msg.isNotEmpty()) showToast(msg)
                 showMaterials(emptyList(), true)
             } else {
