@@ -879,6 +879,7 @@ class LmKindleReadActivity : CommonDataBindingActivity<ActivityLmKindleReadBindi
     }
 
     private fun toggleAudioPlayback() {
+        if (!::bookDetail.isInitialized) return
         if (isPlaying) mediaPlayer?.stop() else mediaPlayer?.playUrl(getFileCompleteUrl(bookDetail.aurioUrl))
     }
 
