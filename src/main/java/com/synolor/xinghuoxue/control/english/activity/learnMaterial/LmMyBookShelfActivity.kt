@@ -111,6 +111,7 @@ class LmMyBookShelfActivity : CommonDataBindingActivity<ActivityLmMyBookShelfBin
         if (from != null && from.isAdded) {
             ft.hide(from)
         }
+        fragments.filter { it !== to && it !== from && it.isAdded && !it.isHidden }.forEach { ft.hide(it) }
         if (!to.isAdded) {
             ft.add(R.id.fl_content, to, selectedTab.toString())
         } else {
