@@ -195,7 +195,7 @@ class LmPdfListActivity : CommonDataBindingActivity<ActivityLmPdfListBinding>() 
         adapter?.setOnItemClickListener { itemData ->
             this.onInformationNumSelected(itemData)
         }
-        mDataBinding.mRvSeriesList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (mDataBinding.mRvSeriesList.itemDecorationCount == 0) mDataBinding.mRvSeriesList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
