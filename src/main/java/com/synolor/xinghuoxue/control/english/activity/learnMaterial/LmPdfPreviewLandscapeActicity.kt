@@ -35,7 +35,7 @@ class LmPdfPreviewLandscapeActicity : CommonDataBindingActivity<ActivityLmPdfPre
     }
 
     override fun getStatisticTag(): String {
-        return "LmPdfPreviewPortraitActicity"
+        return "LmPdfPreviewLandscapeActicity"
     }
     
     override fun getDataBindingLayoutId(): Int = R.layout.activity_lm_pdf_preview
