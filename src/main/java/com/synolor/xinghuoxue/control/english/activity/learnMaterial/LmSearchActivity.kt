@@ -35,6 +35,9 @@ class LmSearchActivity : CommonDataBindingActivity<ActivityLmSearchBinding>() {
 
     private var searchResult: InformationResp? = null
 
+    // Keyword of the current search, reused for every page of it.
+    private var searchKeyword = ""
+
     //资料列表
     private lateinit var mLearnMaterialListAdapter: LmHomeListAdapter
 
@@ -152,6 +155,7 @@ class LmSearchActivity : CommonDataBindingActivity<ActivityLmSearchBinding>() {
                     // Set before the request so the observer knows an empty result came from the
                     // search button and shows the "not found" toast.
                     isSearchRequested = true
+                    searchKeyword = content
                     hideKeyboard(mDataBinding.etSearch)
                     // Resetting first makes the request go out with page 1 and starts from empty
                     // lists.
@@ -210,8 +214,8 @@ class LmSearchActivity : CommonDataBindingActivity<ActivityLmSearchBinding>() {
     // 搜索资料
     private fun searchInformation() {
         showXhrLoading()
-        // Paging reads the box again, so later pages use whatever text it holds at that moment.
-        val keyword = mDataBinding.etSearch.text.toString().trim()
+        // Paging uses the keyword saved when the search button was pressed.
+        val keyword = searchKeyword
         // 创建搜索请求对象
         val appType = mutableListOf(AppType.XING_HUO.code)
         val searchReq = InformationSearchReq(
@@ -234,8 +238,11 @@ class LmSearchActivity : CommonDataBindingActivity<ActivityLmSearchBinding>() {
             // Cleared before the null check so a null result still hides the loading view and
             // allows the next page request.
             isLoading = false
-            // A null result leaves the lists and page counters as they are.
-            if (data == null) return@observe
+            // A null result leaves the lists as they are and steps back the page advanced for it.
+            if (data == null) {
+                if (currentPage > 1) currentPage--
+                return@observe
+            }
             // The server's page values drive paging. For example, current=1 and pages=3 allow two
             // more loads.
             currentPage = data.current
