@@ -114,6 +114,7 @@ class LmSeriesDetailActivity : CommonDataBindingActivity<ActivityLmSeriesDetailB
                 collectionId = result.collectionId ?: ""
                 updateCollectState()
 
+                relationChunks.clear()
                 val relationList = result.relationList
                 if (relationList != null && relationList.isNotEmpty()) {
                     // The adapter was built on this same list, so rows are appended here and only
