@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.ft.sdk.garble.utils.TrackLog
 import com.synolor.common.glide.GlideLoader
@@ -37,6 +40,15 @@ class AiOralPracticeChatAdapter(private val mContext: Context, private val mData
      * any other row, so at most one row's dots keep changing.
      */
     private var subscription: Disposable? = null
+
+    // The row the shared ticker is currently updating.
+    private var tickerBinding: ItemAiOralChatAiViewBinding? = null
+
+    init {
+        (mContext as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) subscription?.dispose()
+        })
+    }
 
     inner class AiChatViewHolder(val binding: ItemAiOralChatAiViewBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -80,9 +92,9 @@ class AiOralPracticeChatAdapter(private val mContext: Context, private val mData
                 // dots stop.
                 if (bean.isFromAiComplete) {
                     if (bean.isAiAudioUrlComplete) {
-                        // Once this row's audio is ready, the shared ticker is stopped. This also
-                        // stops it for whichever row last started it.
-                        subscription?.dispose()
+                        // Once this row's audio is ready, the shared ticker is stopped if it is
+                        // running on this row.
+                        if (tickerBinding === binding) subscription?.dispose()
                         binding.mTvIsGenerateVoice.gone()
                         binding.mAudioCompleteGroup.visible()
                         binding.mMsgCompleteGroup.visible()
@@ -238,6 +250,7 @@ class AiOralPracticeChatAdapter(private val mContext: Context, private val mData
     private fun startVoiceGeneratingDots(binding: ItemAiOralChatAiViewBinding) {
         // 停止上一次的计时，避免重复订阅
         subscription?.dispose()
+        tickerBinding = binding
         // 每500ms循环追加的点："." -> ".." -> ""
         var currentDot = ""
         // The interval fires right away, then every 500 ms. The suffix cycles "." -> ".." -> "",
