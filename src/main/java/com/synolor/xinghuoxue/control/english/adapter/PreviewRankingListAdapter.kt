@@ -32,7 +32,7 @@ class PreviewRankingListAdapter(
     ) {
 
         // Names longer than 5 characters show their first 5 plus "...", so a 7-character name
-        // shows 5 characters and an ellipsis. A null name leaves the text from the recycled row.
+        // shows 5 characters and an ellipsis. A null name shows empty text.
         val studentName = itemData.studentName
         if (studentName != null) {
             if (studentName.length > 5) {
@@ -41,6 +41,8 @@ class PreviewRankingListAdapter(
                 binding.mTvStudentName.text = studentName
             }
 
+        } else {
+            binding.mTvStudentName.text = ""
         }
         // Every row uses avatar index 0, whatever the student.
         binding.mAvatar.setImageResource(CommonUtils.getAvatar(0))
