@@ -28,14 +28,16 @@ class RankingListAdapter(
     ) {
         val name = itemData.name
         if (name != null) {
-            // Names longer than 5 characters show their first 5 plus "...". A null name leaves the
-            // text from the recycled row.
+            // Names longer than 5 characters show their first 5 plus "...". A null name clears the
+            // text.
             if (name.length > 5){
                 binding.mTvStudentName.text = "${name.substring(0,5)}..."
             }else{
                 binding.mTvStudentName.text = name
             }
 
+        } else {
+            binding.mTvStudentName.text = ""
         }
         // image must hold an integer value, which becomes the avatar index.
         binding.mAvatar.setImageResource(CommonUtils.getAvatar(itemData.image.toInt()))
