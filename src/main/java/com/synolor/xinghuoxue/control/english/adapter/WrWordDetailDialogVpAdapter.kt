@@ -154,6 +154,9 @@ class WrWordDetailDialogVpAdapter(
                         holder.groupEn.gone()
                     }
                 }
+            } else {
+                holder.groupZh.gone()
+                holder.groupEn.gone()
             }
         }
         // Listeners are replaced on each bind and capture this item and its position at bind time.
