@@ -150,6 +150,10 @@ class WrWordMeaningPracticeVpAdapter(
 
         } else {
 
+            holder.groupTestSelect.gone()
+            holder.tv_judge_word2.gone()
+            holder.tv_judge_word.visible()
+
             // Select questions use mMeaningCardView; every other type uses mMeaningCardView2.
             if (data.type == QuestionTypeEnum.SELECT.type) {
                 holder.mMeaningCardView.visible()
