@@ -128,6 +128,7 @@ class LmHomeListAdapter(
                         row.tvTagNumSingle.setSolid(
                             Color.parseColor("#FF8600")
                         )
+                        row.tvTagNumSingle.visible()
 
                         // 系列
                         data.coverImageUrl?.takeIf { it.isNotEmpty() }?.let {
