@@ -207,7 +207,7 @@ class ManualServiceWebActivity : CommonActivity() {
 
         // A camera capture returns a null intent, so the uri recorded in launchFileChooser is
         // used. If none was recorded, null is passed.
-        if (intent == null) {
+        if (intent == null || intent.data == null) {
             //capture image case
             deliverFileChoice(if (captureImageUri == null) null else arrayOf(captureImageUri!!))
         } else { //picking image or video case
