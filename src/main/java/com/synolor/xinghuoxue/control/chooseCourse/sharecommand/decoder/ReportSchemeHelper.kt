@@ -60,7 +60,7 @@ class ReportSchemeHelper : BaseSchemeHelper<ReportSchemeEntity>() {
             }
             return
         }
-        // Any other from, including none, sends no request and never notifies the listener.
+        // Any other from, including none, sends no request and fails with an empty message.
         if ("shiRenKeTang" == from || "xhOneOnOne" == from) {
             KRetrofit.subscriberNew(
                 KRetrofit.getInstance().newXiaoHttpsService.tenCurriculumApi.getBJBGByReportId(reportId, reportType, from),
@@ -99,6 +99,10 @@ class ReportSchemeHelper : BaseSchemeHelper<ReportSchemeEntity>() {
                     }
                 }
             )
+        } else {
+            if (mListener != null) {
+                mListener!!.onFailed("")
+            }
         }
     }
 
