@@ -188,7 +188,7 @@ class ShareStudyReportDialog(context: Context,
             completeWordTestCountText.text = wordTestCompleteCount.toString()
 
             // A complete count of 0 shows an empty ring instead of computing a ratio.
-            if (wordLearningCompleteCount == 0) {
+            if (wordLearningCompleteCount == 0 || wordLearningRightCount + wordLearningWrongCount == 0) {
                 wordStudyProgressView.setProgress(0)
             } else {
                 // Float division keeps the fraction; integer division would give 0 for anything
@@ -198,7 +198,7 @@ class ShareStudyReportDialog(context: Context,
                 wordStudyProgressView.setProgress(wordLearnProgressValue.roundToInt())
             }
 
-            if (wordTestCompleteCount == 0) {
+            if (wordTestCompleteCount == 0 || wordTestRightCount + wordTestWrongCount == 0) {
                 wordTestProgressView.setProgress(0)
             } else {
                 val wordTestProgressValue = (wordTestRightCount.toFloat() / (wordTestRightCount + wordTestWrongCount)) * 100
