@@ -373,8 +373,8 @@ class ExtraMaterialActivity :
             .get(MaterialViewModel::class.java)
     }
     private fun showMaterials(materials: OfflineCourseMaterialsResp?) {
-        // When materials or courseNum is null, the template prints "null".
-        mDataBinding.textTitle.text = "第${materials?.courseNum}讲次-其他资料"
+        // When materials or courseNum is null, the number is left blank.
+        mDataBinding.textTitle.text = "第${materials?.courseNum ?: ""}讲次-其他资料"
         
         // Only the first resource with eventType "EXTRA_V2" is used. Its id is "" when there is
         // none.
