@@ -28,6 +28,7 @@ class QuestionHttpService(
 
     }
 
+    @Synchronized
     fun reset(baseUrl: String) {
         retrofit = retrofitBuilder.baseUrl(baseUrl).build()
         // Cleared so the next getQuestionApi call builds against the new base URL.
