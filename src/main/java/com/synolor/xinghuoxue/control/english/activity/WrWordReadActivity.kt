@@ -889,6 +889,7 @@ class WrWordReadActivity : CommonDataBindingActivity<ActivityWrWordReadBinding>(
             AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                animation.removeListener(this)
                 mDataBinding.mStartAnimationView.gone()
             }
         })
