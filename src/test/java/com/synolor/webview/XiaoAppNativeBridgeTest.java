@@ -83,6 +83,11 @@ public class XiaoAppNativeBridgeTest {
 
         assertEquals(1, answers.size());
         assertTrue(JsonParser.parseString(answers.get(0)).getAsJsonObject().get("shared").getAsBoolean());
+
+        // The page answers again: the call is no longer pending, so the repeat is skipped.
+        bridge.postMessage("[{\"responseId\":\"" + callbackId + "\",\"responseData\":{\"shared\":true}}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -75,6 +77,24 @@ public class EnglishPreviewTest {
             Activity result = app.follow();
             assertTrue(result instanceof PreviewWordTestResultActivity);
             RunningApp.waitUntil("the rate", () -> "100%".contentEquals(((TextView) result.findViewById(R.id.tv_correct_rate_value)).getText()));
+        }
+    }
+
+    /** The learner refuses the microphone when the word test asks: the test stays open, waiting. */
+    @Test
+    public void refusingTheMicrophoneKeepsTheWordTest() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            startTask(app.loginToMain(), "3");
+            PreviewWordTestActivity test = (PreviewWordTestActivity) app.follow();
+            ViewPager2 pager = test.findViewById(R.id.viewPager);
+            RunningApp.waitUntil("the word", () -> page(pager) != null && RunningApp.texts(page(pager)).contains("cow"));
+            RunningApp.tap(page(pager).findViewById(R.id.mReadRecordView).findViewById(R.id.clRecord));
+
+            ShadowActivity.PermissionsRequest asked = shadowOf(test).getLastRequestedPermission();
+            assertEquals(Arrays.asList(android.Manifest.permission.RECORD_AUDIO), Arrays.asList(asked.requestedPermissions));
+            test.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            RunningApp.idle();
+            assertTrue(!test.isFinishing());
         }
     }
 

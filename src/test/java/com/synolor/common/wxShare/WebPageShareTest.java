@@ -1,6 +1,7 @@
 package com.synolor.common.wxShare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,5 +47,19 @@ public class WebPageShareTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.x_toast_textview);
         assertEquals("您还未安装微信", toast.getText().toString());
         assertTrue(sheet.isShowing());
+    }
+
+    /** A share asked for before the page handed its share info, and a double-teacher course opened with its four values, leave the page open. */
+    @Test
+    public void bridgeCallsWithoutShareInfoOrOptionalValuesKeepThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "http://127.0.0.1:1/page");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+
+        page.new JavascriptInterface().redirect("ShareTrajectory", new String[]{});
+        page.new JavascriptInterface().redirect("CurriculumDetailNative", new String[]{"c1", "shuangshi", "r1", "r2"});
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(page.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() == null);
     }
 }
