@@ -35,15 +35,13 @@ class ClockwiseGridView @JvmOverloads constructor(
                 totalWidth += child.measuredWidth
             }
             val padLeft = maxOf(width - totalWidth, 0)
-            if (padLeft >= 0) {
-                var leftOffset = padLeft / 2
-                (0 until childCount).forEach {
-                    val child = getChildAt(it)
-                    val left = leftOffset
-                    val right = left + child.measuredWidth
-                    child.layout(left, 0, right, child.measuredHeight)
-                    leftOffset = right
-                }
+            var leftOffset = padLeft / 2
+            (0 until childCount).forEach {
+                val child = getChildAt(it)
+                val left = leftOffset
+                val right = left + child.measuredWidth
+                child.layout(left, 0, right, child.measuredHeight)
+                leftOffset = right
             }
         } else {
 
