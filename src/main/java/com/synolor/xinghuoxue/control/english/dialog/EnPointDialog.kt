@@ -221,6 +221,11 @@ class EnPointDialog : BaseDialogFragment() {
     override fun isContentFillStatusBar() = true
     override fun isCutoutEnable() = true
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The key must match the one newInstance writes. A missing argument leaves the event null.
