@@ -108,6 +108,11 @@ class EnPointDialog2 : BaseDialogFragment() {
         return true
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         rlRoot = contentView.findViewById(R.id.rl_root)
         ivClose = contentView.findViewById(R.id.iv_close)
