@@ -92,6 +92,7 @@ class WordBankConfirmDialog(
         // throw.
         negativeTv.setOnClickListener(clickListener)
         positiveTv.setOnClickListener(clickListener)
+        maskView.setOnClickListener(clickListener)
 
         titleTv.text = title
         contentTv.text = content
