@@ -169,6 +169,7 @@ class WordBankEditStudyPlanCountDialog(
             40,
             45,
             50,
+            55,
             60,
             65,
             70,
