@@ -44,6 +44,8 @@ class WordReviewWordDetailDialog(
     private var playPosition = -1
     //当前正在播放的条目索引
     private var playingPosition = -1
+    //收藏/取消收藏请求对应的条目索引
+    private var collectPosition = -1
 
 
     override fun getNavigationBarColor(): Int? {
@@ -166,6 +168,7 @@ class WordReviewWordDetailDialog(
         if (mTextbookWordExerciseId.isEmpty()) {
             return
         }
+        collectPosition = position
         val req = WordReviewCommonReq(mTextbookWordExerciseId, itemData.wordId ?: "")
         //有收藏的favoriteId 则执行 取消收藏
         if (!itemData.favoriteId.isNullOrEmpty()) {
@@ -182,12 +185,12 @@ class WordReviewWordDetailDialog(
         //添加收藏结果
         viewModel.mAddCollectLiveData.observe(this) { pair ->
             if (pair.first != null) {
-                wordList[currentPosition].apply {
+                wordList[collectPosition].apply {
                     // A non-empty favoriteId is what toggleCollect reads as collected. Setting it
                     // to wordId means the next tap on this word sends a cancel request.
                     favoriteId = wordId
                 }
-                vpAdapter?.notifyItemChanged(currentPosition)
+                vpAdapter?.notifyItemChanged(collectPosition)
                 collectStatusListener?.invoke()
             }
 
@@ -199,11 +202,11 @@ class WordReviewWordDetailDialog(
         //取消收藏结果
         viewModel.mCancelCollectLiveData.observe(this) { pair ->
             if (pair.first != null && pair.first != null) {
-                wordList[currentPosition].apply {
+                wordList[collectPosition].apply {
                     // An empty favoriteId makes the next tap send an add request.
                     favoriteId = ""
                 }
-                vpAdapter?.notifyItemChanged(currentPosition)
+                vpAdapter?.notifyItemChanged(collectPosition)
                 collectStatusListener?.invoke()
 
             }
@@ -303,6 +306,13 @@ class WordReviewWordDetailDialog(
         }
     }
 
+
+    override fun onDestroyView() {
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
+    }
 
     fun setOnCollecStatusListener(listener: () -> Unit) {
         this.collectStatusListener = listener
