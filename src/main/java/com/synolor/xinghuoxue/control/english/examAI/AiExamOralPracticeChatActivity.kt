@@ -311,6 +311,15 @@ class AiExamOralPracticeChatActivity :
             },
             onError = { code: String ->
                 TrackLog.e("aipractice", "startStreamRequest onError: $code")
+                runOnUiThread {
+                    aiMsg.isGetMsgComplete = true
+                    aiMsg.isGetAiAudioUrlComplete = true
+                    val pos = chatMessages.indexOf(aiMsg)
+                    if (pos >= 0) {
+                        chatAdapter?.notifyItemChanged(pos)
+                    }
+                    resetRecordingUi()
+                }
             }
         )
     }
@@ -416,7 +425,7 @@ class AiExamOralPracticeChatActivity :
         val questionId = if (questions == null) {
             ""
         } else {
-            questions[questionIndex].examChatQuestionId
+            questions.getOrNull(questionIndex)?.examChatQuestionId ?: ""
         }
         val parmasInfo = AiReportParmasInfo(
             aiChatSessionId = getChatSessionId(),
@@ -844,6 +853,7 @@ class AiExamOralPracticeChatActivity :
                 // path, which replays the opening audio.
                 config?.statusDict?.aiChatSessionId = ""
                 chatMessages.clear()
+                chatAdapter?.notifyDataSetChanged()
                 userRoundCount = 0
                 initOpeningRemarks()
                 startNewChatSession(true)
@@ -1033,6 +1043,8 @@ class AiExamOralPracticeChatActivity :
                         parseEvaluationResult()
                     }
                 }
+                mExecutorService?.shutdown()
+                mExecutorService = null
             }
         }
         oralController?.startOralEvaluation(taiListener, oralEvaluationStateListener)
@@ -1196,6 +1208,7 @@ class AiExamOralPracticeChatActivity :
                 }
             } else {
                 XToast.show(this, result.second)
+                retryGetAudioUrl()
             }
         })
 
