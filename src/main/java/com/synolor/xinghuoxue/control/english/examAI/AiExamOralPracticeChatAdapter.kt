@@ -32,7 +32,19 @@ class AiExamOralPracticeChatAdapter(
     private var playingPosition: Int = -1
 
     inner class AiChatViewHolder(val binding: ItemAiExamOralChatAiViewBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (binding.mTvIsGenerateVoice.isVisible) startGeneratingAnimation(this@AiChatViewHolder)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    stopGeneratingAnimation(this@AiChatViewHolder)
+                }
+            })
+        }
+    }
 
     inner class MineChatViewHolder(val binding: ItemExamOralChatMineViewBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -178,7 +190,7 @@ class AiExamOralPracticeChatAdapter(
         binding.mIvResend.visibility = errorVisibility
         binding.mTvResend.visibility = errorVisibility
         binding.mIvChatBg.setImageResource(chatBgRes)
-        binding.mIvPlaySounds.setImageResource(playSoundsRes)
+        if (playingPosition != position) binding.mIvPlaySounds.setImageResource(playSoundsRes)
         binding.mTvDurations.setTextColor(Color.parseColor(durationColor))
 
         binding.mIvChatBg.setOnClickListener(object : OnSingleClickListener() {
