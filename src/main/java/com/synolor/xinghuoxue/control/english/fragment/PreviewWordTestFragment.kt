@@ -131,6 +131,7 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
         }
     }
     private fun onCorrectOptionClick(v: View) {
+        if (isFinish) return
         FTAutoTrack.trackViewOnClick(v)
         mDataBinding.tvOptionCorrect?.setBackgroundResource(com.synolor.xinghuoxue.R.drawable.shape_xuanzeti_selected)
         mDataBinding.tvOptionError?.setBackgroundResource(com.synolor.xinghuoxue.R.drawable.shape_white_30)
@@ -147,6 +148,7 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
     }
 
     private fun onErrorOptionClick(v: View) {
+        if (isFinish) return
         FTAutoTrack.trackViewOnClick(v)
         mDataBinding.tvOptionCorrect?.setBackgroundResource(com.synolor.xinghuoxue.R.drawable.shape_white_30)
         mDataBinding.tvOptionError?.setBackgroundResource(com.synolor.xinghuoxue.R.drawable.shape_xuanzeti_selected)
@@ -344,6 +346,13 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
 
     private fun submitPreviewWordTest() {
         TrackLog.e("wrread" ,"submitPreviewWordTest mSubmitParas: $mSubmitParas")
+        // The last answer is already in, so a tap after a failed stop only retries the stop.
+        if (isFinish) {
+            mDataBinding.mIvToResult.gone()
+            showLoading()
+            stopPreviewWordTest()
+            return
+        }
         // Nothing is sent, and no loading dialog appears, until onUploadSuccess has stored
         // mSubmitParas.
         mSubmitParas?.apply {
@@ -404,6 +413,7 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
                         if (position == detailList.size - 1) {
                             stopPreviewWordTest()
                             mDataBinding.btnSubmit.gone()
+                            mDataBinding.mIvToResult.gone()
                             isFinish = true
                         }
                     }
@@ -425,6 +435,7 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
                     dismissLoading()
                     if (isAlive()) {
                         XToast.show(mContext, " 结束失败: $msg", null)
+                        mDataBinding.mIvToResult.visible()
                     }
                 }
 
@@ -460,6 +471,15 @@ class PreviewWordTestFragment : BaseDataBindingFragment<FragmentPreviewWordTestB
 
     private fun dismissLoading() {
         mLoadingDialog?.dismiss()
+    }
+
+    override fun onDestroy() {
+        pendingStartAfterStop = false
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private val mReadRecordViewListener = object : ReadRecordView.OnClickReadRecordViewListener {
