@@ -271,6 +271,7 @@ class SpeechPracticeRecordFragment : BaseDataBindingFragment<FragmentSpeechPract
                         // missing total counts as 0 and stops paging.
                         if (records.size < (practicesPageResp?.total ?: 0)) {
                             pageNum++
+                            practicesPageResp = null
                             requestPractices()
                         }
 
@@ -292,6 +293,8 @@ class SpeechPracticeRecordFragment : BaseDataBindingFragment<FragmentSpeechPract
         // categories again.
         categories.clear()
         records.clear()
+        pageNum = 1
+        practicesPageResp = null
         viewModel.getSpeechCategoryList(
             SpeechCategoryListReq(
                 listOf("1")
