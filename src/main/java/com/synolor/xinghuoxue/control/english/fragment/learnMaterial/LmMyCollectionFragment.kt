@@ -151,7 +151,7 @@ class LmMyCollectionFragment : BaseDataBindingFragment<FragmentLmMyCollectionBin
     override fun onShow() {
         super.onShow()
         // 当Fragment被显示时，刷新数据
-        if (mDataBinding.rvMyCollection.adapter != null) {
+        if (mDataBinding.rvMyCollection.adapter != null && !loadingMore) {
             // 重置分页为第一页
             currentPage = 1
             // 清空之前的数据
@@ -160,6 +160,7 @@ class LmMyCollectionFragment : BaseDataBindingFragment<FragmentLmMyCollectionBin
             // this, page 1 would be appended after the pages already loaded.
             collectionItems.clear()
             chunkedItems.clear()
+            learnMaterialAdapter.notifyDataSetChanged()
             loadCollectionList()
         }
     }
@@ -230,6 +231,9 @@ class LmMyCollectionFragment : BaseDataBindingFragment<FragmentLmMyCollectionBin
             fragment.collectionResp = pair.first
             val resp = fragment.collectionResp
             fragment.hideXhrLoading()
+            if (resp == null && fragment.loadingMore) {
+                fragment.currentPage--
+            }
             // This is cleared before the null check, so a null response still lets a later scroll
             // start another load.
             fragment.loadingMore = false
@@ -338,6 +342,7 @@ class LmMyCollectionFragment : BaseDataBindingFragment<FragmentLmMyCollectionBin
         // hint shows only when there is more to scroll to.
         if (canScrollVertically) {
             // 内容超出一屏，显示提示
+            fragment.mDataBinding.ivScrollMoreHint.alpha = 1f
             fragment.mDataBinding.ivScrollMoreHint.visibility = View.VISIBLE
         } else {
             // 内容没有超出一屏，不显示提示
