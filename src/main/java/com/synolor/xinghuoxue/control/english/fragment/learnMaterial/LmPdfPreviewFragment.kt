@@ -159,6 +159,10 @@ class LmPdfPreviewFragment : BaseDataBindingFragment<FragmentLmPdfPreviewBinding
                 break
             }
         }
+        if (currentIndex < 0) {
+            gone(mDataBinding.ivNextPdf)
+            return
+        }
         // The next-item button is shown only when the current item is not the last one in
         // contentList.
         if (currentIndex < contentList.size - 1) {
