@@ -269,6 +269,10 @@ class LmRecentRecordFragment :
         // measure the old content.
         mDataBinding.rvRecentRecord.post {
             val canScrollDown = mDataBinding.rvRecentRecord.canScrollVertically(1)
+            if (canScrollDown) {
+                mDataBinding.ivScrollMoreHint.animate().cancel()
+                mDataBinding.ivScrollMoreHint.alpha = 1f
+            }
             mDataBinding.ivScrollMoreHint.visibility = if (canScrollDown) View.VISIBLE else View.GONE
         }
     }
@@ -360,6 +364,8 @@ class LmRecentRecordFragment :
             } else if (currentPage == 1) {
                 // 加载失败且是第一页，显示空状态
                 showEmptyView()
+            } else {
+                currentPage--
             }
         }
 
@@ -422,6 +428,7 @@ class LmRecentRecordFragment :
             // page-1 request would be redundant.
             currentPage = 1
             records.clear()
+            recordAdapter.notifyDataSetChanged()
             loadRecordList()
         }
     }
