@@ -56,6 +56,7 @@ class SpellGkListActivity : CommonDataBindingActivity<ActivitySpellZrpdGkBinding
     }
     private var loadGeneration = 0
     private var loadingVisible = false
+    private var dataLoaded = false
     private val backgroundExecutor = Executors.newSingleThreadExecutor()
     private val clickListener = object : OnSingleClickWordbankListener() {
         override fun onSingleClick(v: View) {
@@ -308,7 +309,9 @@ class SpellGkListActivity : CommonDataBindingActivity<ActivitySpellZrpdGkBinding
         // and the data are ready.
         loadingVisible = true
         mDataBinding.viewDefaultBg.gone()
-        hideXhrLoading()
+        if (dataLoaded) {
+            hideXhrLoading()
+        }
     }
 
     private fun createTiledBackground(
@@ -539,6 +542,7 @@ class SpellGkListActivity : CommonDataBindingActivity<ActivitySpellZrpdGkBinding
     }
 
     private fun dismissLoadingIfShown() {
+        dataLoaded = true
         if (loadingVisible) {
             hideXhrLoading()
         }
