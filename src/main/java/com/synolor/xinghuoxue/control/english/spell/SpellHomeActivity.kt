@@ -36,7 +36,7 @@ class SpellHomeActivity : CommonDataBindingActivity<ActivitySpellHomeBinding>() 
     }
 
     override fun initializeViews() {
-        TrackLog.e("token", "initializeViews: ${LoginPreferences.getGfToken(this)}")
+        TrackLog.e("token", "initializeViews")
         // The pair carries the info, or a null info with the message to show as a toast.
         viewModel.mLettersEnlightenmentInfoLiveData.observe(this) {
             handleLettersInfo(this, it)
