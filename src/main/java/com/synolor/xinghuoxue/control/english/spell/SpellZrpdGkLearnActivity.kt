@@ -93,6 +93,7 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
 
     private var wordIndex = 0
     private var lessonIndex: Int = 0
+    private var pendingLessonIndex: Int = -1
     private var wordTotal: Int = 0
     private var taskProgress: Int = 0
     private var matchedWordCount: Int = 0
@@ -252,8 +253,20 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
             hideXhrLoading()
             val info = it.first
             if (info != null) {
+                lessons.getOrNull(pendingLessonIndex)?.let { lesson ->
+                    activityDetailId = lesson.activityDetailId
+                    lessonIndex = pendingLessonIndex
+                    resetForLesson()
+                    taskProgress = 0
+                    // Stars come from the lesson list, and applyStartInfo resets them again.
+                    starCount = lesson.starCount.coerceIn(0, 3)
+                    maxStarCount = starCount
+                    displayedStars = starCount
+                }
+                pendingLessonIndex = -1
                 applyStartInfo(info)
             } else {
+                pendingLessonIndex = -1
                 showToast(it.second)
                 mDataBinding.wordImageBox.gone()
             }
@@ -1265,8 +1278,8 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
             return
         }
         val gifRes = when {
-            suggestedScore in 1f..20f -> R.drawable.spell_good_1
-            suggestedScore in 21f..50f -> R.drawable.spell_good_2
+            suggestedScore <= 20f -> R.drawable.spell_good_1
+            suggestedScore <= 50f -> R.drawable.spell_good_2
             else -> R.drawable.spell_good_3
         }
         mDataBinding.followGif.visibility = View.VISIBLE
@@ -1909,16 +1922,8 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
             return
         }
         showXhrLoading()
-        // Set before the request so that it targets the next lesson.
-        activityDetailId = lesson.activityDetailId
-        lessonIndex++
-        resetForLesson()
-        taskProgress = 0
-        // Stars come from the lesson list until the start request returns, and applyStartInfo
-        // resets them again.
-        starCount = lesson.starCount.coerceIn(0, 3)
-        maxStarCount = starCount
-        displayedStars = starCount
-        viewModel.requestStart(activityId, activityDetailId)
+        // The lesson ID and index change only once the start request for that lesson succeeds.
+        pendingLessonIndex = lessonIndex + 1
+        viewModel.requestStart(activityId, lesson.activityDetailId)
     }
 }
