@@ -52,6 +52,10 @@ object OralEvaluationUtils {
     private var audioFile: File? = null
     private var isRecording = false
     private var isStopRequested = false
+    private var isResultReceived = false
+    private var isRecordFinished = false
+    private var isResultHandled = false
+    private val resultLock = Any()
 
     private var evaluationType = ""
     private var followReadSts: OralEvaluationFollowReadSts? = null
@@ -106,6 +110,11 @@ object OralEvaluationUtils {
         this.mp3FileName = ""
         this.isRecording = false
         this.isStopRequested = false
+        synchronized(resultLock) {
+            this.isResultReceived = false
+            this.isRecordFinished = false
+            this.isResultHandled = false
+        }
         this.score = 0
         // When a fetch is needed, start() runs only from the fetch's success path. The session
         // therefore never begins without a stored credential.
@@ -160,16 +169,15 @@ object OralEvaluationUtils {
 
             override fun onFinish(msg: String) {
                 TrackLog.e("wrread", "OralEvaluationUtils onFinish 评测结束回调: $msg")
-                // Only stored here. The result is read later in finishRecording on the executor
-                // thread; if it has not arrived by then, handleEvaluateResult substitutes default
-                // scores.
-                resultJson = msg
+                // Stored here. The result is handled once both this callback and finishRecording
+                // have run, whichever comes last.
+                onEvaluatePartDone(true, msg)
             }
 
             override fun onError(request: OralEvaluationRequest?, clientException: ClientException?, serverException: ServerException?, response: String?) {
                 // 评测过程出错，信息会在response参数中返回
                 TrackLog.e("wrread", "OralEvaluationUtils onError 评测失败: $response")
-                resultJson = response
+                onEvaluatePartDone(true, response)
             }
 
             override fun onVad() {
@@ -232,6 +240,7 @@ object OralEvaluationUtils {
                 // Closed before conversion so that all buffered PCM bytes are in the file that is
                 // read.
                 WavCache.closeDataOutputStream(dataOutputStream)
+                mExecutorService?.shutdown()
                 PcmToMp3Util.makePCMFileToWAVFile(filePath, fileName)
                 TrackLog.e("wrread", "OralEvaluationUtils onStopRecord mp3File: ${audioFile?.absolutePath}")
                 if (audioFile!!.exists()) {
@@ -242,7 +251,7 @@ object OralEvaluationUtils {
                 // Runs on the executor thread, so this and every callback reached through
                 // handleEvaluateResult arrive off the caller's thread.
                 callback?.onStopRecord(audioFile)
-                handleEvaluateResult()
+                onEvaluatePartDone(false, null)
             }
         })
     }
@@ -301,6 +310,25 @@ object OralEvaluationUtils {
             .dataSource(DemoAudioRecordDataSource(true))
             .build()
         return TAIOralController(taiConfig)
+    }
+
+    private fun onEvaluatePartDone(isResult: Boolean, msg: String?) {
+        val ready = synchronized(resultLock) {
+            if (isResult) {
+                resultJson = msg
+                isResultReceived = true
+            } else {
+                isRecordFinished = true
+            }
+            val canHandle = isResultReceived && isRecordFinished && !isResultHandled
+            if (canHandle) {
+                isResultHandled = true
+            }
+            canHandle
+        }
+        if (ready) {
+            handleEvaluateResult()
+        }
     }
 
     private fun handleEvaluateResult() {
@@ -371,13 +399,14 @@ object OralEvaluationUtils {
                 }
 
                 // For non-zero codes after a user stop, default scores are submitted. Otherwise
-                // only needRetry is set and no callback fires.
+                // needRetry is set and the caller gets onFailed.
                 4104 -> {
                     TrackLog.e("wrread", "OralEvaluationUtils handleEvaluateResult 4104: ")
                     if (isStopRequested) {
                         handleEvaluateError()
                     } else {
                         needRetry = true
+                        callback?.onFailed("录音失败，请重新录音")
                     }
                 }
 
@@ -386,6 +415,7 @@ object OralEvaluationUtils {
                         handleEvaluateError()
                     } else {
                         needRetry = true
+                        callback?.onFailed("录音失败，请重新录音")
                     }
                 }
 
@@ -394,6 +424,7 @@ object OralEvaluationUtils {
                         handleEvaluateError()
                     } else {
                         needRetry = true
+                        callback?.onFailed("录音失败，请重新录音")
                     }
                 }
             }
@@ -770,10 +801,10 @@ object OralEvaluationUtils {
     fun stopOralEvaluation() {
         TrackLog.e("wrread", "OralEvaluationUtils stopOralEvaluation mIsRecording: $isRecording")
         // Set first, so that a non-zero code arriving after this stop falls back to default scores
-        // instead of only flagging a retry.
+        // instead of failing with a retry prompt.
         isStopRequested = true
         if (isRecording) {
-            // The result is handled later in finishRecording once the controller stops recording.
+            // The result is handled once finishRecording and the result callback have both run.
             oralController?.stopOralEvaluation()
         } else {
             // Nothing was recorded, so defaults are submitted at once. audioFile is then null,
