@@ -86,7 +86,7 @@ object OssDirUtils {
      */
     fun getRecordFileName(type:String,miniClassCourseId:String,contendId:String):String{
 
-        val uuidKey = if(AccountManager.getInstance().loginStudent.xhBossID.isNullOrEmpty()){
+        val uuidKey = if(!AccountManager.getInstance().loginStudent.xhBossID.isNullOrEmpty()){
             AccountManager.getInstance().loginStudent.xhBossID
         }else{
             AccountManager.getInstance().loginStudent.id
