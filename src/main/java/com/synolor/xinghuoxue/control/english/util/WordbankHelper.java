@@ -50,6 +50,8 @@ public class WordbankHelper {
                         // served locally.
                         WordBankUtils.setOralEvaluationSTS(BaseApplication.getApplication(), data);
                         getOralStsCallback.onSuccess(data);
+                    } else {
+                        getOralStsCallback.onFailed("No STS data returned");
                     }
                 }
             });
