@@ -28,6 +28,7 @@ import com.synolor.xinghuoxue.control.english.util.EnCacheManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -45,6 +46,11 @@ class EnAiOralModel : BaseViewModel() {
      * scope.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineScope.cancel()
+    }
 
     val lectureListLiveData =
         MutableLiveData<Pair<List<OfflineCourseMaterialsResp>?, String>>()
@@ -267,10 +273,11 @@ class EnAiOralModel : BaseViewModel() {
                     aiReadDetailLiveData.value = Pair(null, "")
                 }
             }
-        KRetrofitGf.subscriberGf(
+        val retrofitSubscriber = KRetrofitGf.subscriberGf(
             flowable,
             subscriber
         )
+        addRetrofitSubscriber(retrofitSubscriber)
     }
 
     /**
