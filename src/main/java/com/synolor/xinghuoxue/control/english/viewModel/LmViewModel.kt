@@ -32,6 +32,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -42,6 +43,11 @@ class LmViewModel : BaseViewModel() {
      * launches independent when one fails.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     //科目列表
     val mSubjectListLiveData = MutableLiveData<Pair<List<SubjectInfoResp>?, String>>()
@@ -425,7 +431,7 @@ class LmViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    val file = File(documentUrl + uniqueName)
+                    val file = File(StoragePathUtil.getDownloadDocumentPath4(BaseApplication.getApplication()), uniqueName)
                     if (file.exists()) {
                         file.delete()
                     }
