@@ -365,7 +365,7 @@ class PreviewViewModel : BaseViewModel() {
                 if (data!=null){
                     previewGameRankLiveData.value=Pair(data,"")
                 }else{
-                    previewGameCompletionLiveData.value=Pair(null,"返回数据为空")
+                    previewGameRankLiveData.value=Pair(null,"返回数据为空")
                 }
             }
             override fun onNewFailed(
@@ -374,7 +374,7 @@ class PreviewViewModel : BaseViewModel() {
                 data: List<PreviewGameRankResp>?,
                 hasShowToast: Boolean
             ) {
-                previewGameCompletionLiveData.value=Pair(null,msg)
+                previewGameRankLiveData.value=Pair(null,msg)
             }
         }
         val reqData = PreviewGameRankReq(miniClassCourseId)
