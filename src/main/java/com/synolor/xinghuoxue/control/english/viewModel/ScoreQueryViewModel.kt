@@ -158,9 +158,15 @@ class ScoreQueryViewModel : BaseViewModel() {
                 }
             }catch (e:Exception){
                 withContext(Dispatchers.Main){
-                    val path = File(documentUrl+uniqueName)
-                    if(path.exists()){
-                        path.delete()
+                    // Either download may be the one that failed, so both names are cleaned up.
+                    listOf(uniqueName, uniqueName2).forEach { name ->
+                        val path = File(StoragePathUtil.getDownloadDocumentPath3(
+                            BaseApplication.getApplication(),
+                            AccountManager.getInstance().getLoginStudentId()
+                        ), name)
+                        if(path.exists()){
+                            path.delete()
+                        }
                     }
                     // On any failure the result is null with an empty message.
                     pdfPreview.value=Pair(null,"")
