@@ -30,6 +30,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -39,6 +40,11 @@ class SpellViewModel : BaseViewModel() {
      * coroutine body assign LiveData.value, which must run on the main thread.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
     /**
      * Every LiveData here carries a Pair of result and message. A null first value means failure
      * or no content, and the second value holds the text to show; it is empty on success.
@@ -390,7 +396,11 @@ class SpellViewModel : BaseViewModel() {
                 data: String?,
                 hasShowToast: Boolean
             ) {
-                mLettersEnlightenmentInfoLiveData.value = Pair(null, msg)
+                if (key == "word_letter_learn_config") {
+                    mLettersEnlightenmentInfoLiveData.value = Pair(null, msg)
+                } else {
+                    mZrpdShareQrcodeUrlLiveData.value = Pair(null, msg)
+                }
             }
 
             override fun onNewSuccess(data: String?) {
