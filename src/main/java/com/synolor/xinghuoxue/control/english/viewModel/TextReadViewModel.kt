@@ -31,6 +31,7 @@ import com.synolor.xinghuoxue.control.english.util.EnCacheManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -276,11 +277,12 @@ class TextReadViewModel : BaseViewModel() {
             }
 
         }
-        KRetrofitGf.subscriberGf(
+        val gfSubscriber = KRetrofitGf.subscriberGf(
             gfRetrofit.wordExerciseApi.getRecentTextFollowReadRecordInfoAPI(
                 req
             ), subscriber
         )
+        this.addRetrofitSubscriber(gfSubscriber)
     }
 
     fun getTextReadCompleteCount(miniClassCourseId: String) {
@@ -328,11 +330,12 @@ class TextReadViewModel : BaseViewModel() {
             }
         }
 
-        KRetrofitGf.subscriberGf(
+        val gfSubscriber = KRetrofitGf.subscriberGf(
             KRetrofitGf.getInstance().gfXiaoHttpsService.wordExerciseApi.getTextFollowReadDetailAPI(
                 studentSentenceReadTopicId
             ), subscriber
         )
+        this.addRetrofitSubscriber(gfSubscriber)
 
     }
 
@@ -342,6 +345,11 @@ class TextReadViewModel : BaseViewModel() {
      * thread. SupervisorJob keeps one failed launch from cancelling other launches in this scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     /**
      * The point status is always posted, either null or the result, so observers can rely on one
