@@ -141,6 +141,10 @@ class WordReadViewModel : BaseViewModel() {
             object : BaseGfSubscriber<EndSentenceReadResp>() {
                 override fun onNewSuccess(data: EndSentenceReadResp?) {
                     // Observers get the stop result before the next start request goes out.
+                    if(data==null) {
+                        requestStopWordReadLiveData.value=null to "返回数据为空"
+                        return
+                    }
                     requestStopWordReadLiveData.value=data to ""
                     nextReq?.let {
                         requestStartWordRead(it)
