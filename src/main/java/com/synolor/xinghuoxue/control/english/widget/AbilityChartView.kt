@@ -218,6 +218,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         val fm = textPaint.fontMetrics
         val textHeight = fm.descent - fm.ascent
+        chartHeight = height - textHeight - axisSpacing - paddingTop - paddingBottom - dpToPx(15f)
         // 文字中心在 y 轴方向上的位置
         val textY = height - paddingBottom - fm.descent
         val textCenterY = textY + (fm.ascent + fm.descent) / 2f
