@@ -169,9 +169,7 @@ constructor(
     }
 
     fun stopPlay() {
-        if (isPlaying()) {
-            mediaPlayer.stop()
-        }
+        mediaPlayer.stop()
         stopAnimation()
         if (currentPlayingView == this) {
             currentPlayingView = null
