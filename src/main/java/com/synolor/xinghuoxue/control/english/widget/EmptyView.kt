@@ -26,6 +26,7 @@ class EmptyView : FrameLayout {
         val desc = a.getString(R.styleable.EmptyView_ev_desc)
         // -0x1 is 0xFFFFFFFF, so the text defaults to opaque white.
         val textColor = a.getColor(R.styleable.EmptyView_ev_tv_color, -0x1)
+        a.recycle()
         binding?.tvDesc?.text = desc
         binding?.tvDesc?.setTextColor(textColor)
         binding?.let {
