@@ -83,6 +83,7 @@ public class ExampleSentenceView extends RelativeLayout {
                 binding.tvSentenceEn.setVisibility(View.GONE);
                 binding.playWord.setVisibility(View.GONE);
             }else {
+                binding.tvSentenceEn.setVisibility(View.VISIBLE);
                 binding.tvSentenceEn.setText(moreMeaningBean.getEnglishExample());
                 if(TextUtils.isEmpty(moreMeaningBean.getEnglishExampleAudioUrl())){
                     binding.playWord.setVisibility(View.GONE);
