@@ -96,9 +96,10 @@ class MeaningCardView @JvmOverloads constructor(
         // Word cards and SELECT questions show itemData.word. Every other question type shows
         // judgeMeaningWord.
         val word = if (isWordCard) itemData.word else if (itemData.type == QuestionTypeEnum.SELECT.type) itemData.word else itemData.judgeMeaningWord
+        mBinding.groupZh.gone()
+        mBinding.groupEn.gone()
         word?.let {
-            // When the word is null or has no parts of speech, both groups keep their previous
-            // visibility.
+            // When the word is null or has no parts of speech, both groups stay hidden.
             if (!it.partOfSpeechList.isNullOrEmpty()) {
                 val chineseDefinitionList = it.partOfSpeechList?.filter { !it.chineseDefinition.isNullOrEmpty() }
                 val englishDefinitionList = it.partOfSpeechList?.filter { !it.englishDefinition.isNullOrEmpty() }
@@ -156,6 +157,8 @@ class MeaningCardView @JvmOverloads constructor(
             mBinding.ivWord.gone()
         }
         val word =  itemData.word
+        mBinding.groupZh.gone()
+        mBinding.groupEn.gone()
         word?.let {
             if (!it.partOfSpeechList.isNullOrEmpty()) {
                 val chineseDefinitionList = it.partOfSpeechList?.filter { !it.chineseDefinition.isNullOrEmpty() }
