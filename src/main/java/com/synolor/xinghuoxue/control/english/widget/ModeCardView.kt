@@ -35,6 +35,7 @@ class ModeCardView @JvmOverloads constructor(
             R.drawable.text_read_mode_read
         )
         val title = style.getString(R.styleable.ModeCardView_mcv_title)
+        style.recycle()
 
         binding?.run {
             mIvMode.setImageResource(img)
