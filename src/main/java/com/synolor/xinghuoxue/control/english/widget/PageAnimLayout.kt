@@ -56,6 +56,8 @@ class PageAnimLayout @JvmOverloads constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var pageBitmap: Bitmap? = null
+    @Volatile
+    private var pendingBitmap: Bitmap? = null
     private var isAnimating = false
     private var isDragging = false
     private var isTurning = false
@@ -128,7 +130,8 @@ class PageAnimLayout @JvmOverloads constructor(
                 post {
                     // The direct-draw fallback runs here on the main thread, not on the capture
                     // thread.
-                    if (!snapshotOk) captureView(view, viewW, viewH)
+                    applyPendingBitmap()
+                    if (!snapshotOk && !(view is WebView && capturePicture(view, viewW, viewH))) captureView(view, viewW, viewH)
                     captureReady = true
                     // If the direction was fixed before the capture finished, this fires the turn
                     // at once instead of waiting for another move event.
@@ -299,8 +302,9 @@ class PageAnimLayout @JvmOverloads constructor(
                 { ok = it == PixelCopy.SUCCESS; latch.countDown() },
                 Handler(Looper.getMainLooper())
             )
-            // If the wait times out, ok stays false and the copy counts as failed.
-            latch.await(300, TimeUnit.MILLISECONDS)
+            // If the wait times out, the copy counts as failed and the bitmap is left to the
+            // pending request.
+            if (!latch.await(300, TimeUnit.MILLISECONDS)) return false
         } catch (e: Exception) {
             latch.countDown()
             bitmap.recycle()
@@ -310,18 +314,24 @@ class PageAnimLayout @JvmOverloads constructor(
             bitmap.recycle()
             return false
         }
-        pageBitmap?.recycle()
-        pageBitmap = bitmap
+        pendingBitmap?.recycle()
+        pendingBitmap = bitmap
         return true
     }
 
     /**
-     * 获取当前页面截图：先尝试 PixelCopy，再尝试 capturePicture()，都失败时返回 false。
+     * 获取当前页面截图：尝试 PixelCopy，失败时返回 false。
      */
     private fun captureSnapshot(webView: View, viewW: Int, viewH: Int): Boolean {
         if (copyWindowPixels(webView, viewW, viewH)) return true
-        if (webView is WebView && capturePicture(webView, viewW, viewH)) return true
         return false
+    }
+
+    private fun applyPendingBitmap() {
+        val bmp = pendingBitmap ?: return
+        pendingBitmap = null
+        pageBitmap?.recycle()
+        pageBitmap = bmp
     }
 
     private fun releaseBitmap() {
@@ -505,7 +515,8 @@ class PageAnimLayout @JvmOverloads constructor(
             Thread {
                 val snapshotOk = captureSnapshot(view, viewW, viewH)
                 post {
-                    if (!snapshotOk) captureView(view, viewW, viewH)
+                    applyPendingBitmap()
+                    if (!snapshotOk && !(view is WebView && capturePicture(view, viewW, viewH))) captureView(view, viewW, viewH)
                     // animateTurn() checks isAnimating again, because a drag may have begun while
                     // the capture ran.
                     animateTurn(isNext)
