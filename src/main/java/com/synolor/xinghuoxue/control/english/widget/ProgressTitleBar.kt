@@ -29,6 +29,7 @@ class ProgressTitleBar @JvmOverloads constructor(context: Context, attrs: Attrib
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.wr_view_progress_title_bar, this, true)
         val array = context.obtainStyledAttributes(attrs, R.styleable.ProgressTitleBar)
         val textColor = array.getColor(R.styleable.ProgressTitleBar_ptb_tv_color, Color.WHITE)
+        array.recycle()
 
         binding?.tvProgress?.setTextColor(textColor)
     }
@@ -43,7 +44,7 @@ class ProgressTitleBar @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.tvProgress?.text = "$position/$total"
             // Posted so the width is read after layout, since before layout it is 0.
             binding.flProgress.post(Runnable {
-                var nums = binding.flProgress.width - binding.flProgress.paddingLeft - binding.flProgress.paddingLeft
+                var nums = binding.flProgress.width - binding.flProgress.paddingLeft - binding.flProgress.paddingRight
                 binding.tvProgress.post(Runnable {
                     // Example: nums 300, total 10 and position 3 give w 30 and target 90, so from
                     // currentProgress 0 each of the 10 steps adds 9 px. total must be non-zero or
@@ -82,6 +83,9 @@ class ProgressTitleBar @JvmOverloads constructor(context: Context, attrs: Attrib
                                         currentWidth += w
                                     } else {
                                         currentWidth -= w
+                                    }
+                                    if (timeCount == 9) {
+                                        currentWidth = target
                                     }
                                     // todo 当前 position = 0的时候，并且 已经计算到了第九次，进行一个修正，判定为第一个 id 已经达到
                                     if (position == 0 && timeCount == 9) {
