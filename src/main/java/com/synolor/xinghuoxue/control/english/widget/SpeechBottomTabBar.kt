@@ -36,6 +36,7 @@ class SpeechBottomTabBar @JvmOverloads constructor(
         val imageRes = typedArray.getResourceId(R.styleable.SpeechBottomTabBar_tab_img, R.drawable.speech_tab_library)
         val text = typedArray.getString(R.styleable.SpeechBottomTabBar_tab_text)
         val isSelected = typedArray.getBoolean(R.styleable.SpeechBottomTabBar_tab_selected, false)
+        typedArray.recycle()
         tabImage.setImageResource(imageRes)
         tabText.text = text
         // Applies the tab_selected attribute at once, so the first frame already shows the right
