@@ -47,7 +47,7 @@ class SpeechTabView @JvmOverloads constructor(
     private var defaultBackgroundColor: Int = Color.parseColor("#00000000")
     private var selectedTextColor: Int = Color.WHITE
     private var defaultTextColor: Int = Color.parseColor("#5C5F6B")
-    private var tabTextSize: Float = spToPx(18f).toFloat()
+    private var tabTextSize: Float = 18f
     private var tabMinWidth: Int = dpToPx(128f)
     private var tabItemSpacing: Int = dpToPx(10f)
     private var tabCornerRadius: Float = dpToPx(22f).toFloat()
