@@ -38,7 +38,7 @@ class WodkBankRoundProgressbar @JvmOverloads constructor(
     private var mProgressEndColor = Color.WHITE
     private var mStrokeWidth = DisplayUtil.dp2px(BaseApplication.getApplication(),4f) * 1f//STROKE模式下进度宽度
     private var mStartAngle = -90f//进度开始角度
-    private var mCurrentAngle = -90f//当前进度角度
+    private var mCurrentAngle = 0f//当前进度角度
     /**
      * Sweep angle the auto animation runs to. It stays -90 unless XML attributes were supplied.
      */
@@ -227,12 +227,12 @@ class WodkBankRoundProgressbar @JvmOverloads constructor(
         // Values outside 0..100 are ignored and leave the arc unchanged.
         if(percent < 0 || percent > 100)
             return
-        // Example: percent 50 gives 179.5°, stored as 89.5.
+        // Example: percent 50 gives a sweep of 179.5°.
         val targetAngle = (percent / 100 * 359).toFloat()
-        mCurrentAngle = targetAngle - 90
+        mCurrentAngle = targetAngle
 
         // 置空animator，之后可再次调用startAnim
-        animator = null
+        stopAnim()
         TrackLog.e("wordbank","updateProgress: mCurrentAngle=$mCurrentAngle")
         invalidate()
     }
