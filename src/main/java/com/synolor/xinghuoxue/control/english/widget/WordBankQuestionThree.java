@@ -447,11 +447,13 @@ public class WordBankQuestionThree extends RelativeLayout {
             TrackLog.e("wordbank", "WordBankQuestionThree MeidaListener onError: ");
             XToast.show(context, "播放出错,请重试", null);
             binding.ivPlayRecordActive.clearAnimation();
+            isPlayingRecord = false;
         }
 
         @Override
         public void onMediaFormatError() {
             binding.ivPlayRecordActive.clearAnimation();
+            isPlayingRecord = false;
         }
 
         @Override
