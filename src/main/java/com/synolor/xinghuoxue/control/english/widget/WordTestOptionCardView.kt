@@ -165,8 +165,7 @@ class WordTestOptionCardView @JvmOverloads constructor(
             }
 
             val partOfSpeechList = itemData.partOfSpeechList
-            // With a null or empty list, groupZh and groupEn keep whatever visibility they had
-            // before this call.
+            // With a null or empty list, both definition groups are cleared and hidden.
             if (!partOfSpeechList.isNullOrEmpty()) {
                 // Each list keeps only entries with text in that language, so an entry with only
                 // English text appears only in the English list.
@@ -209,6 +208,11 @@ class WordTestOptionCardView @JvmOverloads constructor(
                         b.groupEn.gone()
                     }
                 }
+            } else {
+                b.llZh.removeAllViews()
+                b.llEn.removeAllViews()
+                b.groupZh.gone()
+                b.groupEn.gone()
             }
 
             // setOnClickListener replaces any earlier handler, so repeated setData calls do not
