@@ -234,8 +234,7 @@ public class WrWordCardView extends FrameLayout implements View.OnClickListener{
         }else{
             iv_word.setVisibility(GONE);
         }
-        // When there are no parts of speech, both definition groups keep their earlier visibility
-        // and content.
+        // When there are no parts of speech, both definition groups are hidden.
         if (wordReviewItemBean.getWord() != null && wordReviewItemBean.getWord().getPartOfSpeechList() != null && wordReviewItemBean.getWord().getPartOfSpeechList().size() > 0){
             List<WordReviewListPartOfSpeechList> partOfSpeechList = wordReviewItemBean.getWord().getPartOfSpeechList();
 
@@ -291,6 +290,9 @@ public class WrWordCardView extends FrameLayout implements View.OnClickListener{
                 }
             }
 
+        }else{
+            group_zh.setVisibility(GONE);
+            group_en.setVisibility(GONE);
         }
     }
 
@@ -436,9 +438,9 @@ public class WrWordCardView extends FrameLayout implements View.OnClickListener{
 
         float rotationAngle = isRight ? 8 : -8;
 
-        // Starts from dragOffset so a swiped card carries on from where the finger let go. On a
-        // call not made by a swipe, this is whatever the last touch release stored.
-        ObjectAnimator moveOutAnimator = ObjectAnimator.ofFloat(mClCard, "translationX", dragOffset, translationX);
+        // Starts from the card's current offset so a swiped card carries on from where the finger
+        // let go.
+        ObjectAnimator moveOutAnimator = ObjectAnimator.ofFloat(mClCard, "translationX", mClCard.getTranslationX(), translationX);
 
         ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(mClCard, "alpha", 1f, 0f);
 
