@@ -290,6 +290,7 @@ class LiteracyFragment : CommonFragment() {
                 val statusPriority = mapOf("STARTED" to 0, "PENDDING_START" to 1, "CONPELETE" to 2)
                 list.sortedWith(compareBy { statusPriority[it.status] ?: Int.MAX_VALUE }).firstOrNull()
             }
+            miniClassId = selectedCourse?.miniClassId ?: miniClassId
 
             // 更新标题和状态
             updateClassTitleAndStatus()
@@ -323,7 +324,7 @@ class LiteracyFragment : CommonFragment() {
                             // The 300ms delay lets the scroll settle.
                             // findViewHolderForAdapterPosition returns null for a position not yet
                             // laid out, and then no guide is shown.
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            mainHandler.postDelayed({
                                 val (checkedPosition, checkedNumPosition) = adapter.getCheckedPosition()
                                 val targetView = (courseListView?.findViewHolderForAdapterPosition(checkedPosition) as? LiteracyCourseListAdapter.MyViewHolder)?.layoutNumList?.getOrNull(checkedNumPosition)
                                 if (targetView != null) {
