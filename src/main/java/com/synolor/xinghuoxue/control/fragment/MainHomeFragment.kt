@@ -335,6 +335,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                     // The delay lets layout settle, since showGuideMask reads the selected row's
                     // position on screen.
                     handler.postDelayed({
+                        if (!isAdded || view == null) return@postDelayed
                         showGuideMask()
                         // The flag is written only when the mask actually runs.
                         CommonPreferences.getInstance().isHadShowMainGuide = true
