@@ -60,6 +60,7 @@ import com.synolor.xinghuoxue.viewModel.LaboratoryViewModel
 import com.synolor.xinghuoxue.viewModel.MainHomeViewModel
 import com.synolor.xinghuoxue.zxing.android.CaptureActivity
 import com.synolor.xinghuoxue.zxing.android.ScanResultActivity
+import java.net.MalformedURLException
 import java.net.URL
 import kotlin.jvm.JvmStatic
 
@@ -477,8 +478,8 @@ class MineFragment : CommonFragment() {
                 // substring. The third check tests the whole string, not the host. Any other text
                 // goes to ScanResultActivity.
                 if (scanResult.contains("http")) {
-                    val uri = URL(scanResult)
-                    val host = uri.host
+                    val uri = try { URL(scanResult) } catch (e: MalformedURLException) { null }
+                    val host = uri?.host ?: ""
                     if (host.contains("school.example") || host.contains("school-cn.example") || scanResult.contains(
                             "academy.example"
                         )
