@@ -555,7 +555,7 @@ class AnswerActivity : BaseInteractClassActivity() {
             if (isWrong) SoundUtils.playSound(this,R.raw.interact_class_answer_false)
             else SoundUtils.playSound(this,R.raw.interact_class_answer_true)
         }
-        findViewById<ViewStub>(R.id.view_stub_answer_result_view).inflate().run {
+        findViewById<ViewStub>(R.id.view_stub_answer_result_view)?.inflate()?.run {
             (findViewById<AnswerResultSpineView>(R.id.answer_result_view)).apply {
                 showResult(isWrong)
                 // The end of the result animation closes the activity.
