@@ -53,7 +53,7 @@ class WebViewController(val context: Context) {
             //解决webview播放audio不能自动播放问题
             setMediaPlaybackRequiresUserGesture(false) //音频可以自动播放
             //解决混合模式加载的问题,慎用
-            setMixedContentMode(0) //允许加载http和https
+            setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE) //兼容模式，https页面仅允许http图片等被动内容
             setDefaultFontSize(fontSize)
             setDefaultFixedFontSize(fontSize)
 
