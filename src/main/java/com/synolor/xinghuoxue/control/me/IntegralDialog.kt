@@ -88,11 +88,9 @@ class IntegralDialog(
         pointText?.text = "积分+$point"
 
 
-        // On failure, the toast appears after 500 ms. The early return skips the card animations
-        // and also the close button wiring below.
+        // On failure, the toast appears after 500 ms and the card animations are skipped.
         if (!success) {
             Handler().postDelayed({XToast.show(context,errorMsg,null)},500)
-            return
         } else {
             // The `!!` requires the layout to contain ivCard. Every delay below counts from this
             // point and none is chained. The flip starts at 500 ms and runs 660 ms, ending at 1160
@@ -134,6 +132,12 @@ class IntegralDialog(
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     /**
      * Rotating from 270° to 360° starts the card edge-on and turns it to face front.
      */
@@ -154,6 +158,8 @@ class IntegralDialog(
         // 显示内容布局
         contentLayout?.visibility = View.VISIBLE
         // 播放第二段音效
+        // A first sound still playing is released when it completes, so it is not cut short.
+        mediaPlayer?.let { first -> if (first.isPlaying) first.setOnCompletionListener { it.release() } else first.release() }
         mediaPlayer = MediaPlayer.create(BaseApplication.getApplication(), R.raw.point_card2)
         mediaPlayer?.start()
     }
