@@ -72,6 +72,8 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
 
     private var currentPage = 1
     private val pageSize = 20
+    private var isFlowLoading = false
+    private var flowRequestSeq = 0
 
     private var flowTime: String = ""
     private var selectedDate: String = "全部" // 记录用户当前选择的时间
@@ -120,6 +122,8 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
         params.pageSize = pageSize
         if (flowTime != "全部") params.flowTime = flowTime
         params.studentId = LoginPreferences.getLoginStudent(this).xhBossID
+        val seq = ++flowRequestSeq
+        isFlowLoading = true
 
         addRetrofitSubscriber(
             KRetrofitGf.subscriberGf(
@@ -127,6 +131,8 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
                 object : BaseGfSubscriber<StudentFlowListResp?>() {
                     override fun onNewSuccess(data: StudentFlowListResp?) {
                         hideLoadingDialog()
+                        if (seq != flowRequestSeq) return
+                        isFlowLoading = false
                         data?.let {
                             lastFlowResp = it
                             // Records are appended and never replaced, so every filter change must
@@ -139,6 +145,9 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
 
                     override fun onNewFailed(code: Int, msg: String, data: StudentFlowListResp?, hasShowToast: Boolean) {
                         hideLoadingDialog()
+                        if (seq != flowRequestSeq) return
+                        isFlowLoading = false
+                        if (currentPage > 1) currentPage--
                         XToast.show(this@IntegralDetailActivity, msg, null)
                     }
                 }
@@ -369,7 +378,8 @@ class IntegralDetailActivity : CommonDataBindingActivity<IntegralDetailActivityB
                     // total. For example, with a total of 45 and pageSize 20, paging stops after
                     // page 3 brings the count to 45. lastFlowResp is null right after a filter
                     // change, so paging waits for the new first page.
-                    if (lastVisibleItemPosition != null &&
+                    if (!isFlowLoading &&
+                        lastVisibleItemPosition != null &&
                         lastVisibleItemPosition == lastItemPosition &&
                         lastFlowResp != null &&
                         flowList.size < lastFlowResp!!.total
