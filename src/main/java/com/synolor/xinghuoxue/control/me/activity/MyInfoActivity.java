@@ -403,6 +403,9 @@ public class MyInfoActivity extends CommonActivity {
                             return;
                         }
                         dismissUploadDialog();
+                        if (editedStudent == null) {
+                            return;
+                        }
                         // Only the first result is used. An empty or null result list shows the
                         // upload-failed toast.
                         if (results != null && results.size() > 0
@@ -446,7 +449,7 @@ public class MyInfoActivity extends CommonActivity {
 
     /**
      * This returns the MediaStore DATA column of the first row, or null when the query returns no
-     * cursor. Here it is only used for the log line in onTakeAlbum.
+     * cursor or no rows. Here it is only used for the log line in onTakeAlbum.
      */
     public String getRealPathFromURI(Context context, Uri contentUri) {
         String[] proj = { MediaStore.Images.Media.DATA };
@@ -454,10 +457,15 @@ public class MyInfoActivity extends CommonActivity {
         if (cursor == null) {
             return null;
         }
-        cursor.moveToFirst();
-        String realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-        cursor.close();
-        return realPath;
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            String realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            return realPath;
+        } finally {
+            cursor.close();
+        }
     }
     @Override
     protected String getStatisticTag() {
