@@ -183,6 +183,8 @@ public class IntegralDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemViewHolder.integralText.setTextColor(Color.parseColor("#7C7F8D"));
                 itemViewHolder.miniClassNameText.setVisibility(View.GONE);
             } else {
+                itemViewHolder.integralText.setText("" + studentFlowListBeanResp.getPoint());
+                itemViewHolder.integralText.setTextColor(Color.parseColor("#7C7F8D"));
                 //课程名称
                 if (TextUtils.isEmpty(studentFlowListBeanResp.getMiniClassName())) {
                     itemViewHolder.miniClassNameText.setVisibility(View.GONE);
