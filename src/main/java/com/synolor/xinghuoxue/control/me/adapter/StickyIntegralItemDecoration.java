@@ -142,7 +142,9 @@ public class StickyIntegralItemDecoration extends RecyclerView.ItemDecoration {
     public void refresh() {
         // Clearing the header stops touch interception until the next draw creates it again.
         currentHeader = null;
-        recyclerView.invalidate();
+        if (recyclerView != null) {
+            recyclerView.invalidate();
+        }
     }
 
 }
