@@ -251,12 +251,14 @@ class ManualServiceWebActivity : CommonActivity() {
      * 刷新web
      */
     private fun reloadPage() {
+        hasError = false
         getGifTipsView().showLoading(R.drawable.tips_timu_gif, null)
         getCommonTipsView().gone()
         getWebView().reload()
     }
 
     private fun showDataView() {
+        getGifTipsView().hide()
         getCommonTipsView().gone()
         getWebView().visible()
     }
