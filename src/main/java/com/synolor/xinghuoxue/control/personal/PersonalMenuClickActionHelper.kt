@@ -3,6 +3,7 @@ package com.synolor.xinghuoxue.control.personal
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import com.synolor.common.biz.learningtime.LearningTimeModule
 import com.synolor.common.biz.user.AccountManager
@@ -235,15 +236,15 @@ object PersonalMenuClickActionHelper {
         // Each parameter starts with "&" so the block can follow a query already opened with "?",
         // e.g. "…&clientVersion=1.0&os=brand_model&osVersion=…&netType=…".
         systemParam.append("&clientVersion=").append(AppInfoUtil.getVersionName(context))
-        systemParam.append("&os=").append(Build.BRAND + "_" + Build.MODEL)
-        systemParam.append("&osVersion=").append(Build.VERSION.RELEASE)
+        systemParam.append("&os=").append(Uri.encode(Build.BRAND + "_" + Build.MODEL))
+        systemParam.append("&osVersion=").append(Uri.encode(Build.VERSION.RELEASE))
         systemParam.append("&netType=").append(NetworkUtil.getNetworkTypeString(context))
         // Only logged-in users send nickname, avatar and openid; both branches send d-wx-push=1
         // and the system parameters.
         if (AccountManager.getInstance().hasUserLogined()) {
             url = WebUrls.getToGeCaoWebUrl() +
-                    "?nickname=" + AccountManager.getInstance().loginStudent.name +
-                    "&avatar=" + AccountManager.getInstance().loginStudent.portraitUrl +
+                    "?nickname=" + Uri.encode(AccountManager.getInstance().loginStudent.name) +
+                    "&avatar=" + Uri.encode(AccountManager.getInstance().loginStudent.portraitUrl) +
                     "&openid=" + AccountManager.getInstance().loginStudentId +
                     "&d-wx-push=1" + systemParam
             TogecaoWebActivity.start(context, url, context.resources.getString(R.string.feedback))
