@@ -84,6 +84,22 @@ class StudiousCollectionSkeletonView : FrameLayout {
         gone()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resume the shimmer that was paused when the view left the window.
+        if (running && animator?.isStarted == false) {
+            animator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // Pause the shimmer while off-window; show() state is kept so it resumes on reattach.
+        if (running) {
+            animator?.cancel()
+        }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 开始骨架屏动画
      */
