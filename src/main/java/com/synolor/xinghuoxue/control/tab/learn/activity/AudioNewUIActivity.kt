@@ -539,9 +539,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
     }
 
     /**
-     * Returning true marks the error as handled, so the single-file types TEXT_BOOK and MINI_CLASS
-     * just stop. For the list types, false makes MediaPlayer report completion, so
-     * completionListener marks the item complete and moves to the next one.
+     * Returning true marks the error as handled, so every type just stops and the failed item is
+     * neither marked complete nor followed by the next one.
      */
     private val errorListener = MediaPlayer.OnErrorListener { _, _, _ ->
         when (audioType) {
@@ -549,7 +548,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
 
             AudioPlayEnum.MINI_CLASS.type -> true
 
-            else -> false
+            else -> true
         }
     }
 
@@ -649,6 +648,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                         }
                         // false keeps the isCurrent flags from the loaded list. preparePlayer
                         // plays whichever item arrived flagged, if any.
+                        currentIndex = resourceList.indexOfFirst { it.isCurrent }.coerceAtLeast(0)
                         refreshPlayListUi(false)
                         playListAdapter?.showBeforePlay = true
                         preparePlayer()
@@ -1095,6 +1095,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
             if (audioType == AudioPlayEnum.LISTENER.type) {
                 loadCurrentAudioUrl()
             } else {
+                if (audioType == AudioPlayEnum.CLASS_MATERIAL.type) loadAudioSegments("GLOBAL_RESOURCE", resourceList[currentIndex].fileId)
                 preparePlayer()
             }
         }
@@ -1156,6 +1157,9 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
         currentIndex -= 1
         if (currentIndex < 0) {
             currentIndex = resourceList.size - 1
+        }
+        if (audioType == AudioPlayEnum.LISTENER.type && !resourceList[currentIndex].openFlag) {
+            currentIndex = resourceList.indexOfLast { it.openFlag }
         }
         loadAndPlayCurrent()
     }
@@ -1409,6 +1413,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
             loadCurrentAudioUrl()
         } else {
             refreshPlayListUi()
+            if (audioType == AudioPlayEnum.CLASS_MATERIAL.type) loadAudioSegments("GLOBAL_RESOURCE", resourceList[currentIndex].fileId)
             preparePlayer()
         }
     }
@@ -1447,7 +1452,8 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                 XToast.show(this, "音频地址为空", null)
                 return
             }
-            mediaPlayer?.reset()
+            mediaPlayer?.release()
+            mediaPlayer = null
             progressHandler.removeMessages(progressMessageWhat)
             updatePlayingState(false)
             try {
