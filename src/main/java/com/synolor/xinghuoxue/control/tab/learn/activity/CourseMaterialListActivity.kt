@@ -42,6 +42,7 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
     // 标记是否有待显示的积分弹窗事件
     private var pointEventPending = false
     private var pendingPointEvent: RxEvents.SentencePointEvent? = null
+    private var disposePointEvent: (() -> Unit)? = null
 
 
     // 底部课程列表
@@ -134,8 +135,9 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
     inner class BottomCourseItemClickListener(val context: Context) :
         BottomCourseMaterialAdapter.OnItemClickListener {
         override fun onItemClick(courseMaterialsResp: OfflineCourseMaterialsResp) {
-            // selectedIndex is not reset on this path, so the next course's list is shown at the
-            // same section position if it has one.
+            // selectedIndex is reset on this path, so the next course's list uses the section the
+            // server marks as checked.
+            selectedIndex = -1
             courseMaterials = courseMaterialsResp
             bindCourseMaterials(courseMaterials)
         }
@@ -273,7 +275,7 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
         mDataBinding.recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
 
         // 记录积分事件，在 onResume 中弹窗
-        RxBus.getInstance().toObservable(RxEvents.SentencePointEvent::class.java)
+        val pointEventSubscription = RxBus.getInstance().toObservable(RxEvents.SentencePointEvent::class.java)
             .subscribe { event ->
                 pointEventPending = true
                 // The event is only stored here and shown in onResume, so it is not lost while
@@ -281,6 +283,7 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
                 // yet shown.
                 pendingPointEvent = event
         }
+        disposePointEvent = { pointEventSubscription.dispose() }
 
         val excerptItemDecoration = ExcerptItemDecoration(ViewUtil.dp2px(this, 12f));
         mDataBinding.excerptRecycleView.visibility = View.VISIBLE;
@@ -516,6 +519,12 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        disposePointEvent?.invoke()
+        disposePointEvent = null
+        super.onDestroy()
     }
 
     override fun setViewListeners() {
