@@ -82,6 +82,7 @@ class ErrorNotebookActivity : CommonActivity() {
     private val pageSize = 50
     private var totalCount = 0
     private var loading = false
+    private var reloadPending = false
     private var subject: String = ""
     private var searchByContent = true
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -112,6 +113,11 @@ class ErrorNotebookActivity : CommonActivity() {
         
         viewModel.mistakeNotebookListLiveData.observe(this) { result ->
             loading = false
+            if (reloadPending) {
+                reloadPending = false
+                loadData()
+                return@observe
+            }
             val data = result.first
             if (data == null) {
                 Toast.makeText(this, "获取数据为空: ${result.second}", Toast.LENGTH_SHORT).show()
@@ -145,10 +151,10 @@ class ErrorNotebookActivity : CommonActivity() {
                     tvHighFrequency.text = "高频错题:0"
                 }else{
                     val item = list.find { it.subject == subject }
-                    tvAllErrors.text = "总错题：${item?.mistakeCount}"
-                    tvNotMastered.text = "未掌握:${item?.notMasteredCount}"
-                    tvMastered.text = "已掌握:${item?.masteredCount}"
-                    tvHighFrequency.text = "高频错题:${item?.stubbornCount}"
+                    tvAllErrors.text = "总错题：${item?.mistakeCount ?: 0}"
+                    tvNotMastered.text = "未掌握:${item?.notMasteredCount ?: 0}"
+                    tvMastered.text = "已掌握:${item?.masteredCount ?: 0}"
+                    tvHighFrequency.text = "高频错题:${item?.stubbornCount ?: 0}"
                 }
             } ?: run {
                 Toast.makeText(this, "获取错题本数据失败：${result.second}", Toast.LENGTH_SHORT).show()
@@ -554,6 +560,7 @@ class ErrorNotebookActivity : CommonActivity() {
         jsBridge?.setShowCheckbox(false)
         pageNumber = 1
         totalCount = 0
+        if (loading) reloadPending = true
         loadData()
     }
 
