@@ -955,6 +955,7 @@ class ErrorNotebookExercisesActivity : CommonActivity() {
                 if (imgList.isEmpty()) {
                     layoutLoading.visibility = View.GONE
                     Toast.makeText(this, "没有可上传的图片，请先拍一张答题照", Toast.LENGTH_SHORT).show()
+                    startTimer()
                     return@snapshot
                 }
                 //重新做题
@@ -963,6 +964,7 @@ class ErrorNotebookExercisesActivity : CommonActivity() {
         } else {
             layoutLoading.visibility = View.GONE
             Toast.makeText(this, "请先选择答案再提交", Toast.LENGTH_SHORT).show()
+            startTimer()
         }
     }
 
@@ -1089,6 +1091,7 @@ class ErrorNotebookExercisesActivity : CommonActivity() {
         }
         questionWebViewManager.destroy()
         timerHandler.removeCallbacks(runnableTimer)
+        delayHandler.removeCallbacksAndMessages(null)
         whiteBoardToolsController?.release()
         AliYunOssManager.release("qb-mistake-notebook")
         superPlayerView.resetPlayer()
