@@ -755,6 +755,7 @@ class ExercisesActivity : CommonActivity() {
             tempContent.deleteRecursively()
         }
         webViewManager.destroy()
+        pageHandler.removeCallbacksAndMessages(null)
         // The timer is removed so its runnable can't post again after the activity is gone.
         timerHandler.removeCallbacks(timerRunnable)
         // 销毁白板
@@ -1275,7 +1276,7 @@ class ExercisesActivity : CommonActivity() {
                     // user and have at least two server files get the file with sort == 1 as their
                     // picture. Setting fileBean makes submitAnswer send that file's answerFileId
                     // as the OSS key instead of the local path.
-                    val fileBean = it.second?.files?.first { file ->
+                    val fileBean = it.second?.files?.firstOrNull { file ->
                         file.sort == 1
                     }
                     it.first?.picPath = fileBean?.url ?: ""
