@@ -335,7 +335,7 @@ class ExercisesAnswerActivity : CommonActivity() {
                 textViewComment.movementMethod = ScrollingMovementMethod.getInstance()
             }
         }
-        timeText.text = "用时：${answerExamDetailVoResp?.answerTime}秒"
+        timeText.text = "用时：${answerExamDetailVoResp?.answerTime ?: ""}秒"
         // quoteName is read straight from the intent here, because initData does not keep it in a
         // field.
         val quoteName = activity.intent.getStringExtra("quoteName") ?: ""
