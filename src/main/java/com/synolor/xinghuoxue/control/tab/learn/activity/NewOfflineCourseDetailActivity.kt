@@ -46,7 +46,7 @@ class NewOfflineCourseDetailActivity : CommonActivity() {
 
         // This uses commit(), which throws if the activity state has already been saved. The
         // sibling screens use commitAllowingStateLoss().
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_parent_container) == null) supportFragmentManager.beginTransaction()
                 .add(
                         R.id.fragment_parent_container,
                         LiteracyFragment.newInstance(
