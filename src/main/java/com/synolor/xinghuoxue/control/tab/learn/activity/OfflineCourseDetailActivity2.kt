@@ -227,7 +227,7 @@ class OfflineCourseDetailActivity2 : CommonDataBindingActivity<ActivityOfflineCo
                 mDataBinding!!.headView.ivCourse.setImageResource(R.drawable.new_course_ljsy_icon)
             }else if (offlineCourse!!.subjectName.contains("国际素养")) {
                 mDataBinding!!.headView.ivCourse.setImageResource(R.drawable.new_course_gjsy_icon)
-            }else if (offlineCourse!!.subjectName.contains("自然探究") && offlineCourse!!.subjectName.contains("I")) {
+            }else if (offlineCourse!!.subjectName.contains("自然探究") && offlineCourse!!.subjectName.contains("I") && !offlineCourse!!.subjectName.contains("II")) {
                 mDataBinding!!.headView.ivCourse.setImageResource(R.drawable.new_course_zrtj1_icon)
             }else if (offlineCourse!!.subjectName.contains("自然探究")) {
                 mDataBinding!!.headView.ivCourse.setImageResource(R.drawable.new_course_zrtj2_icon)
