@@ -197,6 +197,7 @@ class OnlineCourseExercisesActivity : CommonActivity() {
         btnPre.setOnClickListener {
             FTAutoTrack.trackViewOnClick(it)
             //上一个
+            if (!::viewPager2.isInitialized) return@setOnClickListener
             val targetPosition = viewPager2.currentItem - 1
             if (targetPosition < 0) return@setOnClickListener
             exercisesNumAdapter.checkPosition(targetPosition)
@@ -846,6 +847,7 @@ class OnlineCourseExercisesActivity : CommonActivity() {
             if (answeringRecordList.isEmpty()) {
                 layoutLoading.visibility = View.GONE
                 Toast.makeText(this, "请先选择答案再提交", Toast.LENGTH_SHORT).show()
+                startTimer()
                 return
             }
         }
@@ -911,6 +913,12 @@ class OnlineCourseExercisesActivity : CommonActivity() {
     override fun onPause() {
         super.onPause()
         superPlayerView.onPause()
+        if (currentPosition != -1) stopTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (currentPosition != -1) startTimer()
     }
 
     override fun onDestroy() {
@@ -925,6 +933,7 @@ class OnlineCourseExercisesActivity : CommonActivity() {
         webViewManager.destroy()
         // Removes the timer runnable so it stops reposting after the page is gone.
         timerHandler.removeCallbacks(runnableTimer)
+        mainHandler.removeCallbacksAndMessages(null)
         AliYunOssManager.release("teach-app-exam-answer")
         superPlayerView.resetPlayer()
         superPlayerView.release()
