@@ -237,6 +237,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         } else {
             bizType = nextResource.bizType
             setupResourcePager()
+            updateTitle()
             val fallbackResources = when (bizType) {
                 "0" -> studyResources
                 "1" -> exerciseResources
@@ -584,8 +585,8 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
                     // the flag right after starting their screen. Type "3" leaves it set until
                     // fileInfoLoaded receives the file info response.
                     if (isClicking) return
-                    isClicking = true
                     val eventType = resource.eventType ?: return
+                    isClicking = true
                     when (eventType) {
                         "1" -> {
                             // The player gets every video in the section, across all three types,
@@ -636,6 +637,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
                                 resource.progressId.orEmpty()
                             )
                         }
+                        else -> isClicking = false
                     }
                 }
             })
@@ -675,6 +677,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         if (bizType == "0") return
         bizType = "0"
         setupResourcePager()
+        updateTitle()
     }
 
     private fun onExercisesTypeClick(view: View) {
@@ -682,6 +685,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         if (bizType == "1") return
         bizType = "1"
         setupResourcePager()
+        updateTitle()
     }
 
     private fun onTestTypeClick(view: View) {
@@ -689,6 +693,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         if (bizType == "2") return
         bizType = "2"
         setupResourcePager()
+        updateTitle()
     }
 
     private fun onPrevPageClick(view: View) {
