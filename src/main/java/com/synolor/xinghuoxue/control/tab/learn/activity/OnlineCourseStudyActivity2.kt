@@ -407,8 +407,8 @@ class OnlineCourseStudyActivity2 : BaseDataBindingActivity<ActivityOnlineCourseS
 
     //同步进度api
     private fun syncProgress(isTag: Boolean) {
-        // contentList must be non-empty here, since currentPosition is indexed directly.
-        val itemData = contentList[currentPosition]
+        // Nothing is synced when contentList has no item at currentPosition.
+        val itemData = contentList.getOrNull(currentPosition) ?: return
         // Only video items sync progress. With no progressId yet a record is added, otherwise the
         // existing one is updated.
         if (itemData.type == videoType) {
