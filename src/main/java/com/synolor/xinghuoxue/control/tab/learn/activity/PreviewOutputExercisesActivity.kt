@@ -35,6 +35,7 @@ import java.io.ByteArrayInputStream
 import java.io.Serializable
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 
 /**
@@ -135,6 +136,8 @@ class PreviewOutputExercisesActivity : CommonActivity() {
         var outputQuestions: MutableList<QuestionStemBean> = ArrayList()
         var outputAnswers: MutableList<AnswerExercisesBean> = ArrayList()
         viewModel.outputListLiveData.observe(this) { pair ->
+            outputQuestions.clear()
+            outputAnswers.clear()
             pair.first?.takeIf { it.isNotEmpty() }?.apply {
                 forEachIndexed { index, record ->
                     val tempRecordId = record.mistakeNotebookExportQuestionId
@@ -228,7 +231,7 @@ class PreviewOutputExercisesActivity : CommonActivity() {
                             correctAnswers?.sorted()?.joinToString("")
                         }
                         "解答题" -> {
-                            questionInfo?.questionOptionList?.get(0)?.correctContent ?: filler
+                            questionInfo?.questionOptionList?.firstOrNull()?.correctContent ?: filler
                         }
 
                         else -> {
@@ -412,7 +415,7 @@ class PreviewOutputExercisesActivity : CommonActivity() {
         // 以下为Web渲染模式
         val webView = findViewById<WebView>(R.id.webView)
         webViewController.initWeb(webView)
-        val imageCache = mutableMapOf<String, ByteArray>()
+        val imageCache = ConcurrentHashMap<String, ByteArray>()
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -476,9 +479,18 @@ class PreviewOutputExercisesActivity : CommonActivity() {
                                     setRequestProperty("User-Agent", "Mozilla/5.0")
                                 }
 
-                                val inputStream = connection.inputStream
-                                val imageBytes = inputStream.readBytes()
-                                inputStream.close()
+                                val imageBytes: ByteArray
+                                val responseCode: Int
+                                val responseMessage: String?
+                                val contentType: String?
+                                try {
+                                    imageBytes = connection.inputStream.use { it.readBytes() }
+                                    responseCode = connection.responseCode
+                                    responseMessage = connection.responseMessage
+                                    contentType = connection.contentType
+                                } finally {
+                                    connection.disconnect()
+                                }
 
                                 // 确定 MIME 类型
                                 val mimeType = when {
@@ -486,7 +498,7 @@ class PreviewOutputExercisesActivity : CommonActivity() {
                                     url.endsWith(".jpg") || url.endsWith(".jpeg") -> "image/jpeg"
                                     url.endsWith(".gif") -> "image/gif"
                                     url.endsWith(".webp") -> "image/webp"
-                                    else -> connection.contentType ?: "image/png"
+                                    else -> contentType ?: "image/png"
                                 }
 
                                 TrackLog.d("PreviewOutputActivity", "成功加载图片: ${imageBytes.size} bytes")
@@ -496,8 +508,8 @@ class PreviewOutputExercisesActivity : CommonActivity() {
                                 return WebResourceResponse(
                                     mimeType,  // MIME类型
                                     "UTF-8",   // 编码
-                                    connection.responseCode,       // HTTP状态码
-                                    connection.responseMessage,      // 状态描述
+                                    responseCode,       // HTTP状态码
+                                    responseMessage,      // 状态描述
                                     mutableMapOf<String, String>("Access-Control-Allow-Origin" to "*"),
                                     ByteArrayInputStream(imageBytes)
                                 )
