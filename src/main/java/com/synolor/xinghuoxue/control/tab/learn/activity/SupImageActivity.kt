@@ -84,7 +84,7 @@ class SupImageActivity : CommonActivity() {
     }
 
     override fun getStatisticTag(): String {
-        return "SupAudioActivity"
+        return "SupImageActivity"
     }
 
     override fun hasFragment(): Boolean {
@@ -193,6 +193,7 @@ class SupImageActivity : CommonActivity() {
                 }
 
                 override fun onError(e: Exception) {
+                    XToast.show(this@SupImageActivity, "下载失败", null)
                 }
             })
         } else {
