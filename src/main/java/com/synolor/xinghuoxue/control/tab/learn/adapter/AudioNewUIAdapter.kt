@@ -32,8 +32,10 @@ class AudioNewUIAdapter(context: Context, dataList: List<ListeningResourceResp>)
         binding.textNum.text = (position + 1).toString()
         if (itemData.openStatus == "1") {
             binding.icClassOpenStatus.setBackgroundResource(R.mipmap.icon_mark_class_preview)
+            binding.icClassOpenStatus.visibility = View.VISIBLE
         } else if (itemData.openStatus == "2") {
             binding.icClassOpenStatus.setBackgroundResource(R.mipmap.icon_mark_class_review)
+            binding.icClassOpenStatus.visibility = View.VISIBLE
         } else {
             binding.icClassOpenStatus.visibility = View.GONE
         }
