@@ -226,6 +226,7 @@ class CourseTaskAndMaterialAdapter(
                 binding.llChildView.visibility = View.GONE
                 binding.tvTaskNum.text = "0"
                 binding.tvMaterialNum.text = "0"
+                binding.rlContent.setOnClickListener(null)
             }
         } else {
             binding.studyReportItemView.visibility = View.GONE
@@ -295,6 +296,7 @@ class CourseTaskAndMaterialAdapter(
                 binding.ivArrow.visibility = View.GONE
                 binding.llChildView.visibility = View.GONE
                 binding.tvMaterialNum.text = "0"
+                binding.rlContent.setOnClickListener(null)
             }
         }
     }
