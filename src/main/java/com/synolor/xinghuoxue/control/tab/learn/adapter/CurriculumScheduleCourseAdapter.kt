@@ -100,6 +100,7 @@ class CurriculumScheduleCourseAdapter(
         holder.btnSkip.setTextColor(Color.parseColor("#FFFFFF"))
         holder.btnSkip.setBackgroundResource(R.mipmap.icon_btn_purple_bg)
         holder.ivCourseStatus.visibility = View.GONE
+        holder.tvCourseStatus.text = ""
         holder.tvCourseStatus.setTextColor(Color.parseColor("#5C5F6B"))
 
         // For values outside 0, 10, 20, 30 and 40 no branch runs, so the button and live icon stay
