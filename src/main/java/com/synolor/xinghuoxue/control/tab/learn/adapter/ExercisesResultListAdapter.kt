@@ -31,6 +31,9 @@ class ExercisesResultListAdapter(private val context: BaseActivity, private val 
             textNum = itemView.findViewById(R.id.text_num)
             ivStatus = itemView.findViewById(R.id.iv_status)
         }
+        val defaultRootBackground = numRoot.background
+        val defaultTextColors = textNum.textColors
+        val defaultStatusBackground = ivStatus.background
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
@@ -56,10 +59,13 @@ class ExercisesResultListAdapter(private val context: BaseActivity, private val 
                 holder.ivStatus.setBackgroundResource(R.mipmap.icon_exercises_result_true)
             }
             else -> {
-                // For any other ratio, status "2" assigns no styling here, and every other status
+                // For any other ratio, status "2" gets the layout's own styling back, and every other status
                 // gets the grey waiting look.
                 when (answer.status) {
                     "2" -> {
+                        holder.numRoot.background = holder.defaultRootBackground
+                        holder.textNum.setTextColor(holder.defaultTextColors)
+                        holder.ivStatus.background = holder.defaultStatusBackground
                     }
                     else -> {
                         holder.numRoot.setBackgroundResource(R.drawable.shape_f0f1f5_circle)
