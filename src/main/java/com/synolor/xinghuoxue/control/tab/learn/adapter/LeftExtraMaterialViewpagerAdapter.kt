@@ -225,7 +225,7 @@ class LeftExtraMaterialViewpagerAdapter(
                 item.name,
                 item.textbookExtraResourceId,
                 item.miniClassCourseId ?: "",
-                if (tabType == "tab_text_book") 1
+                if (tabType == "tab_text_book" && item.eventType != "EXTRA") 1
                 else 4,
                 item.isDownloadableFlag
             )
