@@ -341,7 +341,7 @@ class MaterialListStepAdapter(
             val mid = (lo + hi + 1) / 2
             val candidate = fullText.substring(0, mid) + ellipsisSuffix
             val staticLayout = StaticLayout.Builder.obtain(candidate, 0, candidate.length, paint, width)
-                .setMaxLines(maxLines)
+                .setMaxLines(Int.MAX_VALUE)
                 .build()
             if (staticLayout.lineCount <= maxLines) {
                 lo = mid
