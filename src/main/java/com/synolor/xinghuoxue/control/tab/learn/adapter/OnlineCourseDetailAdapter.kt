@@ -43,6 +43,8 @@ class OnlineCourseDetailAdapter(context: Context, dataList: List<OnlineCourseDet
         binding.firstTitle.setText("第" + (position + 1) + "讲" + " " + itemData.name)
         if (position == dataList.size - 1) {
             binding.viewLastSpace.setVisibility(View.VISIBLE)
+        } else {
+            binding.viewLastSpace.setVisibility(View.GONE)
         }
         var isOpen=false
         var time=""
@@ -102,6 +104,8 @@ class OnlineCourseDetailAdapter(context: Context, dataList: List<OnlineCourseDet
             )
             adapter.setData(itemData.childrenList)
             binding.recyclerView.setAdapter(adapter)
+        } else {
+            binding.recyclerView.setAdapter(null)
         }
     }
 }
