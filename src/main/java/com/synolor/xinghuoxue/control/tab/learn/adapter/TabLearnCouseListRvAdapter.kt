@@ -71,6 +71,8 @@ class TabLearnCouseListRvAdapter(
             }
         }else{
             holder.binding.tvTeacher.text = "晨光教师"
+            Glide.with(context).clear(holder.binding.ivTeacher)
+            holder.binding.ivTeacher.setImageResource(R.drawable.default_teacher_nan)
         }
 
         //0正在上课 1未开课 2已完成
@@ -119,7 +121,7 @@ class TabLearnCouseListRvAdapter(
                 holder.binding.tvSubname.visibility = View.GONE
             }else if (subName.contains("自然探究")){
                 holder.binding.tvSubname.visibility = View.GONE
-                if (subName.contains("I")){
+                if (subName.contains("I") && !subName.contains("II")){
                     holder.binding.ivCourse.setImageResource(R.drawable.new_course_zrtj1_icon)
                 }else{
                     holder.binding.ivCourse.setImageResource(R.drawable.new_course_zrtj2_icon)
@@ -129,6 +131,9 @@ class TabLearnCouseListRvAdapter(
                 holder.binding.ivCourse.setImageResource(R.drawable.new_course_custom_icon)
                 holder.binding.tvSubname.text = data.subjectName
             }
+        }else{
+            holder.binding.ivCourse.setImageResource(R.drawable.new_course_custom_icon)
+            holder.binding.tvSubname.visibility = View.GONE
         }
         holder.binding.root.setOnClickListener {
             FTAutoTrack.trackViewOnClick(it)
