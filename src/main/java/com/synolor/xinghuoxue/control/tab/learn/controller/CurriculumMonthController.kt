@@ -154,7 +154,7 @@ class CurriculumMonthController {
                 currentPosition
             }
             else -> {
-                currentPosition + offset
+                midPosition + offset
             }
         }
 
@@ -181,8 +181,8 @@ class CurriculumMonthController {
     }
 
     private fun isCurrentMonthOffset(offset: Int): Boolean {
-        // True for the present month and for the month of the page now shown.
-        return offset == 0 || offset == currentPosition - midPosition
+        // True for the month of the page now shown.
+        return offset == currentPosition - midPosition
     }
 
     fun setFirstVp() {
