@@ -95,10 +95,10 @@ class CurriculumWeekController(private val activity: CurriculumScheduleActivity)
                     TrackLog.e("CurriculumSchedule", "onPageSelected offsetWeek $offsetWeek")
                     val weekData = weekAdapter?.getListDataByPosition(position)
                     weekData?.let {
-                        // A week with no checked day gets a default. Entering from the right
+                        // A non-empty week with no checked day gets a default. Entering from the right
                         // checks its first day; entering from the left, or at offset 0, checks its
                         // last day.
-                        if (!getViewModel().isHasChecked(weekData)) {
+                        if (it.isNotEmpty() && !getViewModel().isHasChecked(weekData)) {
                             // 没有选中项
                             if (offsetWeek > 0) {
                                 //下一周
