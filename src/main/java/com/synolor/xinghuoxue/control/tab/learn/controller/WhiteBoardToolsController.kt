@@ -506,7 +506,7 @@ class WhiteBoardToolsController(
             val sizeSeekBar: SeekBar = inflate.findViewById(R.id.size_seekbar)
             // 设置进度条最大值
             sizeSeekBar.max = 100
-            textThicknessTitle.text = "画笔粗细"
+            textThicknessTitle.text = "图形粗细"
             // 设置当前进度
             if (brushThickness < 1) {
                 // Thickness below 1 shows as 1 and above max shows as max, so the bar always stays
@@ -1152,6 +1152,10 @@ class WhiteBoardToolsController(
      * 释放
      */
     fun release() {
+        handler.removeCallbacksAndMessages(null)
+        if (popupWindowLazy.isInitialized() && popupWindow.isShowing) {
+            popupWindow.dismiss()
+        }
         // Only a board id passed to initialize is destroyed.
         whiteBoardId?.let {
             BoardManager.destroyBoard(it)
