@@ -25,6 +25,7 @@ import com.synolor.xinghuoxue.control.tab.learn.adapter.TabLearnRvAdapter
 import com.synolor.xinghuoxue.databinding.FragmentNewOfflineCourseBinding
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Learn-tab page listing the user's offline courses, plus live course data handed to the same
@@ -40,6 +41,7 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
     private val courseList: MutableList<OfflineCourseResp> = ArrayList()
     private lateinit var tabLearnAdapter: TabLearnRvAdapter
     private var skipRefresh = false
+    private var clickMsgDisposable: Disposable? = null
 
     override fun getDataBindingLayoutId() = R.layout.fragment_new_offline_course
 
@@ -59,7 +61,8 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
         mDataBinding.recyclerView.adapter = tabLearnAdapter
 
         // A message click skips the next refreshData() reload
-        RxBus.getInstance().toObservable(RxEvents.ClickMsgEvent::class.java).subscribe {
+        clickMsgDisposable?.dispose()
+        clickMsgDisposable = RxBus.getInstance().toObservable(RxEvents.ClickMsgEvent::class.java).subscribe {
                 skipRefresh = true
         }
     }
@@ -92,6 +95,12 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
         super.onShow()
     }
 
+    override fun onDestroy() {
+        clickMsgDisposable?.dispose()
+        clickMsgDisposable = null
+        super.onDestroy()
+    }
+
     private fun openSchedule() {
         // The schedule needs a login; otherwise open the login screen.
         if (AccountManager.getInstance().hasUserLogined()) {
@@ -105,6 +114,9 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
         // Also cleared in both callbacks, so the list is emptied again whenever a response
         // arrives.
         courseList.clear()
+        if (::tabLearnAdapter.isInitialized) {
+            tabLearnAdapter.notifyDataSetChanged()
+        }
 
         if (TextUtils.isEmpty(LoginPreferences.getGfDomain(activity))) {
             // Not awaited: the course requests below start at once, whether or not a domain is
@@ -118,7 +130,7 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
 
     private fun fetchOfflineCourses() {
         val call = KRetrofitGf.getInstance().gfXiaoHttpsService.offlineCourseApi.getListStudentClass2(EmptyReq())
-        KRetrofitGf.subscriberGf(
+        addRetrofitSubscriber(KRetrofitGf.subscriberGf(
             call,
             object : BaseGfSubscriber<List<OfflineCourseResp>>() {
                 override fun onNewSuccess(dataList: List<OfflineCourseResp>?) {
@@ -156,7 +168,7 @@ class OfflineCourseFragmentNew : BaseDataBindingFragment<FragmentNewOfflineCours
                     showEmpty()
                 }
             }
-        )
+        ))
     }
 
     private fun fetchDomain() {
