@@ -420,8 +420,9 @@ class LiveCourseActivity : CommonDataBindingActivity<ActivityLiveCourseBinding>(
      */
     fun updateTeacherRemoteView(userId: String, position: Int) {
         val teacher = users.getOrNull(position) ?: return
+        val wasCurrent = teacher.isCurrent
         clearBigScreen()
-        if (teacher.isCurrent) {
+        if (wasCurrent) {
             teacher.isTeacherBigViewShowSub = !teacher.isTeacherBigViewShowSub
         }
         teacher.isCurrent = true
