@@ -152,10 +152,11 @@ object LiveUtils {
         // contentUri must be non-null because !! throws on null. A null cursor returns null.
         val cursor = context.contentResolver.query(contentUri!!, proj, null, null, null)
             ?: return null
-        cursor.moveToFirst()
-        val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        val result = cursor.getString(columnIndex)
-        cursor.close()
+        val result = cursor.use {
+            if (!it.moveToFirst()) return null
+            val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            it.getString(columnIndex)
+        } ?: return null
         // Only this prefix is rewritten to /sdcard/. Other paths are returned unchanged.
         if (result.contains("/storage/emulated/0/")) {
             return  result.replace("/storage/emulated/0/", "/sdcard/")
