@@ -66,7 +66,7 @@ class TuyaLayoutView @JvmOverloads constructor(
         webSettings.loadWithOverviewMode = true
         webSettings.blockNetworkImage = false // 设置是否阻止加载网络图片
         webSettings.mediaPlaybackRequiresUserGesture = false // 媒体播放是否需要用户手势
-        webSettings.mixedContentMode = 0 // 当https引入http的图片，视频，音频或者其他内容时的处理
+        webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 当https引入http的图片，视频，音频或者其他内容时的处理
 
         webSettings.setGeolocationEnabled(false) // 是否使用定位
 
