@@ -7,6 +7,7 @@ import com.synolor.common.util.KLog;
 
 class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SearchResultActivity activity;
+    private int appliedOffset;
 
     KeyboardLayoutListener(SearchResultActivity activity) {
         this.activity = activity;
@@ -35,11 +36,14 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
             if (activity.maxKeyboardOffset > 0) {
                 if (keyboardHeight > 0) {
-                    // The 150 ms wait lets the keyboard layout settle. Hiding reverses the latched
-                    // maximum, not the current value.
+                    // The 150 ms wait lets the keyboard layout settle. animateVerifyMargin sets
+                    // the margin, so hiding animates back from the margin last set.
+                    appliedOffset = keyboardHeight;
                     activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(keyboardHeight), 150);
-                } else {
-                    activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(-activity.maxKeyboardOffset), 150);
+                } else if (appliedOffset > 0) {
+                    final int offset = appliedOffset;
+                    appliedOffset = 0;
+                    activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(-offset), 150);
                 }
             }
         }
