@@ -482,12 +482,19 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
     }
 
     private void setCurrentStudent5(RelationStudentResultData data, String phone) {
-        // When exactly one selected student is studying, that student's index is used. Otherwise
-        // index 0 is used. The index is taken from selectedStudents and applied to the server's
-        // success list.
-        int onlyOneStudyingStudentIndex = Student.isOnlyOneStudyingStudent(selectedStudents);
-        if (onlyOneStudyingStudentIndex == -1) {
-            onlyOneStudyingStudentIndex = 0;
+        // When exactly one selected student is studying and that student bound, that student is
+        // used. Otherwise index 0 of the server's success list is used. The student is matched
+        // by id, because selectedStudents and the success list may differ in order and length.
+        int studyingSelectedIndex = Student.isOnlyOneStudyingStudent(selectedStudents);
+        int onlyOneStudyingStudentIndex = 0;
+        if (studyingSelectedIndex != -1) {
+            String studyingId = String.valueOf(selectedStudents.get(studyingSelectedIndex).getId());
+            for (int i = 0; i < data.getSuccessList().size(); i++) {
+                if (studyingId.equals(String.valueOf(data.getSuccessList().get(i).getId()))) {
+                    onlyOneStudyingStudentIndex = i;
+                    break;
+                }
+            }
         }
         // 仅有一个正在学习的学生时设置该学生，否则默认设置第一个学生
         SetStudentParams params = new SetStudentParams(data.getSuccessList().get(onlyOneStudyingStudentIndex).getId());
