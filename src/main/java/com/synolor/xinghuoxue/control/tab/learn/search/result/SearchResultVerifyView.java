@@ -384,7 +384,7 @@ public class SearchResultVerifyView extends FrameLayout {
     }
 
     public void afterSendCaptcha(boolean success) {
-        captchaEditLayout.afterSendCaptcha(false);
+        captchaEditLayout.afterSendCaptcha(success);
     }
 
     public void hideKeyBoard() {
