@@ -202,10 +202,10 @@ class CurriculumViewModel: BaseViewModel() {
         // hasCourse.
         curriculumScheduleReq.startDate = minDate
         curriculumScheduleReq.endDate = maxDate
-        KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().getGfXiaoHttpsService().getOfflineCourseApi().getCurriculumScheduleDateAPI(curriculumScheduleReq), object : BaseGfSubscriber<List<OfflineCourseResp>>() {
-            // On failure the cells keep no course data and curriculumStateLiveData is not updated.
+        val task = KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().getGfXiaoHttpsService().getOfflineCourseApi().getCurriculumScheduleDateAPI(curriculumScheduleReq), object : BaseGfSubscriber<List<OfflineCourseResp>>() {
+            // On failure the cells keep no course data; curriculumStateLiveData is still posted so observers reload from the cache.
             override fun onNewFailed(errCode: Int, msg: String, data: List<OfflineCourseResp>?, hasShowToast: Boolean) {
-
+                curriculumStateLiveData.value = offset
             }
 
             override fun onNewSuccess(response: List<OfflineCourseResp>?) {
@@ -234,6 +234,7 @@ class CurriculumViewModel: BaseViewModel() {
                 TrackLog.e("CurriculumSchedule", "onDataChangeObserver 更新数据成功 $offset")
             }
         })
+        addRetrofitSubscriber(task)
     }
 
     /**
