@@ -155,7 +155,7 @@ class ExercisesViewModel : BaseViewModel() {
                 // view model and the upload client is set up, with nothing posted.
                 val ossToken = getExternalSts("teach-app-exam-answer")
                 when (ossToken) {
-                    null -> ossTokenLiveData.value = Pair(null, "上传凭证获取失败$ossToken")
+                    null -> ossTokenLiveData.value = Pair(null, "上传凭证获取失败")
                     else -> {
                         this@ExercisesViewModel.ossToken = ossToken
                         AliYunOssManager.initOss(ossToken, "teach-app-exam-answer")
