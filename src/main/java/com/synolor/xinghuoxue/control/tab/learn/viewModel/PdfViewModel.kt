@@ -60,6 +60,9 @@ class PdfViewModel : BaseViewModel() {
      */
     suspend fun watermarkPdf(file: File?, pdfWaterPath: String, watermarkText: String): File? =
         suspendCancellableCoroutine { continuation ->
+            var openReader: PdfReader? = null
+            var openStamper: PdfStamper? = null
+            var openStream: FileOutputStream? = null
             try {
                 // A null file is the only case that escapes as an exception. getPdf's catch turns
                 // it into a load error rather than a fallback to the original.
@@ -74,7 +77,11 @@ class PdfViewModel : BaseViewModel() {
                     }
                     watermarkedFile.createNewFile()
                     val reader = PdfReader(file.absolutePath)
-                    val stamper = PdfStamper(reader, FileOutputStream(watermarkedFile))
+                    openReader = reader
+                    val outputStream = FileOutputStream(watermarkedFile)
+                    openStream = outputStream
+                    val stamper = PdfStamper(reader, outputStream)
+                    openStamper = stamper
 
                     // 每页添加水印
                     val numberOfPages = reader.numberOfPages
@@ -158,6 +165,9 @@ class PdfViewModel : BaseViewModel() {
                     continuation.resume(watermarkedFile)
                 }
             } catch (e: Exception) {
+                runCatching { openStamper?.close() }
+                runCatching { openReader?.close() }
+                runCatching { openStream?.close() }
                 // Failures inside the PDF work return null instead of throwing, so callers fall
                 // back to the unwatermarked file.
                 continuation.resume(null)
@@ -232,7 +242,13 @@ class PdfViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                val deleteFile = File(documentUrl + uniqueName)
+                val deleteFile = File(
+                    StoragePathUtil.getDownloadDocumentPath3(
+                        BaseApplication.getApplication(),
+                        AccountManager.getInstance().getLoginStudentId()
+                    ),
+                    uniqueName
+                )
                 withContext(Dispatchers.Main) {
                     if (deleteFile.exists()){
                         deleteFile.delete() // 删除原文件
@@ -274,13 +290,13 @@ class PdfViewModel : BaseViewModel() {
                             val copied = FileUtil.copyFile(mTempWaterMarkFilePath, destinationFile.absolutePath)
                             copied
                         } catch (e: Exception) {
-                            false
+                            throw e
                         }
                     }
-                    // The temp file is removed whatever the outcome, so a failed save cannot be
-                    // retried from it.
+                    // The temp file is removed only after a successful save, so a failed save can
+                    // be retried from it.
                     val tempFile = File(mTempWaterMarkFilePath)
-                    if (tempFile.exists()) {
+                    if (success && tempFile.exists()) {
                         tempFile.delete()
                     }
                     // 返回结果
