@@ -29,7 +29,7 @@ internal suspend fun SubmitFilesCoroutine(
         // Paths whose file does not exist are dropped without any message. A null list gives an
         // empty one.
         val files = imagePaths?.mapNotNull { path ->
-            val file = File(path)
+            val file = File(path ?: return@mapNotNull null)
             if (file.exists()) file else null
         } ?: emptyList()
 
