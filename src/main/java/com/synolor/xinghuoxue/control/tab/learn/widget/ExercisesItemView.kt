@@ -181,6 +181,7 @@ class ExercisesItemView @JvmOverloads constructor(
                     // 将 ACTION_DOWN 事件转发到 ScrollView
                     val downCopy = MotionEvent.obtain(event)
                     scrollView?.dispatchTouchEvent(downCopy)
+                    downCopy.recycle()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -192,6 +193,7 @@ class ExercisesItemView @JvmOverloads constructor(
                     // 将 ACTION_MOVE 事件转发到 ScrollView
                     val moveCopy = MotionEvent.obtain(event)
                     scrollView?.dispatchTouchEvent(moveCopy)
+                    moveCopy.recycle()
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -226,22 +228,26 @@ class ExercisesItemView @JvmOverloads constructor(
                             val downCopy = MotionEvent.obtain(downEvent)
                             downCopy.offsetLocation(offsetX.toFloat(), offsetY.toFloat())
                             webViewLayout?.dispatchTouchEvent(downCopy)
+                            downCopy.recycle()
                         }
                         touchMoveEvent?.let { moveEvent ->
                             val moveCopy = MotionEvent.obtain(moveEvent)
                             moveCopy.offsetLocation(offsetX.toFloat(), offsetY.toFloat())
                             webViewLayout?.dispatchTouchEvent(moveCopy)
+                            moveCopy.recycle()
                         }
                         touchUpEvent?.let { upEvent ->
                             val upCopy = MotionEvent.obtain(upEvent)
                             upCopy.offsetLocation(offsetX.toFloat(), offsetY.toFloat())
                             webViewLayout?.dispatchTouchEvent(upCopy)
+                            upCopy.recycle()
                         }
 
                     } else {
                         // 位移较大，视为滑动，交由 ScrollView 处理
                         val upCopy = MotionEvent.obtain(event)
                         scrollView?.dispatchTouchEvent(upCopy)
+                        upCopy.recycle()
                     }
                     // 清理
                     touchDownEvent?.recycle()
@@ -263,6 +269,7 @@ class ExercisesItemView @JvmOverloads constructor(
                     // 将 ACTION_CANCEL 事件转发到 ScrollView
                     val cancelCopy = MotionEvent.obtain(event)
                     scrollView?.dispatchTouchEvent(cancelCopy)
+                    cancelCopy.recycle()
                 }
             }
         } else {
