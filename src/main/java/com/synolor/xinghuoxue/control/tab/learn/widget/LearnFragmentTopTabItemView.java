@@ -63,6 +63,7 @@ public class LearnFragmentTopTabItemView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LearnFragmentTopTabItemView);
         String title = typedArray.getString(R.styleable.LearnFragmentTopTabItemView_lt_title);
         selected = typedArray.getBoolean(R.styleable.LearnFragmentTopTabItemView_lt_selected, false);
+        typedArray.recycle();
         selectedTitleText.setText(title);
         unselectedTitleText.setText(title);
         // This goes through setSelected so the first state follows the same visibility rules as
