@@ -52,10 +52,12 @@ class MaterialItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         bgColor = typedArray.getColor(R.styleable.MaterialItemView_bg_item_color, Color.parseColor("#FAF5FF"))
         showRightImage = typedArray.getBoolean(R.styleable.MaterialItemView_show_right_image, false)
         showLine = typedArray.getBoolean(R.styleable.MaterialItemView_show_line, true)
+        typedArray.recycle()
 
         mBinding.tvTitle.text = title
         mBinding.tvRight.text = rightText
         mBinding.ivTag.setImageResource(leftImageRes)
+        mBinding.ivRight.setImageResource(rightImageRes)
         // The right text and the right image are never shown together. show_right_image picks
         // which one is visible.
         if (showRightImage) {
