@@ -73,10 +73,11 @@ public class RingProgressView extends View {
         progressColor1 = mTypedArray.getColor(R.styleable.RingProgressView_ring_progress_color1, defaultRingColor);
         progressColor2 = mTypedArray.getColor(R.styleable.RingProgressView_ring_progress_color2, defaultProgressColor);
         progressColor2 = mTypedArray.getColor(R.styleable.RingProgressView_ring_progress_color2, defaultProgressColor);
-        // The dimension, 8 by default, is cut to an int and then scaled by the font scale. With
-        // scaledDensity 2.0, a value of 8 gives 16 px.
-        textSize = sp2px(context, (int) mTypedArray.getDimension(R.styleable.RingProgressView_ring_text_size,8));
+        // The dimension is already in pixels. The default of 8 is scaled by the font scale. With
+        // scaledDensity 2.0, the default of 8 gives 16 px.
+        textSize = mTypedArray.getDimension(R.styleable.RingProgressView_ring_text_size, sp2px(context, 8));
         textColor = mTypedArray.getColor(R.styleable.RingProgressView_ring_text_color, defaultTextColor);
+        mTypedArray.recycle();
 
         // A stroke is centred on its path, so the radius lies midway through the ring. innerRadius
         // 50 with strokeWidth 20 gives radius 60, and the ring spans 50 to 70.
