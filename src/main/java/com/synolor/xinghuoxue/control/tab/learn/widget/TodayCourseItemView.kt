@@ -214,6 +214,7 @@ class TodayCourseItemView @JvmOverloads constructor(
                     .load(teacherInfoBean.picUrl)
                     .into(binding.ivTeacher)
             } else {
+                Glide.with(context).clear(binding.ivTeacher)
                 // A sex of "0" picks default_teacher_nv. Every other value, including null, picks
                 // default_teacher_nan.
                 if (teacherInfoBean.sex == "0") {
@@ -224,6 +225,8 @@ class TodayCourseItemView @JvmOverloads constructor(
             }
         } else {
             binding.tvTeacher.text = "星火教师"
+            Glide.with(context).clear(binding.ivTeacher)
+            binding.ivTeacher.setImageResource(R.drawable.default_teacher_nan)
         }
         binding.tvStatus.text = todayCourseBean.courseStudentStatusName ?: ""
         // A null or unknown status name falls to else. It then gets the finished styling and shows
