@@ -78,6 +78,8 @@ public class DemoAudioRecordDataSource implements TAIPcmDataSource {
         // An AudioRecord that failed to initialise is reported as AUDIO_RECORD_INIT_FAILED.
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             TrackLog.e("wordfollowRead","DemoAudioRecordDataSource start1:");
+            audioRecord.release();
+            audioRecord = null;
             throw new ClientException(ClientExceptionType.AUDIO_RECORD_INIT_FAILED);
         }
         if(!started && audioRecord!=null && audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
@@ -100,7 +102,9 @@ public class DemoAudioRecordDataSource implements TAIPcmDataSource {
     public void stop() {
         TrackLog.e("wordfollowRead","DemoAudioRecordDataSource stop: ");
         if (audioRecord != null) {
-            audioRecord.stop();
+            if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                audioRecord.stop();
+            }
             audioRecord.release();
         }
         // Both fields are reset even when nothing was recording, so stop() may be called more than
