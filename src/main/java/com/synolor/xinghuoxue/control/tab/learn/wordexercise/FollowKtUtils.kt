@@ -267,7 +267,7 @@ object FollowKtUtils {
         val gson = Gson()
         val mPhones = gson.fromJson<List<MatchingTextBean>>(phonetic, object : TypeToken<List<MatchingTextBean?>?>() {}.type)
         var refPhone = "标准发音：/"
-        for (phoneInfosBean in mPhones[0].phoneInfos) {
+        if (mPhones.isNotEmpty()) for (phoneInfosBean in mPhones[0].phoneInfos) {
             if (phoneInfosBean.referencePhone != "*") refPhone += phoneInfosBean.referencePhone
         }
         refPhone += "/"
@@ -358,7 +358,7 @@ object FollowKtUtils {
             if (bean.matchTag == 0) setSpan(stringBuilder, greenColor, wordStart, wordEnd) else setSpan(stringBuilder, redColor, wordStart, wordEnd)
             wordStart = wordEnd
         }
-        setSpan(stringBuilder, grayColor, wordStart, refPhone.length - 1)
+        setSpan(stringBuilder, grayColor, wordStart, refPhone.length)
         return stringBuilder
     }
 
@@ -380,14 +380,14 @@ object FollowKtUtils {
         var wordStart = 0
         var wordEnd = 0
         val stringBuilder = SpannableString(refPhone)
-        stringBuilder.setSpan(ForegroundColorSpan(grayColor), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        wordStart = 6
+        stringBuilder.setSpan(ForegroundColorSpan(grayColor), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        wordStart = 7
         for (bean in phoneInfosList) {
             wordEnd = wordStart + bean.phone.length
             if (bean.matchTag == 0) setSpan(stringBuilder, greenColor, wordStart, wordEnd) else setSpan(stringBuilder, redColor, wordStart, wordEnd)
             wordStart = wordEnd
         }
-        setSpan(stringBuilder, grayColor, wordStart, refPhone.length - 1)
+        setSpan(stringBuilder, grayColor, wordStart, refPhone.length)
         return stringBuilder
     }
 
