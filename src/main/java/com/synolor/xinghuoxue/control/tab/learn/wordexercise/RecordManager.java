@@ -16,6 +16,7 @@ import java.io.IOException;
 public class RecordManager {
     private MediaRecorder recorder;
     private boolean recording = false; // 记录是否正在录音
+    private boolean restarting = false;
     private static RecordManager instance;
 
     private Handler mainHandler;//主线程
@@ -41,15 +42,17 @@ public class RecordManager {
 
     public void startRecord(String dirPath, String recordName) {
 
-        // Recording begins 500 ms later on the main thread. Until then recording is false, so a
-        // stopRecord() call inside that window does nothing and the recording still starts.
+        // Recording begins 500 ms later on the main thread. A stopRecord() call inside that
+        // window cancels the pending start.
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 TrackLog.e("wordbank","RecordManager startRecord isRecording: "+recording);
                 if (recording) {
                     // 如果已经录音，则示先停止
+                    restarting = true;
                     stopRecord();
+                    restarting = false;
                 }
                 recorder = new MediaRecorder();//录音所需的对象
                 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);//声音来源 麦克
@@ -73,8 +76,10 @@ public class RecordManager {
                     recorder.start(); //开始录音
                     recording = true;
                     TrackLog.e("wordbank","RecordManager startRecord 开始录音: ");
-                } catch (IOException e) {//准备的过程异常
+                } catch (IOException | RuntimeException e) {//准备的过程异常
                     e.printStackTrace();
+                    recorder.release();
+                    recorder = null;
                     TrackLog.e("wordbank","RecordManager startRecord : "+recording);
                 }
             }
@@ -83,6 +88,9 @@ public class RecordManager {
 
     public void stopRecord() {
         TrackLog.e("wordbank","RecordManager stopRecord isRecording: "+recording);
+        if (!restarting) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
         if (recording && recorder != null) {
             try {
                 // The listeners are cleared before stop() so that no callbacks arrive during
