@@ -83,7 +83,9 @@ class EnFollowReadAdapter(
             binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize.toFloat())
             binding.tvNoActiveContent.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize.toFloat())
 
-            binding.tvContent.setText(itemData.name)
+            if (activePosition != position || !itemData.isComplete) {
+                binding.tvContent.setText(itemData.name)
+            }
 
             binding.tvNoActiveContent.setText(itemData.name)
             // The active translation becomes INVISIBLE and keeps its layout space, while the
@@ -190,6 +192,8 @@ class EnFollowReadAdapter(
                 binding.btnComplete.setOnClickListener {
                     FTAutoTrack.trackViewOnClick(it)
                     activity.handleClickComplete(true) }
+            } else {
+                binding.btnComplete.setOnClickListener(null)
             }
         } else {
             binding.btnComplete.visibility = View.GONE
