@@ -40,13 +40,11 @@ public class FollowMenu extends LinearLayout {
     public FollowMenu(Context context) {
         this(context, null);
         this.context = context;
-        initViews();
     }
 
     public FollowMenu(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         this.context = context;
-        initViews();
     }
 
     public FollowMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
