@@ -215,6 +215,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
                         return@runOnUiThread
                     }
 
+                    dismissLoadingDialog()
                     screenShotGrowingIOSdk("2")
                     XToast.show(this@ScreenShotFeedBackActivity, "上传失败，请稍后再试", null, 0, 1)
                 }
@@ -232,6 +233,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
         KRetrofit.subscriberNew(KRetrofit.getInstance().getNewXiaoHttpsService().getTimuApi().commitScreenQuestion(feedBean), object : BaseNewSubscriber<Any?>(){
 
             override fun onNewFailed(errCode: Int, msg: String, data: Any?, hasShowToast: Boolean) {
+                dismissLoadingDialog()
                 screenShotGrowingIOSdk("2")
                 XToast.show(this@ScreenShotFeedBackActivity, msg, null, 0, 1)
                 KLog.d("TimuFeedBackDialog", msg)
