@@ -80,8 +80,8 @@ class ReportListActivity : CommonActivity() {
     private var hasMore = false
 
     /**
-     * 0 reloads from page 1, and 1 loads the next page. The callback reads this field when the
-     * response arrives.
+     * 0 reloads from page 1, and 1 loads the next page. Each callback reads the type its own
+     * request was made with.
      */
     private var loadType = 0
 
@@ -327,7 +327,7 @@ class ReportListActivity : CommonActivity() {
     private fun updateStatusBarStyle(isChangeToWhite: Boolean) {
         if (isChangeToWhite) {
             window.decorView.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             findRootView().setBackgroundColor(Color.WHITE)
         } else {
             // Header tint shows behind the status bar: use dark status bar icons
@@ -443,15 +443,17 @@ class ReportListActivity : CommonActivity() {
                     reportData.let {
                         if (it == null || it.list.isNullOrEmpty()) {
                             showErrorView(msg)
-                        } else if (hasShowToast.not()) {
-                            showToast(msg)
+                        } else {
+                            if (hasShowToast.not()) {
+                                showToast(msg)
+                            }
                             showSuccessView()
                         }
                     }
                 }
 
                 override fun onNewSuccess(data: ReportListBO?) {
-                    if (loadType == 1) {
+                    if (loadDataType == 1) {
                         // A load-more page is appended into the existing reportData list only when
                         // it has rows. pageNum advances only then, so an empty page leaves the
                         // next request at the same page.
@@ -464,6 +466,7 @@ class ReportListActivity : CommonActivity() {
                         // Any type-0 load replaces the whole data set, including rows gathered by
                         // earlier load-more pages.
                         reportData = data
+                        pageNum = 1
                         hasMore = true
                     }
 
