@@ -22,9 +22,12 @@ import com.synolor.common.network.retrofit.KRetrofitGf
 import com.synolor.common.viewModel.BaseViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,6 +37,13 @@ class WordBankViewModel : BaseViewModel() {
      * SupervisorJob keeps one failed launch from cancelling the others.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    
+    private var wordBankJob: Job? = null
+    
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
     
     val mPrimaryTagListLiveData = MutableLiveData<Pair<List<WordBankTagResp>?, String>>()
     val mSecondaryTagListLiveData = MutableLiveData<Pair<List<WordBankTagResp>?, String>>()
@@ -157,9 +167,9 @@ class WordBankViewModel : BaseViewModel() {
         type: WordBankHomeRequestType,
         parentId: String = "0",
     ) {
-        // Each call starts its own coroutine. Two calls made close together can post their results
-        // in either order.
-        scope.launch {
+        // Each call cancels the previous load, so only the latest call posts its results.
+        wordBankJob?.cancel()
+        wordBankJob = scope.launch {
             try {
                 when (type) {
                     WordBankHomeRequestType.ALL -> {
@@ -175,6 +185,7 @@ class WordBankViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Every failure in the chain ends up on the word bank list, with a default text
                 // when the exception has no message. Tag LiveData already posted before the
                 // failure keep their values.
