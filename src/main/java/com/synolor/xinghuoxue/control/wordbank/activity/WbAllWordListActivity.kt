@@ -127,8 +127,9 @@ class WbAllWordListActivity : CommonDataBindingActivity<ActivityWbAllWordListBin
     }
 
     private fun onWordListLoaded(result: WordListPageResult) {
-        // A page of a tab that is no longer shown is dropped.
-        if (result.parmas.mastered != masteredFilter || result.parmas.wordLibraryId != wordLibraryId) {
+        // A page of a tab that is no longer shown, or not the page awaited next, is dropped.
+        if (result.parmas.mastered != masteredFilter || result.parmas.wordLibraryId != wordLibraryId ||
+            result.parmas.current != currentPage + 1) {
             return
         }
         isLoading = false
