@@ -130,6 +130,7 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
                 dialog.show(supportFragmentManager, "")
             }
         }
+        sentencePointEvent = null
     }
 
     private val singleClickListener = object : OnSingleClickWordbankListener() {
@@ -353,7 +354,11 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
             }else{
                 val newInstance = WordBankConfirmDialog("补打卡","可做题进行补卡哦","立刻前往做题吧","取 消","开始做题")
                 newInstance.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
-                    override fun onDismiss(dialog: DialogInterface) = showEditPlanCountDialogDismiss(newInstance)
+                    override fun onDismiss(dialog: DialogInterface) {
+                        if (newInstance.isConfirm()) {
+                            fetchCurrentWordBank(d = { showQuestionTypeFlow(false) })
+                        }
+                    }
                 })
                 newInstance.show(supportFragmentManager, "")
 
@@ -855,9 +860,6 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
             val url = itemData.coverImageUrl.getFileCompleteUrl()
             GlideLoader.get(this).displayImage(url, mDataBinding?.mIvLeftCover, options)
         }
-
-        Glide.with(this).load(itemData.coverImageUrl.getFileCompleteUrl())
-            .into(mDataBinding?.mIvLeftCover!!)
     }
 
 
