@@ -147,7 +147,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
                 val selectIndex = wordBanks.indexOfFirst { it.isSelected }
                 if (selectIndex == position) return
 
-                wordBanks[selectIndex].isSelected = false
+                if (selectIndex != -1) wordBanks[selectIndex].isSelected = false
                 wordBanks[position].isSelected = true
                 // The initially selected bank is marked as already animated; a bank selected by
                 // tap is reset so its animation can play.
@@ -155,7 +155,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
                 // Both the new and the old positions are refreshed so that each redraws its
                 // selection state.
                 topAdapter?.refreshSelectedCurrent(position)
-                topAdapter?.refreshSelectedCurrent(selectIndex)
+                if (selectIndex != -1) topAdapter?.refreshSelectedCurrent(selectIndex)
 
 
                 scrollTopListTo(position)
@@ -291,6 +291,8 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
                         loadUnfamiliarWords(wordBanks[selectIndex].wordLibraryId)
                         return
                     }
+                    hideXhrLoading()
+                    if (wordBanks.isEmpty()) showNoWordBankTips() else showEmptyTips()
                 }
 
                 override fun onNewFailed(errCode: Int, msg: String, data: List<WordBankInfo>?, hasShowToast: Boolean) {
@@ -310,6 +312,7 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
             KRetrofitGf.getInstance().getGfXiaoHttpsService().getWordBankApi().getUnfamiliarWordListAPI(req),
             object : BaseGfSubscriber<UnfamiliarWordListResp>() {
                 override fun onNewSuccess(data: UnfamiliarWordListResp?) {
+                    if (wordBanks.firstOrNull { it.isSelected }?.wordLibraryId != wordLibraryId) return
                     hideXhrLoading()
 
                     // Only the latest page's response is kept, and its total is what the paging
@@ -339,7 +342,12 @@ class WbErrorWordHomeActivity : CommonDataBindingActivity<ActivityWbErrorWordHom
                 }
 
                 override fun onNewFailed(errCode: Int, msg: String, data: UnfamiliarWordListResp?, hasShowToast: Boolean) {
+                    if (wordBanks.firstOrNull { it.isSelected }?.wordLibraryId != wordLibraryId) return
                     hideXhrLoading()
+                    if (!isNeedLoading) {
+                        pageNum--
+                        return
+                    }
                     showEmptyTips()
                 }
             }))
