@@ -194,8 +194,8 @@ class WbErrorWordLearnActivity : CommonDataBindingActivity<ActivityWbErrorWordLe
     }
 
     /**
-     * Only a successful call opens the report. On failure the screen stays as it is and no message
-     * is shown.
+     * Only a successful call opens the report. On failure the screen stays as it is and the error
+     * message is shown.
      */
     private fun reportCompletion() {
 
@@ -209,6 +209,9 @@ class WbErrorWordLearnActivity : CommonDataBindingActivity<ActivityWbErrorWordLe
                         data: Boolean?,
                         hasShowToast: Boolean
                     ) {
+                        if (!hasShowToast) {
+                            XToast.show(this@WbErrorWordLearnActivity, msg, null)
+                        }
                     }
 
                     override fun onNewSuccess(data: Boolean?) {
@@ -555,7 +558,7 @@ class WbErrorWordLearnActivity : CommonDataBindingActivity<ActivityWbErrorWordLe
             activity.mDataBinding.rlProgress.getWidth() - activity.mDataBinding.rlProgress.paddingLeft - activity.mDataBinding.rlProgress.paddingLeft
         activity.mDataBinding.tvProgress.post {
             val progressWidth =
-                (progressParentWidth - activity.mDataBinding.tvProgress.width) / allWords.size
+                (progressParentWidth - activity.mDataBinding.tvProgress.width) / allWords.size.coerceAtLeast(1)
             val rPLParams: RelativeLayout.LayoutParams =
                 activity.mDataBinding.viewProgress.getLayoutParams() as RelativeLayout.LayoutParams
             rPLParams.width = activity.completedCount * progressWidth
@@ -870,6 +873,7 @@ class WbErrorWordLearnActivity : CommonDataBindingActivity<ActivityWbErrorWordLe
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
 
 
