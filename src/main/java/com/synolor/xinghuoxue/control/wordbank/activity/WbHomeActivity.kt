@@ -146,7 +146,7 @@ class WbHomeActivity : CommonDataBindingActivity<ActivityWbHomeBinding>() {
         // 获取第一个item的宽度
         val firstChild = recyclerView.getChildAt(0)
         val firstItemWidth = if (firstChild != null) {
-            layoutManager.getDecoratedMeasuredWidth(firstChild)
+            firstChild.measuredWidth
         } else {
             // 子view尚未布局时，稍后重试
             recyclerView.post { scrollPrimaryTagToCenter() }
@@ -154,7 +154,8 @@ class WbHomeActivity : CommonDataBindingActivity<ActivityWbHomeBinding>() {
         }
         
         // 计算所有item的总宽度（所有item宽度相同）
-        val totalItemsWidth = firstItemWidth * itemCount
+        val totalItemsWidth = firstItemWidth * itemCount +
+                DisplayUtil.dp2px(this, 16f) + DisplayUtil.dp2px(this, 9f) * (itemCount - 1)
         val recyclerViewWidth = recyclerView.width
         
         // 计算需要的padding，确保所有item都能居中
