@@ -140,7 +140,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
 
     override fun getDataBindingLayoutId(): Int = R.layout.activity_wb_learn
 
-    override fun getStatisticTag(): String = "WbRankingActivity"
+    override fun getStatisticTag(): String = "WbLearnActivity"
 
     override fun initData(savedInstanceState: Bundle?) {
         // A missing extra leaves startInfo null, which gives no groups and ends practice at once.
