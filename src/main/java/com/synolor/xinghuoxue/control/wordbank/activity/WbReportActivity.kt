@@ -225,7 +225,7 @@ class WbReportActivity : CommonDataBindingActivity<ActivityWbReportBinding>() {
     private fun loadStudentStudyData() {
         val observable = KRetrofitGf.instance.gfXiaoHttpsService.wordBankApi
             .getStudentStudyDataAPI(studyRecordId!!)
-        KRetrofitGf.subscriberGf(observable, object :
+        addRetrofitSubscriber(KRetrofitGf.subscriberGf(observable, object :
             BaseGfSubscriber<StudentStudyDataVBean?>() {
             override fun onNewSuccess(data: StudentStudyDataVBean?) {
                 studentStudyData = data
@@ -240,7 +240,7 @@ class WbReportActivity : CommonDataBindingActivity<ActivityWbReportBinding>() {
             ) {
                 XToast.show(this@WbReportActivity, msg, null)
             }
-        })
+        }))
     }
 
     override fun getDataBindingLayoutId(): Int {
