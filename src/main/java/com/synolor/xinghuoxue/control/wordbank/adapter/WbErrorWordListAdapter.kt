@@ -49,6 +49,9 @@ class WbErrorWordListAdapter(
                 binding.tvNextDateValue.text = "今日\n待复习"
                 binding.tvNextDateValue.setTextColor(Color.parseColor("#FF6F5E"))
             }
+        } else {
+            binding.tvNextDateValue.text = ""
+            binding.tvNextDateValue.setTextColor(Color.parseColor("#7C7F8D"))
         }
         binding.tvProgressValue.text = itemData.wordProgress.toString()
     }
