@@ -163,6 +163,7 @@ class WbHomeShelfAdapter(
                 coverBgView.setImageResource(defaultCover)
             } else {
                 coverView.visible()
+                coverBgView.setImageResource(R.drawable.wb_book_bg)
                 val options = DisplayImageOptions(defaultCover, defaultCover, defaultCover)
                 GlideLoader.get(context).displayImage(
                     itemData.coverImageUrl.getFileCompleteUrl(),
