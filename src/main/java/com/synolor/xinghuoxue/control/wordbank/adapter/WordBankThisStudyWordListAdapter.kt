@@ -51,6 +51,8 @@ class WordBankThisStudyWordListAdapter(context: Context, dataList: List<DetailLi
                     binding.mGroupUnFamiliarWord.gone()
                 }
             }
+        } else {
+            binding.mGroupNewWord.gone()
         }
 
         // 每个类型第一个词的位置
