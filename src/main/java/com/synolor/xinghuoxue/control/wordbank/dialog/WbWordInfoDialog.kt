@@ -59,6 +59,8 @@ class WbWordInfoDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isCancelable = cancelable
+        dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
         binding.mIvClose.setOnClickListener(object: OnSingleClickWordbankListener() {
             override fun onSingleClick(v: View) {
                 dismiss()
