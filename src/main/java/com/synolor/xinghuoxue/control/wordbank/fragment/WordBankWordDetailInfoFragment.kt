@@ -184,7 +184,7 @@ class WordBankWordDetailInfoFragment : BaseDataBindingFragment<FragmentWordBankW
 
                 if (listSentence.size > 0) {
                     mDataBinding.tvExampleSentence.visibility = View.VISIBLE
-                    mDataBinding.tvExampleSentence.visibility = View.VISIBLE
+                    mDataBinding.ivExampleSentence.visibility = View.VISIBLE
                 } else {
                     mDataBinding.tvExampleSentence.visibility = View.GONE
                     mDataBinding.ivExampleSentence.visibility = View.GONE
