@@ -45,7 +45,7 @@ class UnfamiliarOptionItemImgView @JvmOverloads constructor(
                 this,
                 true
             )
-        context.obtainStyledAttributes(attrs, R.styleable.UnfamiliarOptionItemView)
+        context.obtainStyledAttributes(attrs, R.styleable.UnfamiliarOptionItemView).recycle()
         // Starts unselected: default background with mIvContent shown and mIvContent2 hidden.
         resetUI()
     }
