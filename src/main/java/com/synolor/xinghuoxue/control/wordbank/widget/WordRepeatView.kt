@@ -124,6 +124,7 @@ class WordRepeatView @JvmOverloads constructor(
                     recordSeq++
                     recordStartTime = 0L
                     stopRecorder()
+                    listener?.onShowBottonBtn(true)
                     XToast.show(context, "录音必须大于1秒", null)
                     return
                 }
@@ -178,12 +179,14 @@ class WordRepeatView @JvmOverloads constructor(
     fun onHostPause() {
         // Bumping recordSeq first makes pending encoder and upload callbacks ignore their results
         // after the host pauses.
+        val wasRecording = isRecording
         recordSeq++
         isRecording = false
         binding.mRecordingView.cancelRecordUI()
         stopRecorder()
         stopPlayback()
         updatePlayButtons()
+        if (wasRecording) listener?.onShowBottonBtn(true)
     }
 
     fun setWordInfo(word: WordBean?, shouldUploadRecordToOss: Boolean = true) {
