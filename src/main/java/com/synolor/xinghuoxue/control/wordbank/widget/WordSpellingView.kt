@@ -144,7 +144,7 @@ class WordSpellingView @JvmOverloads constructor(
      * 底部“提交”：判断拼写是否正确，并告诉页面下一步的按钮。
      */
     fun submitAnswerFromBottomBtn() {
-        if (submitted || currentWord == null) {
+        if (submitted || currentWord == null || !isInputComplete()) {
             return
         }
         submitted = true
