@@ -29,7 +29,7 @@ object XPetLimitHelper {
 
     fun getUseTime(context: Context): XPetTimeRecord {
         if (!AccountManager.getInstance().hasUserLogined()) {
-            XPetTimeRecord(System.currentTimeMillis(), 0)
+            return XPetTimeRecord(System.currentTimeMillis(), 0)
         }
         val sp: SharedPreferences? = context.getSharedPreferences("xjy_sp", Context.MODE_PRIVATE)
         // The key goes through getLoginKey, so each logged-in account keeps its own record.
