@@ -69,6 +69,10 @@ class ExamResultTipsDialog: BaseDialogFragment() {
             imageUrl = it.getString(KEY_IMAGE_URL)
             tips = it.getString(KEY_TIPS)
         }
+        savedInstanceState?.let {
+            imageUrl = it.getString(KEY_IMAGE_URL)
+            tips = it.getString(KEY_TIPS)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -110,6 +114,7 @@ class ExamResultTipsDialog: BaseDialogFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(KEY_IMAGE_URL, imageUrl)
+        outState.putString(KEY_TIPS, tips)
     }
 
     private fun updateContent() {
