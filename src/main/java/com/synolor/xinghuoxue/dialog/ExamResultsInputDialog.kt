@@ -485,6 +485,7 @@ class ExamResultsInputDialog : BaseDialogFragment {
         newItem.tvAwardName.text = newExamItem.name ?: ""
         newItem.tvAwardName.hint = "请选择"
         newItem.tvAwardLevel.hint = "必填，请选择"
+        newItem.tvAwardLevel.text = ""
 
         // Clears any typed score or chosen level label for the new exam type.
         applyScoreTypeLayout(newItem, newExamItem.examScoreType, scoreRangeMin, scoreRangeMax)
@@ -615,6 +616,7 @@ class ExamResultsInputDialog : BaseDialogFragment {
                 itemData.edExamLevel.visibility = View.INVISIBLE
                 itemData.tvExamLevel.visibility = View.VISIBLE
                 itemData.tvExamLevel.text = ""
+                itemData.examLevel = ""
                 itemData.tvExamLevel.hint = "请选择"
                 itemData.ivExamLevelArrow.visibility = View.VISIBLE
             }
