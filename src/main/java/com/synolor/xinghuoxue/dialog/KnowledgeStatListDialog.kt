@@ -95,9 +95,9 @@ class KnowledgeStatListDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound to the activity's lifecycle, not this fragment's view, so delivery follows the
-        // activity.
-        viewModel.knowledgeStatListLiveData.observe(activity) {
+        // Bound to this fragment's view lifecycle, so delivery stops when the dialog's view is
+        // destroyed.
+        viewModel.knowledgeStatListLiveData.observe(viewLifecycleOwner) {
             // An empty or missing page only releases the loading flag, so the rows already shown
             // stay unchanged and page keeps its advanced value.
             if (it.first?.records.isNullOrEmpty()) {
