@@ -3,6 +3,7 @@ package com.synolor.xinghuoxue.dialog
 import android.Manifest
 import android.content.ContentValues
 import android.graphics.Bitmap
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -161,11 +162,12 @@ class ShowImageDialog : BaseDialogFragment() {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 contentValues
             )
-            uri?.let {
+            val written = uri?.let {
                 context.contentResolver.openOutputStream(it)?.use { fos ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 }
             }
+            if (written != true) return
         } else {
             // Android 9 及以下使用传统方式保存
             val dir = File(
@@ -182,14 +184,15 @@ class ShowImageDialog : BaseDialogFragment() {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 }
                 // 通知媒体库更新
-                MediaStore.Images.Media.insertImage(
-                    context.contentResolver,
-                    file.absolutePath,
-                    fileName,
+                MediaScannerConnection.scanFile(
+                    context,
+                    arrayOf(file.absolutePath),
+                    arrayOf("image/jpeg"),
                     null
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
         }
         Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show()
