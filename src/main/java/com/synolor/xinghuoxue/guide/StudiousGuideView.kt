@@ -38,6 +38,7 @@ class StudiousGuideView : RelativeLayout {
     private var context: Context? = null
     private lateinit var mRootView: View
     private var listener: OnGuideViewClickListener? = null
+    private var scaleAnimator: AnimatorSet? = null
 
     private fun initView(context: Context) {
         this.context = context
@@ -85,6 +86,7 @@ class StudiousGuideView : RelativeLayout {
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.play(scaleX).with(scaleY)
         animatorSet.start()
+        scaleAnimator = animatorSet
     }
 
     interface OnGuideViewClickListener {
@@ -97,6 +99,16 @@ class StudiousGuideView : RelativeLayout {
 
     fun removeListener() {
         this.listener = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scaleAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        scaleAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun getStudioIcon(): MainTabLayout {
