@@ -113,20 +113,23 @@ object BitmapUtil {
         outputPath: String
     ): Boolean = withContext(Dispatchers.IO) {
         try {
-            BaseApplication.getApplication().contentResolver.openInputStream(uri)?.use {
+            val ok = BaseApplication.getApplication().contentResolver.openInputStream(uri)?.use {
                 val b = BitmapFactory.decodeStream(it)
                 if (b != null) {
-                    compressToFile(b, File(outputPath), Bitmap.CompressFormat.WEBP)
+                    val res = compressToFile(b, File(outputPath), Bitmap.CompressFormat.WEBP)
                     b.recycle()
+                    res
+                } else {
+                    false
                 }
-            }
+            } ?: false
+            if (!ok) return@withContext false
         } catch (e: Exception) {
             e.printStackTrace()
             AliyunLogHelper.addLog("exercisesMsg", "UriToFileAndCompress $e")
             return@withContext false
         }
-        // True is returned whenever no exception escapes, even if the stream is null or decoding
-        // yields null.
+        // True is returned only when the stream was opened, decoded and written.
         return@withContext true
     }
 
@@ -146,10 +149,10 @@ object BitmapUtil {
                 f.parentFile?.mkdirs()
             }
             val b = BitmapFactory.decodeFile(sourcePath)
-            if (b != null) {
-                saveBitmapToFile(b, outputPath)
-                b.recycle()
-            }
+            if (b == null) return@withContext false
+            val ok = saveBitmapToFile(b, outputPath)
+            b.recycle()
+            if (!ok) return@withContext false
         } catch (e: Exception) {
             e.printStackTrace()
             AliyunLogHelper.addLog("exercisesMsg", "FileToFileAndCompress $e")
@@ -169,10 +172,10 @@ object BitmapUtil {
     ): Boolean = withContext(Dispatchers.IO) {
         try {
             val file = File(outputPath)
-            compressToFile(bitmap, file, format)
+            val res = compressToFile(bitmap, file, format)
             // The caller's bitmap is recycled here, so callers must not use it after this call.
             bitmap.recycle()
-            return@withContext true
+            return@withContext res
         } catch (e: IOException) {
             e.printStackTrace()
             AliyunLogHelper.addLog("exercisesMsg", "saveBitmapToFile $e")
