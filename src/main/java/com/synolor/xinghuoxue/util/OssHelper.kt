@@ -23,6 +23,7 @@ import com.synolor.framework.BaseApplication
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -95,8 +96,8 @@ object OssHelper {
 
         TrackLog.e("oss", "initOss mOSSClient: $ossClient")
         // This runs asynchronously, so initOss returns before the client exists. An upload started
-        // in the meantime sees the previous client, or null, in which case nothing is sent.
-        scope.launch {
+        // in the meantime sees the previous client, or null, in which case it fails at once.
+        scope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             val newToken = fetchStsToken()
             // A null result is stored too, and the client is then built with null credentials.
             stsToken = newToken
@@ -126,8 +127,8 @@ object OssHelper {
     }
 
     fun startUpload(uploadFilePath: String?, objectName: String, ossUploadListener: OssUploadListener) {
-        // A single shared listener means a later startUpload redirects callbacks of any upload
-        // still running.
+        // Each upload reports to the listener passed with it; the shared field only keeps the
+        // latest one.
         uploadListener = ossUploadListener
         TrackLog.e("oss", "startUpload: " + stsToken?.bucketName)
 
@@ -149,7 +150,7 @@ object OssHelper {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 TrackLog.e("oss", "start 上传成功: ")
                 // The listener receives the object key, not a full URL.
-                uploadListener?.onSuccess(objectName)
+                ossUploadListener.onSuccess(objectName)
             }
 
             override fun onFailure(
@@ -158,9 +159,9 @@ object OssHelper {
                 serviceException: ServiceException
             ) {
                 TrackLog.e("oss", "start 上传失败: ")
-                uploadListener?.onFailure("上传失败")
+                ossUploadListener.onFailure("上传失败")
             }
-        })
+        }) ?: ossUploadListener.onFailure("上传失败")
     }
 
     interface OssUploadListener {
