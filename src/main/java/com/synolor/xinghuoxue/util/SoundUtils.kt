@@ -49,7 +49,7 @@ object SoundUtils {
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // 设置音效音量
-        val soundVolume = currentVolume.toFloat() / maxVolume.toFloat()
+        val soundVolume = 1f
 
         // Ids never loaded, or already released, are skipped silently.
         val id = soundIdMap[resId]
@@ -68,7 +68,7 @@ object SoundUtils {
 
     fun releaseSound(resIds: List<Int>) {
         for (resId in resIds) {
-            soundIdMap.remove(resId)
+            soundIdMap.remove(resId)?.let { soundPool.unload(it) }
         }
         // The pool is released only once every loaded id has been removed. The cleared flag lets
         // initSoundPool build a fresh pool.
