@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Changes the models in place and returns the same list. A read or parse failure is swallowed and
- * may leave the models partly updated.
+ * Changes the models in place and returns the same list. A read or parse failure of the cache is
+ * swallowed and only skips the cached selection flags.
  */
 internal suspend fun VideoPlayViewModel.applyCacheProgress(
     cacheKey: String,
@@ -20,9 +20,12 @@ internal suspend fun VideoPlayViewModel.applyCacheProgress(
 ): List<SuperPlayerModel> {
     withContext(Dispatchers.IO) {
         try {
-            val cacheVideoString = SpDurationUtils.getString(BaseApplication.getApplication(), cacheKey, "")
-            val historyList: List<CommonVideoEntity>? =
-                Gson().fromJson(cacheVideoString, ApplyCacheProgressTypeToken().type)
+            val historyList: List<CommonVideoEntity>? = try {
+                val cacheVideoString = SpDurationUtils.getString(BaseApplication.getApplication(), cacheKey, "")
+                Gson().fromJson<List<CommonVideoEntity>?>(cacheVideoString, ApplyCacheProgressTypeToken().type)
+            } catch (e: Exception) {
+                null
+            }
             for (model in fullList) {
                 // -1 means no log entry and is stored as 0. Every model gets the same log values.
                 model.duration = if (duration == -1f) 0 else duration.toInt()
