@@ -9,6 +9,7 @@ import com.synolor.common.network.retrofit.BaseGfSubscriber
 import com.synolor.common.network.retrofit.KRetrofitGf
 import com.synolor.common.viewModel.BaseViewModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -80,6 +81,7 @@ class CardViewModel : BaseViewModel() {
                 val cardInfo = fetchCardInfo(cardCodeId)
                 pointCardLiveData.value = Pair(cardInfo, "")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // The fallback is used only when the exception carries no message.
                 pointCardLiveData.value = Pair(null, e.message ?: "请求错误")
             }
