@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -101,12 +102,13 @@ class MainHomeViewModel : BaseViewModel() {
                 // The learning board and the live course list are fetched concurrently. A failure
                 // in either ends in the catch branch, so the list is never posted with half-merged
                 // data.
-                val courseMaterialCompletionJob = async {
-                    loadLearningBoard(CourseMaterialCompletionParmas2(offlineCourseRespList.map { it.miniClassCourseId }))
+                val (courseMaterialCompletionList, liveCourseList) = coroutineScope {
+                    val courseMaterialCompletionJob = async {
+                        loadLearningBoard(CourseMaterialCompletionParmas2(offlineCourseRespList.map { it.miniClassCourseId }))
+                    }
+                    val liveCourseListJob = async { loadTodayLiveCourse() }
+                    Pair(courseMaterialCompletionJob.await(), liveCourseListJob.await())
                 }
-                val liveCourseListJob = async { loadTodayLiveCourse() }
-                val courseMaterialCompletionList = courseMaterialCompletionJob.await()
-                val liveCourseList = liveCourseListJob.await()
                 val courseMap = liveCourseList?.associateBy { it.miniClassCourseId }
                 val videoListMap = courseMaterialCompletionList?.associateBy { it.miniClassCourseId }
                 offlineCourseRespList.forEach { courseResp ->
@@ -140,6 +142,7 @@ class MainHomeViewModel : BaseViewModel() {
     fun getMaterialsByCourseId(theme: String?, miniClassCourseId: String?, miniClassId: String?, courseNum: Int) {
         scope.launch {
             try {
+                coroutineScope {
                 // All four requests run at once. If any one fails, only the error text is posted
                 // and none of the partial results.
                 val courseMaterialsRespJob = async { loadMaterials(theme, miniClassCourseId) }
@@ -184,6 +187,7 @@ class MainHomeViewModel : BaseViewModel() {
                     studentMaterialsLiveData.value = Pair(courseMaterialsResp, "")
                 } else {
                     studentMaterialsLiveData.value = Pair(null, "获取班级所有资料失败")
+                }
                 }
             } catch (exception: Exception) {
                 studentMaterialsLiveData.value = Pair(null, exception.message ?: "请求错误")
