@@ -2,6 +2,7 @@ package com.synolor.xinghuoxue.viewModel
 
 import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp
 import com.synolor.common.network.bean.response.gf.OfflineCourseResp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -81,6 +82,8 @@ class MaterialStatusRefresher(
             }
 
             model.refreshMaterialStatusLiveData.value = Pair(true, "")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Falls back to a fixed message when the exception carries none.
             model.refreshMaterialStatusLiveData.value = Pair(false, e.message ?: "请求错误")
