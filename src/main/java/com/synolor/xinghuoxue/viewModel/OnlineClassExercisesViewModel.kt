@@ -80,9 +80,9 @@ class OnlineClassExercisesViewModel : BaseViewModel() {
         scope.launch {
             try {
                 // Reads the record id saved by getExerciseInfoList as the second element of its
-                // pair, so the list must have loaded first; if nothing has loaded, an empty id is
-                // sent.
-                val courseStudentPaperRecordId = exercisesNumBeanLiveData.value?.second ?: ""
+                // pair, so the list must have loaded first; if nothing has loaded or the load
+                // failed, an empty id is sent.
+                val courseStudentPaperRecordId = exercisesNumBeanLiveData.value?.takeIf { it.first != null }?.second ?: ""
                 val question = getQuestionDetail2(courseStudentPaperRecordId, questionId)
                 val answer = getQuestionAnswerInfo2(courseStudentPaperRecordId, questionId)
                 exerciseDetailInfoLiveData.setValue(Pair(Pair(question, answer), ""))
