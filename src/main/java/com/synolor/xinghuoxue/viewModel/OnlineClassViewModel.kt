@@ -857,7 +857,7 @@ class OnlineClassViewModel : BaseViewModel() {
                 }
 
                 override fun onFailed(errCode: Int, msg: String, data: String?, needShowToast: Boolean) {
-                    continuation.resume(null)
+                    continuation.resumeWithException(Exception(msg))
                 }
             }).let { addRetrofitSubscriber(it) }
     }
