@@ -48,7 +48,7 @@ class UploadFileCallback(private val continuation: CancellableContinuation<Strin
         if (continuation.isActive) {
             // 文件上传失败
             clientException?.run {
-                continuation.resumeWithException(Exception("文件上传失败:${printStackTrace()}"))
+                continuation.resumeWithException(Exception("文件上传失败:$message", this))
                 // Return so the service-exception branch and the generic failure below never
                 // resume a second time; a client exception takes priority.
                 return
