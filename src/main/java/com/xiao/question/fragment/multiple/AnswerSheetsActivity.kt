@@ -173,10 +173,8 @@ class AnswerSheetsActivity : CommonActivity() {
                 for (entity in answerEntities) {
                     if (!entity.isAnswerOk) {
                         unfinishedCount++
-                    } else if (AnswerType.isTypeJieda(entity.answerType)) {
-                        if (!"2".equals(entity.answers[0])) {
-                            unfinishedCount++
-                        } else if (!"3".equals(entity.answers[0])) {
+                    } else if (AnswerType.isTypeTakePhoto(entity.answerType)) {
+                        if (!"2".equals(entity.answers[0]) && !"3".equals(entity.answers[0])) {
                             unfinishedCount++
                         }
                     }
@@ -196,9 +194,7 @@ class AnswerSheetsActivity : CommonActivity() {
                         if (!entity.isAnswerOk) {
                             unfinishedCount++
                         } else if (AnswerType.isTypeTakePhoto(entity.answerType)) {
-                            if (!"2".equals(entity.answers[0])) {
-                                unfinishedCount++
-                            } else if (!"3".equals(entity.answers[0])) {
+                            if (!"2".equals(entity.answers[0]) && !"3".equals(entity.answers[0])) {
                                 unfinishedCount++
                             }
                         }
@@ -229,12 +225,14 @@ class AnswerSheetsActivity : CommonActivity() {
     }
 
     private fun submitAnswers() {
-        // No request is sent when assignmentId is empty. The attempt is only logged.
+        // No request is sent when assignmentId is empty. The attempt is logged and the loading
+        // dialog is dismissed.
         if (assignmentId.length == 0) {
             KLog.d(
                 statisticTag,
                 "个性化答题卡提交失败:assignmentId为空"
             )
+            dismissLoadingDialog()
             return
         }
         val params = MultipleSubmitParamsList(assignmentId)
@@ -429,7 +427,7 @@ class AnswerSheetsActivity : CommonActivity() {
                 findQuestionIndexTv(holder.itemView).setText(entity.questionIndexSrc)
                 if (entity.isAnswerOk) {
                     if (AnswerType.isTypeTakePhoto(entity.answerType)) {
-                        if ("2" == entity.answers[0] && "3" == entity.answers[0]) {
+                        if ("2" == entity.answers[0] || "3" == entity.answers[0]) {
                             findQuestionIndexContainerFl(holder.itemView).setBackground(
                                 resources.getDrawable(R.drawable.sel_answer_sheets_item_done)
                             )
