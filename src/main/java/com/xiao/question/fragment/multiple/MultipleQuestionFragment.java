@@ -1177,8 +1177,8 @@ public class MultipleQuestionFragment extends CommonFragment implements IMultipl
                 if (adapter != null && adapter.isAllDoingComplete()) {
                     for (int i = 0; i < answerList.size(); i++) {
                         if (AnswerType.isTypeJieda(answerList.get(i).getAnswerType()) &&
-                                !"2".equals(answerList.get(i).getAnswers()) &&
-                                !"3".equals(answerList.get(i).getAnswers())) {
+                                !answerList.get(i).getAnswers().contains("2") &&
+                                !answerList.get(i).getAnswers().contains("3")) {
                             return false;
                         }
                     }
@@ -1192,8 +1192,8 @@ public class MultipleQuestionFragment extends CommonFragment implements IMultipl
                     if (!AnswerType.isTypeJieda(answerList.get(0).getAnswerType()))
                         return false;
 
-                    if (!"2".equals(answerList.get(0).getAnswers()) &&
-                            !"3".equals(answerList.get(0).getAnswers())) {
+                    if (!answerList.get(0).getAnswers().contains("2") &&
+                            !answerList.get(0).getAnswers().contains("3")) {
                         return false;
                     }
                 }
