@@ -127,7 +127,7 @@ public class MultipleQuestionSubFragment extends CommonFragment implements IMult
 
     @Override
     public String getStatisticTag() {
-        return "SingleQuestionSubFragment";
+        return "MultipleQuestionSubFragment";
     }
 
     @Override
