@@ -435,7 +435,7 @@ public class SingleQuestionSubFragment extends CommonFragment {
                     questionDetail = parentFragment.getTimuDetail(smallPosition);
                     // answerEntity stays null unless editable. Every path that uses it is gated by
                     // isEditable().
-                    if (isEditable()) {
+                    if (null != questionEntity && isEditable()) {
                         answerEntity = parentFragment.getTimuAnswer(smallPosition);
                     }
 
