@@ -503,6 +503,9 @@ public class XiaoTrackingImpl implements IXiaoTracking {
     @Override
     public String getDeviceId() {
         // sIntervalParams is assigned only after initSdk passes the permission check.
+        if (sIntervalParams == null) {
+            return "";
+        }
         return sIntervalParams.getDevice_id();
     }
 
