@@ -27,7 +27,7 @@ public interface JsonUtil {
                 return;
             }
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                dest.put(entry.getKey(), entry.getValue());
+                dest.put(entry.getKey(), source.opt(entry.getKey()));
             }
         } catch (Exception e) {
         }
