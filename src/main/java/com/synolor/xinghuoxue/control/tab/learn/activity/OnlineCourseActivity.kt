@@ -43,7 +43,7 @@ class OnlineCourseActivity : CommonActivity() {
 
     override fun initializeViews() {
 
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.content_frame) == null) supportFragmentManager.beginTransaction().apply {
             add(
                     R.id.content_frame,
                     OnlineClassListFragment.newInstance(true)
