@@ -44,7 +44,7 @@ class OnlineCourseDetailActivity : CommonActivity() {
     override fun getStatusBarColor() = Color.TRANSPARENT
 
     override fun initializeViews() {
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.content_frame) == null) supportFragmentManager.beginTransaction().apply {
             add(
                     R.id.content_frame,
                     OnlineClassFragment.newInstance(intent.getSerializableExtra("newOnlineCourseRespItem") as NewOnlineCourseRespItem?),
