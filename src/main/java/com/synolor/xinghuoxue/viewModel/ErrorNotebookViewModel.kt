@@ -296,7 +296,7 @@ class ErrorNotebookViewModel : BaseViewModel() {
                 // which come either from a null token or from the exception fetchExternalSts
                 // throws.
                 if (ossToken == null) {
-                    ossTokenLiveData.value = Pair(null, "上传凭证获取失败null")
+                    ossTokenLiveData.value = Pair(null, "上传凭证获取失败")
                     return@launch
                 }
                 this@ErrorNotebookViewModel.ossToken = ossToken
