@@ -42,6 +42,7 @@ class UnfamiliarOptionItemView @JvmOverloads constructor(context: Context, attrs
         // the class.
         type=typedArray.getInt(R.styleable.UnfamiliarOptionItemView_uoiv_type,0)
         showImage=typedArray.getBoolean(R.styleable.UnfamiliarOptionItemView_uoiv_img,false)
+        typedArray.recycle()
         // Only one of the two text views is shown; mTvContentView points at it, and all later
         // colour, background, text and animation calls go through it.
         binding?.apply {
