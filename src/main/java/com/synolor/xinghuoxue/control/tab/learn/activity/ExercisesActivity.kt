@@ -770,10 +770,12 @@ class ExercisesActivity : CommonActivity() {
     override fun onPause() {
         super.onPause()
         superPlayerView.onPause()
+        if (currentIndex != -1) stopTimer()
     }
 
     override fun onResume() {
         super.onResume()
+        if (currentIndex != -1) startTimer()
     }
 
     /**
@@ -919,6 +921,7 @@ class ExercisesActivity : CommonActivity() {
             if (answeringRecordDto.isEmpty()) {
                 layoutLoading.visibility = View.GONE
                 Toast.makeText(this, "请先选择答案再提交", Toast.LENGTH_SHORT).show()
+                startTimer()
                 return
             }
         }
@@ -950,6 +953,7 @@ class ExercisesActivity : CommonActivity() {
             if (pictureList.isEmpty()) {
                 layoutLoading.visibility = View.GONE
                 Toast.makeText(this, "没有可上传的图片，请先拍一张答题照", Toast.LENGTH_SHORT).show()
+                startTimer()
                 return@captureWhiteBoard
             }
             // 提交答案到后台
