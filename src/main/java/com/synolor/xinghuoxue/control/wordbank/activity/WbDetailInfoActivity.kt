@@ -287,9 +287,9 @@ class WbDetailInfoActivity : CommonDataBindingActivity<ActivityWbDetailInfoBindi
 
         // Keeps the latest point event. onResume fetches the point total only after one has
         // arrived.
-        RxBus.getInstance().toObservable(RxEvents.SentencePointEvent::class.java).subscribe {
+        addRxBusSubscription(RxBus.getInstance().toObservable(RxEvents.SentencePointEvent::class.java).subscribe {
             sentencePointEvent = it
-        }
+        })
 
         getWordBankViewModel().totalStudentPointRespLiveData.observe(
             this,
