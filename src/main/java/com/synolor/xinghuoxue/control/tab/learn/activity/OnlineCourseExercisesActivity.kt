@@ -340,9 +340,9 @@ class OnlineCourseExercisesActivity : CommonActivity() {
                         FTAutoTrack.trackViewOnClick(it)
                         layoutLoading.visibility = View.VISIBLE
                         // On success the list result carries the course-user id as its second
-                        // value. On a failed load the same slot holds the message shown in the
-                        // toast.
-                        val courseUserId = viewModel.exercisesNumBeanLiveData.value?.second ?: ""
+                        // value. On a failed load that slot holds the toast message, so an empty
+                        // id is sent instead.
+                        val courseUserId = viewModel.exercisesNumBeanLiveData.value?.takeIf { it.first != null }?.second ?: ""
                         val progressId = intent.getStringExtra("progressId")
                         val quoteName = intent.getStringExtra("quoteName") ?: ""
                         viewModel.submitWithProgress(
