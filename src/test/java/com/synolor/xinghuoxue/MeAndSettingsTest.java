@@ -1,5 +1,6 @@
 package com.synolor.xinghuoxue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,13 @@ public class MeAndSettingsTest {
             Activity result = app.follow();
             assertTrue(result instanceof ScanResultActivity);
             assertTrue(RunningApp.texts(result).contains("XH-20261216-A01"));
+
+            // A text that names http without being an address is refused with a toast, not a crash.
+            RunningApp.tap(mineTab(main).findViewById(R.id.layout_scan));
+            Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            app.follow();
+            shadowOf(main).receiveResult(again, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "see http page"));
+            assertEquals("当前地址暂不支持在示例学堂 APP 中打开", RunningApp.lastToast());
         }
     }
 

@@ -132,6 +132,18 @@ public class OnlineCourseTest {
     }
 
     @Test
+    public void anExerciseThatFailedToLoadStaysOpenWhenPreviousIsTapped() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            app.loginToMain();
+            Activity exercise = app.open(OnlineCourseExercisesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    OnlineCourseExercisesActivity.class).putExtra("courseResourceId", "no-such-resource"));
+            RunningApp.waitUntil("the failed load", () -> String.valueOf(RunningApp.lastToast()).contains("资源不存在"));
+            RunningApp.tap(exercise.findViewById(R.id.btn_pre));
+            assertTrue(RunningApp.texts(exercise).toString(), !exercise.isFinishing());
+        }
+    }
+
+    @Test
     public void aCodeIsRedeemedForAStudentOfTheAccountThatLacksItsCourseAUsedOneIsRefused() throws Exception {
         // 林小星 has no online course (so the Me tab opens the course screen), her sister 林小月 has the code's
         Path file = RunningApp.data(d -> d.add("onlineCourses", JsonParser.parseString("[{\"appStudentId\": \"s1002\", \"courseId\": \"oc02\", "
