@@ -135,31 +135,24 @@ public class OssHelper {
         String fileName = MD5Util.encode(task.getPath() + "_" + System.currentTimeMillis()) + "." + FileUtil.getSuffix(task.getPath());
         KLog.d("OssHelper", "fileName: " + fileName);
         File targetFile = new File(dir.getAbsolutePath(), fileName);
-        FileOutputStream fos = null;
         try {
             if (targetFile.exists()) {
                 targetFile.delete();
             }
             targetFile.createNewFile();
-            fos = new FileOutputStream(targetFile);
-            // PNGs stay PNG. Android ignores the quality value for PNG, so that branch is
-            // lossless.
-            if (isCompressed && !FileTypeUtil.isPNG(BaseApplication.getApplication(), task.getPath())) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(targetFile)) {
+                // PNGs stay PNG. Android ignores the quality value for PNG, so that branch is
+                // lossless.
+                if (isCompressed && !FileTypeUtil.isPNG(BaseApplication.getApplication(), task.getPath())) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
             task.setCompressedPath(targetFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-            }
             task.setCompressedPath(task.getPath());
             return;
         }

@@ -70,16 +70,15 @@ class ClipboardUtil {
             val clipboard1 = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Only text/plain items are collected, in clip order. The listener is always called,
             // with an empty list when nothing qualifies.
-            if (clipboard1.hasPrimaryClip() && clipboard1.primaryClip!!.itemCount > 0) {
+            // The description's MIME types apply to the whole clip, not to single items.
+            if (clipboard1.hasPrimaryClip() && clipboard1.primaryClip!!.itemCount > 0
+                    && clipboard1.primaryClipDescription!!.hasMimeType("text/plain")) {
                 val clipData = clipboard1.primaryClip
                 for (i in 0 until clipData!!.itemCount) {
-                    // The description's MIME types apply to the whole clip, not to single items.
-                    if (clipboard1.primaryClipDescription!!.hasMimeType("text/plain")) {
-                        val item = clipData.getItemAt(i)
-                        item?.let {
-                            // A null text is added as the string "null" through toString.
-                            clips.add(item.text.toString())
-                        }
+                    val item = clipData.getItemAt(i)
+                    item?.let {
+                        // A null text is added as the string "null" through toString.
+                        clips.add(item.text.toString())
                     }
                 }
             }

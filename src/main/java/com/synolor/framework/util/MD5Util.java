@@ -97,24 +97,17 @@ public final class MD5Util {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try {
             digest = MessageDigest.getInstance("MD5");
-            in = new FileInputStream(file);
-            while ((len = in.read(buffer, 0, 1024)) != -1) {
-                digest.update(buffer, 0, len);
-            }
-            in.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                while ((len = in.read(buffer, 0, 1024)) != -1) {
+                    digest.update(buffer, 0, len);
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return bytesToHexString(digest.digest());

@@ -66,12 +66,9 @@ public class URLUtil {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        // An empty map returns only the trimmed url.
-        if (map.isEmpty()) {
-            return url.trim();
-        }
         // Mutates the caller's map.
         removeNullValue(map);
+        // A map that is empty, or holds only empty values, returns only the trimmed url.
         if (map.isEmpty()) {
             return url.trim();
         }

@@ -63,13 +63,9 @@ class ExamResultTipsDialog: BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs only when arguments exist. In that case it overwrites imageUrl and tips with
-        // the stored values, which may be null.
-        arguments?.let {
-            imageUrl = it.getString(KEY_IMAGE_URL)
-            tips = it.getString(KEY_TIPS)
-        }
-        savedInstanceState?.let {
+        // The saved state, else the arguments, overwrites imageUrl and tips with the stored
+        // values, which may be null. With neither, the fields stay as they are.
+        (savedInstanceState ?: arguments)?.let {
             imageUrl = it.getString(KEY_IMAGE_URL)
             tips = it.getString(KEY_TIPS)
         }

@@ -33,7 +33,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object OssHelper {
 
     private var ossClient: OSSClient? = null
-    private var uploadListener: OssUploadListener? = null
     private var stsToken: OssStsToken? = null
     private var tokenFetchTime = 0L
 
@@ -127,9 +126,6 @@ object OssHelper {
     }
 
     fun startUpload(uploadFilePath: String?, objectName: String, ossUploadListener: OssUploadListener) {
-        // Each upload reports to the listener passed with it; the shared field only keeps the
-        // latest one.
-        uploadListener = ossUploadListener
         TrackLog.e("oss", "startUpload: " + stsToken?.bucketName)
 
         val put = PutObjectRequest(stsToken?.bucketName, objectName, uploadFilePath)

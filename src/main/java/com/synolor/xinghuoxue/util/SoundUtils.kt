@@ -42,12 +42,6 @@ object SoundUtils {
     }
 
     fun playSound(context: Context, resId: Int) {
-        // 获取系统音量管理器
-        val audioManager =
-            context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // 获取当前系统音量和最大音量
-        val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // 设置音效音量
         val soundVolume = 1f
 

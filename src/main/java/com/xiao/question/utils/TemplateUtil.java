@@ -90,8 +90,7 @@ public class TemplateUtil {
       if (questionDetailBean.getQuestionOption() != null) {
         timuEntity.setQuestionTitle(questionDetailBean.getQuestionOption().getQuestionTitle());
       }
-      timuEntity.setMyAnswers(isPreview ? (TextUtils.isEmpty(myBlankOrJudge) ? null : QuestionUtil.getBlankMyAnswerArray(myBlankOrJudge))
-          : QuestionUtil.getBlankMyAnswerArray(questionEntity.getStudentAnswer()));
+      timuEntity.setMyAnswers(QuestionUtil.getBlankMyAnswerArray(isPreview ? myBlankOrJudge : questionEntity.getStudentAnswer()));
       timuEntity.setRightAnswers(isPreview ? null : QuestionUtil.getBlankRightAnswerArray(questionDetailBean.getQuestionExplains()));
     } else if (AnswerType.isTypeMatch(questionDetailBean.getAnswerTypeId())) { //勾题
       timuEntity.setQuestionType(3);

@@ -42,12 +42,16 @@ public class KRetrofitGf {
                 .addRetrofitConverterFactory(GsonConverterFactory.create())
                 .addRetrofitCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
+        gfXiaoHttpsService = new GfXiaoHttpsService(retrofitBuilder, gfRootUrl());
+    }
+
+    private static String gfRootUrl() {
         String baseUrl = RootUrls.getXiaoKetangRootUrl();
         // TextUtils.isEmpty also covers null, and either case falls back to the fixed URL.
         if (TextUtils.isEmpty(baseUrl)) {
             baseUrl = "https://gf.example/";
         }
-        gfXiaoHttpsService = new GfXiaoHttpsService(retrofitBuilder, baseUrl);
+        return baseUrl;
     }
 
     public static <T> BaseSubscriber<T> subscriber(Observable<T> observable) {
@@ -163,10 +167,6 @@ public class KRetrofitGf {
 
     public void resetAllRootUrl() {
         // As in the constructor, an empty or null root URL falls back to the fixed URL.
-        String baseUrl = RootUrls.getXiaoKetangRootUrl();
-        if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = "https://gf.example/";
-        }
-        gfXiaoHttpsService.reset(baseUrl);
+        gfXiaoHttpsService.reset(gfRootUrl());
     }
 }

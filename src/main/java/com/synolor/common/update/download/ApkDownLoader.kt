@@ -94,19 +94,23 @@ class ApkDownLoader {
             "任务${task.url} 下载进度:${progress}", false
         )
         RxBus.getInstance().post(RxEvents.UpdateDownloadProgressEvent(progress))
-        val intent = Intent("${BaseApplication.getApplication().packageName}.push.notification.action.clicked")
         notificationBuilder.setContentTitle("正在下载" + task.getTag(0))
         val content = "进度  $progress%"
         notificationBuilder.setContentText(content)
         notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(content))
-        intent.putExtra("KEY_ENTITY", UpdateNotifiEntity(abs(task.id), ""))
+        notificationBuilder.setContentIntent(clickIntent(task, ""))
+        notifyManager.notify(abs(task.id), notificationBuilder.build())
+    }
+
+    /** The broadcast that a tap on the download notification sends, naming the task and its file. */
+    private fun clickIntent(task: BaseDownloadTask, path: String): PendingIntent {
+        val intent = Intent("${BaseApplication.getApplication().packageName}.push.notification.action.clicked")
+        intent.putExtra("KEY_ENTITY", UpdateNotifiEntity(abs(task.id), path))
         val flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        val pendingIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
             BaseApplication.getApplication(),
             PushNotificationManager.REQUEST_CODE++, intent, flag
         )
-        notificationBuilder.setContentIntent(pendingIntent)
-        notifyManager.notify(abs(task.id), notificationBuilder.build())
     }
 
     private fun restartDownload(url: String?) {
@@ -141,17 +145,10 @@ class ApkDownLoader {
     private fun onDownloadFinished(task: BaseDownloadTask?) {
         if (task == null) return
         RxBus.getInstance().post(RxEvents.UpdateDownloadProgressEvent(100))
-        val intent = Intent("${BaseApplication.getApplication().packageName}.push.notification.action.clicked")
         notificationBuilder.setContentTitle(task.getTag(0).toString() + "下载完毕")
         notificationBuilder.setContentText("进度  100%")
         notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText("进度  100%"))
-        intent.putExtra("KEY_ENTITY", UpdateNotifiEntity(abs(task.id), task.path))
-        val pendingIntent = PendingIntent.getBroadcast(
-            BaseApplication.getApplication(),
-            PushNotificationManager.REQUEST_CODE++, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
-        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setContentIntent(clickIntent(task, task.path))
         notifyManager.notify(abs(task.id), notificationBuilder.build())
         XToast.show(
             BaseApplication.getApplication(), task.getTag(0).toString() + "下载完成",

@@ -71,7 +71,6 @@ class MainHomeMaterialItemAdapter(
         item.eventType?.apply {
             when (this) {
                 "SENTENCE_READ" -> {
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMark.setBackgroundResource(R.mipmap.icon_mark_class_review)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon__kewem_review)
                     holder.txMaterialType.text = "课文复习"
@@ -86,7 +85,6 @@ class MainHomeMaterialItemAdapter(
                 }
 
                 "WORDS" -> {
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMark.setBackgroundResource(R.mipmap.icon_mark_class_review)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon_english_word_review)
                     holder.txMaterialType.text = "单词复习"
@@ -99,7 +97,6 @@ class MainHomeMaterialItemAdapter(
                 }
 
                 "PREVIEW" -> {
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMark.setBackgroundResource(R.mipmap.icon_mark_class_preview)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon_course_preview)
                     holder.txMaterialType.text = "课前预习"
@@ -113,37 +110,31 @@ class MainHomeMaterialItemAdapter(
                 }
 
                 "NOTES" -> {
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon_class_notes)
                     holder.txMaterialType.text = "课堂笔记"
                 }
 
                 "REPLAYS" -> {
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon_class_video_replay)
                     holder.txMaterialType.text = "课堂回放"
                 }
 
                 "TEST_AFTER_CLASS_EXPLAIN" ->{
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon_class_over_explain)
                     holder.txMaterialType.text = "课后习题"
                 }
 
                 "EXTRA_V2" ->{
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.icon_other_materials)
                     holder.txMaterialType.text = "其他资料"
                 }
 
                 "LISTENING_RESOURCE" ->{
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivMaterialType.setBackgroundResource(R.mipmap.ico_listener_materials)
                     holder.txMaterialType.text = "听力材料"
                 }
 
                 "EN_STUDY_REPORT" ->{
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivNoFinish.setVisibility(View.GONE)
                     holder.ivMark.setBackgroundResource(R.mipmap.icon_mark_class_review)
                     holder.ivMaterialType.setBackgroundResource(R.drawable.en_study_report_root_icon)
@@ -151,7 +142,6 @@ class MainHomeMaterialItemAdapter(
                 }
 
                 "AI_READ" ->{
-                    holder.ivMark.setVisibility(View.GONE)
                     holder.ivNoFinish.setVisibility(View.GONE)
                     holder.ivMark.setBackgroundResource(R.mipmap.icon_mark_class_review)
                     holder.ivMaterialType.setBackgroundResource(R.drawable.ai_en_root_icon)

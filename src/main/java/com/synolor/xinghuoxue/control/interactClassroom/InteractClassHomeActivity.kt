@@ -166,7 +166,7 @@ class InteractClassHomeActivity : BaseInteractClassActivity() {
                 XToast.show(this, "获取积分失败: ${it.second}", null)
                 return@observe
             }
-            pointTextView.text = it.first?.point?.toString() ?: "0"
+            pointTextView.text = it.first?.point ?: "0"
             // A null point becomes 0. This value is the base that add-score commands later
             // increase.
             point = it.first?.point?.toInt() ?: 0

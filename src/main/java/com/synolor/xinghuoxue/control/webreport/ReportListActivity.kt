@@ -79,12 +79,6 @@ class ReportListActivity : CommonActivity() {
 
     private var hasMore = false
 
-    /**
-     * 0 reloads from page 1, and 1 loads the next page. Each callback reads the type its own
-     * request was made with.
-     */
-    private var loadType = 0
-
     companion object {
 
         /**
@@ -411,8 +405,8 @@ class ReportListActivity : CommonActivity() {
         findReportList().addHeaderView(mHeaderView)
     }
 
+    /** loadDataType 0 reloads from page 1, and 1 loads the next page. */
     private fun loadData(loadDataType: Int) {
-        loadType = loadDataType
         // The full-screen loading view appears only before the first data arrives. Reloads keep
         // the current list visible while the request runs.
         if (reportData == null) {
@@ -421,7 +415,7 @@ class ReportListActivity : CommonActivity() {
         // A load-more call asks for the page after the last one appended. A reload always asks for
         // page 1.
         var nextPage = pageNum + 1
-        if (loadType == 0) {
+        if (loadDataType == 0) {
             nextPage = 1
         }
         KRetrofit.subscriberNew(

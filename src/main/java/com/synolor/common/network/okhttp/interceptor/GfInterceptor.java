@@ -135,23 +135,16 @@ public class GfInterceptor implements Interceptor {
      * Every failure path clears accessToken, posts TokenOutOfDateEvent and ends in an IOException.
      */
     private void refreshToken() throws IOException {
-        boolean eventPosted = false;
         try {
             String grantType = "mobile";
             String password = "XSpark@" + AccountManager.getInstance().getLoginToken();
             String tenantId = "server";
             retrofit2.Response<GfUserResp> userApiRes = KRetrofitGf.getInstance().getGfXiaoHttpsService().getUseApi().refreshGfTokenAPI(grantType, password, tenantId).execute();
             if (!userApiRes.isSuccessful() || userApiRes.body() == null) {
-                accessToken = null;
-                RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
-                eventPosted = true;
                 throw new IOException("Token refresh failed with code: " + userApiRes.code());
             }
             GfUserResp gfUserResp = userApiRes.body();
             if (gfUserResp.getAccessToken() == null) {
-                accessToken = null;
-                RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
-                eventPosted = true;
                 throw new IOException("Token refresh returned invalid access token");
             }
             // The token is set in memory first, then stored together with the refresh token and
@@ -160,10 +153,9 @@ public class GfInterceptor implements Interceptor {
             LoginPreferences.setGfToken(BaseApplication.getApplication(), gfUserResp.getAccessToken(), gfUserResp.getRefreshToken());
             LoginPreferences.setGfUserId(BaseApplication.getApplication(), gfUserResp.getUserId());
         } catch (Exception e) {
+            // The failures thrown above end here too, so the event is posted once for each.
             accessToken = null;
-            if (!eventPosted) {
-                RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
-            }
+            RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
             throw new IOException("Token refresh network exception", e);
         }
     }

@@ -62,8 +62,10 @@ object CircleTouchMovementMethod : LinkMovementMethod() {
                         // (transparent) and drops the selection, so dragging cancels the pressed
                         // look.
                         MotionEvent.ACTION_MOVE -> {
-                            buffer.getSpans(buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]), RadiusBackgroundSpan::class.java)
-                                .filter { buffer.getSpanStart(it) == buffer.getSpanStart(links[0]) && buffer.getSpanEnd(it) == buffer.getSpanEnd(links[0]) }
+                            val start = buffer.getSpanStart(links[0])
+                            val end = buffer.getSpanEnd(links[0])
+                            buffer.getSpans(start, end, RadiusBackgroundSpan::class.java)
+                                .filter { buffer.getSpanStart(it) == start && buffer.getSpanEnd(it) == end }
                                 .forEach { buffer.removeSpan(it) }
                             buffer.setSpan(
                                 RadiusBackgroundSpan(
@@ -72,8 +74,8 @@ object CircleTouchMovementMethod : LinkMovementMethod() {
                                     8,
                                     13
                                 ),
-                                buffer.getSpanStart(links[0]),
-                                buffer.getSpanEnd(links[0]),
+                                start,
+                                end,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             Selection.removeSelection(buffer)

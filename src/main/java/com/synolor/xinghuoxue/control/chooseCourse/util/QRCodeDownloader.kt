@@ -31,7 +31,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.io.FileNotFoundException
 
 const val TAG = "QRCodeDownloader"
 const val RESULT_MESSAGE_SUCCESS = 0

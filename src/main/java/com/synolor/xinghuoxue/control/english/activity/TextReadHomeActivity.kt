@@ -161,8 +161,8 @@ class TextReadHomeActivity : CommonDataBindingActivity<ActivityTextReadHomeBindi
         val freeReadRecord = data.first
         if (freeReadRecord != null && freeReadRecord.completeTimes > 0) {
             // The free-read mode counts as complete only when completeTimes is above zero. A null
-            // record marks it incomplete and starts the tag animation.
-            mDataBinding.mClModeFreeRead.setIsComplete(freeReadRecord.completeTimes > 0, true)
+            // record or no completion marks it incomplete and starts the tag animation.
+            mDataBinding.mClModeFreeRead.setIsComplete(true, true)
             mDataBinding.mClModeFreeReadTag.setBackgroundResource(R.drawable.home_task_complete_tag_icon)
             mDataBinding.mClModeFreeReadTag.clearAnimation()
         } else {

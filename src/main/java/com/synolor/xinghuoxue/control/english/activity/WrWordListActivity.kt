@@ -49,7 +49,6 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
 
     private var currentTab = 0
 
-    private var collectPosition = -1
     private val pendingAddIds: MutableList<String?> = mutableListOf()
     private val pendingCancelIds: MutableList<String?> = mutableListOf()
     private var mediaPlayer: MediaPlayerProxy? = null
@@ -137,16 +136,13 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
         }
 
         viewModel.mAddCollectLiveData.observe(this) { result ->
-            collectPosition = findPendingPosition(pendingAddIds)
+            val collectPosition = findPendingPosition(pendingAddIds)
             if (result.first != null) {
                 if (isValidPosition(collectPosition)) {
                     // favoriteId is filled locally with wordId, so the row counts as starred
                     // (non-empty favoriteId) without a reload.
                     wordList[collectPosition].favoriteId = wordList[collectPosition].wordId
                     adapter?.notifyItemChanged(collectPosition)
-                    // This is cleared so a later response cannot apply its change to the same row
-                    // again.
-                    collectPosition = -1
                 }
             } else if (result.second.isNotEmpty()) {
                 showToast(result.second)
@@ -154,7 +150,7 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
         }
 
         viewModel.mCancelCollectLiveData.observe(this) { result ->
-            collectPosition = findPendingPosition(pendingCancelIds)
+            val collectPosition = findPendingPosition(pendingCancelIds)
             if (result.first != null) {
                 if (isValidPosition(collectPosition)) {
                     wordList[collectPosition].favoriteId = null
@@ -170,7 +166,6 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
                     } else {
                         adapter?.notifyItemChanged(collectPosition)
                     }
-                    collectPosition = -1
                 }
             } else if (result.second.isNotEmpty()) {
                 showToast(result.second)

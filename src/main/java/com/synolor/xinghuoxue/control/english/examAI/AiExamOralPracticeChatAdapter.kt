@@ -168,10 +168,9 @@ class AiExamOralPracticeChatAdapter(
 
         binding.mivSendLoading.isVisible = !bean.isSendComplete
 
+        // A row that is not playing gets its static icon below, once its error state is known.
         if (playingPosition == position) {
             binding.mIvPlaySounds.loadGif(R.drawable.ai_oral_play_sounds_yellow_gif)
-        } else {
-            binding.mIvPlaySounds.setImageResource(R.drawable.ai_oral_play_sounds_yellow)
         }
 
         // A row counts as failed only after sending finished without success. While still sending

@@ -9,7 +9,6 @@ import com.ft.sdk.FTAutoTrack
 import com.ft.sdk.garble.utils.TrackLog
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.network.bean.gf.LettersEnlightenmentInfo
-import com.synolor.common.sharedPreferences.login.LoginPreferences
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.english.activity.learnMaterial.LmSeriesDetailActivity
 import com.synolor.xinghuoxue.control.english.viewModel.SpellViewModel

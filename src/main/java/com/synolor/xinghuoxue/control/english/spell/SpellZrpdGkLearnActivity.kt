@@ -256,7 +256,6 @@ class SpellZrpdGkLearnActivity : CommonDataBindingActivity<ActivitySpellZrpdGkLe
                 lessons.getOrNull(pendingLessonIndex)?.let { lesson ->
                     activityDetailId = lesson.activityDetailId
                     lessonIndex = pendingLessonIndex
-                    resetForLesson()
                     taskProgress = 0
                     // Stars come from the lesson list, and applyStartInfo resets them again.
                     starCount = lesson.starCount.coerceIn(0, 3)

@@ -159,11 +159,12 @@ class ScoreQueryViewModel : BaseViewModel() {
             }catch (e:Exception){
                 withContext(Dispatchers.Main){
                     // Either download may be the one that failed, so both names are cleaned up.
+                    val dir = StoragePathUtil.getDownloadDocumentPath3(
+                        BaseApplication.getApplication(),
+                        AccountManager.getInstance().getLoginStudentId()
+                    )
                     listOf(uniqueName, uniqueName2).forEach { name ->
-                        val path = File(StoragePathUtil.getDownloadDocumentPath3(
-                            BaseApplication.getApplication(),
-                            AccountManager.getInstance().getLoginStudentId()
-                        ), name)
+                        val path = File(dir, name)
                         if(path.exists()){
                             path.delete()
                         }

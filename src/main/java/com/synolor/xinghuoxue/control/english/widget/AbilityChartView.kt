@@ -218,6 +218,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         val fm = textPaint.fontMetrics
         val textHeight = fm.descent - fm.ascent
+        // A score of 100 maps to this height, with an extra 15dp kept free at the top.
         chartHeight = height - textHeight - axisSpacing - paddingTop - paddingBottom - dpToPx(15f)
         // 文字中心在 y 轴方向上的位置
         val textY = height - paddingBottom - fm.descent
@@ -299,19 +300,5 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 )
             }
         }
-    }
-
-    override fun onSizeChanged(
-        w: Int,
-        h: Int,
-        oldw: Int,
-        oldh: Int,
-    ) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        val fm = textPaint.fontMetrics
-        val textHeight = fm.descent - fm.ascent
-        // A score of 100 maps to this height, with an extra 15dp kept free at the top. It stays 0
-        // until the first size change, so no bars draw before layout.
-        chartHeight = h - textHeight - axisSpacing - paddingTop - paddingBottom - dpToPx(15f)
     }
 }

@@ -111,24 +111,16 @@ class MeaningCardView @JvmOverloads constructor(
                 if (isShowCh || isShowEn) {
                     if (isShowCh) {
                         mBinding.fillChineseDefinitions(chineseDefinitionList)
-                    } else {
-                        mBinding.groupZh.gone()
                     }
                     if (isShowEn) {
                         mBinding.fillEnglishDefinitions(englishDefinitionList)
-                    } else {
-                        mBinding.groupEn.gone()
                     }
                 } else {
                     if(!chineseDefinitionList.isNullOrEmpty()){
                         mBinding.fillChineseDefinitions(chineseDefinitionList)
-                    }else{
-                        mBinding.groupZh.gone()
                     }
                     if(!englishDefinitionList.isNullOrEmpty()){
                         mBinding.fillEnglishDefinitions(englishDefinitionList)
-                    }else{
-                        mBinding.groupEn.gone()
                     }
                 }
             }
@@ -174,8 +166,6 @@ class MeaningCardView @JvmOverloads constructor(
                         definitionItemv.findViewById<View>(R.id.tv_partOfSpeech).gone()
                         mBinding.llZh.addView(definitionItemv)
                     }
-                }else{
-                    mBinding.groupZh.gone()
                 }
                 if(previewWordTestResp?.showEnglish == "1" && !englishDefinitionList.isNullOrEmpty()){
                     mBinding.groupEn.visible()
@@ -187,8 +177,6 @@ class MeaningCardView @JvmOverloads constructor(
                         definitionItemv.findViewById<TextView>(R.id.tv_partOfSpeech).text = "${it.partOfSpeech}."
                         mBinding.llEn.addView(definitionItemv)
                     }
-                }else{
-                    mBinding.groupEn.gone()
                 }
             }
         }

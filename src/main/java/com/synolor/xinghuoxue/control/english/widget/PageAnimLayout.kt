@@ -322,10 +322,8 @@ class PageAnimLayout @JvmOverloads constructor(
     /**
      * 获取当前页面截图：尝试 PixelCopy，失败时返回 false。
      */
-    private fun captureSnapshot(webView: View, viewW: Int, viewH: Int): Boolean {
-        if (copyWindowPixels(webView, viewW, viewH)) return true
-        return false
-    }
+    private fun captureSnapshot(webView: View, viewW: Int, viewH: Int): Boolean =
+        copyWindowPixels(webView, viewW, viewH)
 
     private fun applyPendingBitmap() {
         val bmp = pendingBitmap ?: return

@@ -87,11 +87,6 @@ class ProgressTitleBar @JvmOverloads constructor(context: Context, attrs: Attrib
                                     if (timeCount == 9) {
                                         currentWidth = target
                                     }
-                                    // todo 当前 position = 0的时候，并且 已经计算到了第九次，进行一个修正，判定为第一个 id 已经达到
-                                    if (position == 0 && timeCount == 9) {
-                                        var w = 0
-                                        currentWidth = w
-                                    }
                                     lp.width = currentWidth
                                     binding.viewProgress.layoutParams = lp
                                     timeCount++

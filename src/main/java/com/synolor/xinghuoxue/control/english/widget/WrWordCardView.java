@@ -138,7 +138,6 @@ public class WrWordCardView extends FrameLayout implements View.OnClickListener{
     private ImageView mIvScore;
     private Context context;
     private List cardList;
-    private float dragOffset;
 
     private boolean followMode = false;
     private ImageView iv_word;
@@ -352,7 +351,6 @@ public class WrWordCardView extends FrameLayout implements View.OnClickListener{
                 case MotionEvent.ACTION_CANCEL:
                     float deltaX = event.getRawX() - touchDownX;
                     int threshold = DisplayUtil.dp2px(context,488) ;
-                    dragOffset = deltaX;
                     // Swipe threshold is 20% of 488dp, about 98dp. At density 3 that is 1464px *
                     // 0.2 = 292.8px of horizontal travel.
                     if (Math.abs(deltaX) > threshold * 0.2) { // 触发“划走”操作
@@ -409,7 +407,6 @@ public class WrWordCardView extends FrameLayout implements View.OnClickListener{
                         }
                     }
                     int threshold = DisplayUtil.dp2px(context,488);
-                    dragOffset = deltaX;
                     if (Math.abs(deltaX) > threshold * 0.2) { // 触发“划走”操作
                         if (!EnCacheManager.getInstance().isAutoPlayWordCard()){
                             flyOutCard(deltaX > 0, true,null); // 划走

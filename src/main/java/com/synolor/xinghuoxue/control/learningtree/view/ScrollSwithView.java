@@ -257,10 +257,8 @@ public class ScrollSwithView extends View {
         super.onAttachedToWindow();
         if (this.timer == null) {
             this.timer = new Timer();
-            // A snap cut short by the detach carries on.
-            if (this.scrollOffset != 0) {
-                this.onTouchUp(null);
-            }
+            // A snap cut short by the detach carries on; onTouchUp does nothing for a centred item.
+            this.onTouchUp(null);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.ft.sdk.FTAutoTrack
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.basenew.adapter.CommomRvBindingAdapter

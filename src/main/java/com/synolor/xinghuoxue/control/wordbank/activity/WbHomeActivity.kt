@@ -125,7 +125,7 @@ class WbHomeActivity : CommonDataBindingActivity<ActivityWbHomeBinding>() {
 
     fun scrollPrimaryTagToCenter() {
         val recyclerView = mDataBinding.mRvPrimaryTag
-        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        if (recyclerView.layoutManager !is LinearLayoutManager) return
         val itemCount = primaryTagAdapter?.itemCount ?: 0
         
         if (itemCount == 0) {

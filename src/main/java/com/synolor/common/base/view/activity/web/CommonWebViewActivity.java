@@ -673,44 +673,36 @@ public abstract class CommonWebViewActivity extends CommonActivity {
 
         if (resultCode != RESULT_OK) {
             deliverFileChooserResult(null);
-            legacyFileCallback = null;
-            fileCallback = null;
             return;
         }
 
+        Uri[] result = null;
         if (data != null) {
-            Uri[] result;
-
             if (fileCallback != null) {
                 result = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
             } else {
                 Uri uri = data.getData();
                 if (uri != null) {
                     result = new Uri[]{uri};
-                } else {
-                    result = null;
                 }
             }
-
-            if (result == null && captureImageUri != null) {
-                result = new Uri[]{captureImageUri};
-            }
-            deliverFileChooserResult(result);
-        } else {
-            // 无返回数据时使用拍照输出的地址
-            deliverFileChooserResult(captureImageUri == null ? null : new Uri[]{captureImageUri});
         }
-
-        legacyFileCallback = null;
-        fileCallback = null;
+        // 无返回数据时使用拍照输出的地址
+        if (result == null && captureImageUri != null) {
+            result = new Uri[]{captureImageUri};
+        }
+        deliverFileChooserResult(result);
     }
 
+    /** Answers the page's pending chooser once; the callbacks are then cleared. */
     private void deliverFileChooserResult(Uri[] result) {
         if (fileCallback != null) {
             fileCallback.onReceiveValue(result);
         } else {
             legacyFileCallback.onReceiveValue(result == null ? null : result[0]);
         }
+        legacyFileCallback = null;
+        fileCallback = null;
     }
 
     private boolean launchFileChooser() {
@@ -745,7 +737,7 @@ public abstract class CommonWebViewActivity extends CommonActivity {
         cookieManager.setAcceptCookie(true);
         if (cookieValues.size() > 0) {
             for (String value : cookieValues) {
-                cookieManager.setCookie(domain, value + "; Domain=" + ".school.example" + "; path=/");
+                cookieManager.setCookie(domain, value + "; Domain=" + domain + "; path=/");
             }
         }
         KLog.d("CommonWebViewActivity", "cookies set for " + domain);

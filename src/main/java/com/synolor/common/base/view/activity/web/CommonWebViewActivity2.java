@@ -74,8 +74,6 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
         }
         if (resultCode != RESULT_OK) {
             sendFileChooserResult(null);
-            singleUploadCallback = null;
-            arrayUploadCallback = null;
             return;
         }
         if (intent == null || intent.getData() == null) {
@@ -85,21 +83,21 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
             if (arrayUploadCallback != null) {
                 results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
             } else {
-                Uri uri = intent.getData();
-                results = uri == null ? null : new Uri[]{uri};
+                results = new Uri[]{intent.getData()};
             }
             sendFileChooserResult(results);
         }
-        singleUploadCallback = null;
-        arrayUploadCallback = null;
     }
 
+    /** Answers the page's pending chooser once; the callbacks are then cleared. */
     private void sendFileChooserResult(Uri[] results) {
         if (arrayUploadCallback != null) {
             arrayUploadCallback.onReceiveValue(results);
         } else {
             singleUploadCallback.onReceiveValue(results == null ? null : results[0]);
         }
+        singleUploadCallback = null;
+        arrayUploadCallback = null;
     }
 
     /**
@@ -132,7 +130,7 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
 
         if (kvs.size() > 0) {
             for (String cookie : kvs) {
-                cookieManager.setCookie(url, cookie + "; Domain=.webapp.example; path=/");
+                cookieManager.setCookie(url, cookie + "; Domain=" + url + "; path=/");
             }
         }
 

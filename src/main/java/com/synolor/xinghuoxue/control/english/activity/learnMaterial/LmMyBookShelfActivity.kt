@@ -108,10 +108,8 @@ class LmMyBookShelfActivity : CommonDataBindingActivity<ActivityLmMyBookShelfBin
         // tab switches.
         if (from === to) return
         val ft = supportFragmentManager.beginTransaction()
-        if (from != null && from.isAdded) {
-            ft.hide(from)
-        }
-        fragments.filter { it !== to && it !== from && it.isAdded && !it.isHidden }.forEach { ft.hide(it) }
+        // from is one of the fragments; after a restore the others may be shown too.
+        fragments.filter { it !== to && it.isAdded && !it.isHidden }.forEach { ft.hide(it) }
         if (!to.isAdded) {
             ft.add(R.id.fl_content, to, selectedTab.toString())
         } else {

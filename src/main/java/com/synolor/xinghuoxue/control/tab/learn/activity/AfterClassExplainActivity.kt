@@ -294,7 +294,7 @@ class AfterClassExplainActivity : CommonActivity() {
         offlineCourseMaterials = courseMaterialsResp
         offlineCourseMaterials?.miniClassName
         val className = offlineCourseMaterials?.courseNum ?: ""
-        textTitle?.text = "第${courseMaterialsResp?.courseNum ?: ""}讲次-课后习题"
+        textTitle?.text = "第${className}讲次-课后习题"
         val answerList =
             courseMaterialsResp?.textbookContentResourceList?.filter { it.eventType == "TEST_AFTER_CLASS_EXPLAIN" }
         val id = answerList?.firstOrNull()?.textbookContentResourceId ?: ""

@@ -542,15 +542,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
      * Returning true marks the error as handled, so every type just stops and the failed item is
      * neither marked complete nor followed by the next one.
      */
-    private val errorListener = MediaPlayer.OnErrorListener { _, _, _ ->
-        when (audioType) {
-            AudioPlayEnum.TEXT_BOOK.type -> true
-
-            AudioPlayEnum.MINI_CLASS.type -> true
-
-            else -> true
-        }
-    }
+    private val errorListener = MediaPlayer.OnErrorListener { _, _, _ -> true }
 
     /**
      * 观察ViewModel数据变化
@@ -1091,13 +1083,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
             // 记录之前播放的是否完成任务
             checkTaskComplete()
             currentIndex = position
-            refreshPlayListUi()
-            if (audioType == AudioPlayEnum.LISTENER.type) {
-                loadCurrentAudioUrl()
-            } else {
-                if (audioType == AudioPlayEnum.CLASS_MATERIAL.type) loadAudioSegments("GLOBAL_RESOURCE", resourceList[currentIndex].fileId)
-                preparePlayer()
-            }
+            loadAndPlayCurrent()
         }
     }
 

@@ -42,7 +42,6 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
     // 标记是否有待显示的积分弹窗事件
     private var pointEventPending = false
     private var pendingPointEvent: RxEvents.SentencePointEvent? = null
-    private var disposePointEvent: (() -> Unit)? = null
 
 
     // 底部课程列表
@@ -275,15 +274,14 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
         mDataBinding.recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
 
         // 记录积分事件，在 onResume 中弹窗
-        val pointEventSubscription = RxBus.getInstance().toObservable(RxEvents.SentencePointEvent::class.java)
+        addRxBusSubscription(RxBus.getInstance().toObservable(RxEvents.SentencePointEvent::class.java)
             .subscribe { event ->
                 pointEventPending = true
                 // The event is only stored here and shown in onResume, so it is not lost while
                 // another screen is in front. A later event replaces an earlier one that was not
                 // yet shown.
                 pendingPointEvent = event
-        }
-        disposePointEvent = { pointEventSubscription.dispose() }
+        })
 
         val excerptItemDecoration = ExcerptItemDecoration(ViewUtil.dp2px(this, 12f));
         mDataBinding.excerptRecycleView.visibility = View.VISIBLE;
@@ -519,12 +517,6 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
 
     override fun onPause() {
         super.onPause()
-    }
-
-    override fun onDestroy() {
-        disposePointEvent?.invoke()
-        disposePointEvent = null
-        super.onDestroy()
     }
 
     override fun setViewListeners() {

@@ -237,7 +237,6 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         } else {
             bizType = nextResource.bizType
             setupResourcePager()
-            updateTitle()
             val fallbackResources = when (bizType) {
                 "0" -> studyResources
                 "1" -> exerciseResources
@@ -484,6 +483,8 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         // Must come first: it fills the per-type lists that the visibility checks and page list
         // below depend on.
         updateProgressViews()
+        // The title names the type that the pager shows.
+        updateTitle()
 
         // 初始化tab选中状态
         var enableCount = 0
@@ -677,7 +678,6 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         if (bizType == "0") return
         bizType = "0"
         setupResourcePager()
-        updateTitle()
     }
 
     private fun onExercisesTypeClick(view: View) {
@@ -685,7 +685,6 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         if (bizType == "1") return
         bizType = "1"
         setupResourcePager()
-        updateTitle()
     }
 
     private fun onTestTypeClick(view: View) {
@@ -693,7 +692,6 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
         if (bizType == "2") return
         bizType = "2"
         setupResourcePager()
-        updateTitle()
     }
 
     private fun onPrevPageClick(view: View) {

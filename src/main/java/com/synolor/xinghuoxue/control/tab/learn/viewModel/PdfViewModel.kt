@@ -286,12 +286,7 @@ class PdfViewModel : BaseViewModel() {
                     val success = if (destinationFile.exists()) {
                         true
                     } else {
-                        try {
-                            val copied = FileUtil.copyFile(mTempWaterMarkFilePath, destinationFile.absolutePath)
-                            copied
-                        } catch (e: Exception) {
-                            throw e
-                        }
+                        FileUtil.copyFile(mTempWaterMarkFilePath, destinationFile.absolutePath)
                     }
                     // The temp file is removed only after a successful save, so a failed save can
                     // be retried from it.

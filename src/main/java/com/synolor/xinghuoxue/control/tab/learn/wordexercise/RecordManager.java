@@ -16,7 +16,6 @@ import java.io.IOException;
 public class RecordManager {
     private MediaRecorder recorder;
     private boolean recording = false; // 记录是否正在录音
-    private boolean restarting = false;
     private static RecordManager instance;
 
     private Handler mainHandler;//主线程
@@ -50,9 +49,7 @@ public class RecordManager {
                 TrackLog.e("wordbank","RecordManager startRecord isRecording: "+recording);
                 if (recording) {
                     // 如果已经录音，则示先停止
-                    restarting = true;
-                    stopRecord();
-                    restarting = false;
+                    releaseRecorder();
                 }
                 recorder = new MediaRecorder();//录音所需的对象
                 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);//声音来源 麦克
@@ -87,10 +84,13 @@ public class RecordManager {
     }
 
     public void stopRecord() {
+        mainHandler.removeCallbacksAndMessages(null);
+        releaseRecorder();
+    }
+
+    /** Stops and frees a running recording; unlike stopRecord, pending starts are kept. */
+    private void releaseRecorder() {
         TrackLog.e("wordbank","RecordManager stopRecord isRecording: "+recording);
-        if (!restarting) {
-            mainHandler.removeCallbacksAndMessages(null);
-        }
         if (recording && recorder != null) {
             try {
                 // The listeners are cleared before stop() so that no callbacks arrive during

@@ -45,7 +45,6 @@ import com.synolor.framework.util.KeyBoardUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -218,7 +217,6 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
 
     }
     private RequestChangeCityReq changeCityReq;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Takes the first entry whose name equals "广州市" exactly. If there is no match, changeCityReq
      * is left as it was. An empty region display name falls back to the city name.
@@ -307,7 +305,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addRxBusSubscription(d);
                     }
 
                     @Override
@@ -376,7 +374,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addRxBusSubscription(d);
                     }
 
                     @Override
@@ -692,7 +690,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addRxBusSubscription(d);
                     }
 
                     @Override
@@ -730,12 +728,6 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
         // The keyboard is hidden on every finish path, including the back button.
         hideKeyboardAndFocus();
         super.finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.dispose();
-        super.onDestroy();
     }
     String token;
 

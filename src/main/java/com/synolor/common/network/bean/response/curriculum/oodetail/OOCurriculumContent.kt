@@ -3,9 +3,9 @@ package com.synolor.common.network.bean.response.curriculum.oodetail
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.synolor.framework.network.bean.IGsonBean
+import com.synolor.framework.util.JsonUtils
 
 import java.util.ArrayList
 
@@ -27,11 +27,11 @@ class OOCurriculumContent : IGsonBean, Parcelable {
 
     private companion object : Parceler<OOCurriculumContent> {
         override fun OOCurriculumContent.write(parcel: Parcel, flags: Int) {
-            parcel.writeString(Gson().toJson(this))
+            parcel.writeString(JsonUtils.getGson().toJson(this))
         }
 
         override fun create(parcel: Parcel): OOCurriculumContent =
-            Gson().fromJson(parcel.readString(), OOCurriculumContent::class.java)
+            JsonUtils.getGson().fromJson(parcel.readString(), OOCurriculumContent::class.java)
     }
 
     // 统计
@@ -214,11 +214,11 @@ class OOCurriculumContent : IGsonBean, Parcelable {
             const val TEACH_WAY_OFFLIVE: String = "OFFLIVE"
 
             override fun NextCourse.write(parcel: Parcel, flags: Int) {
-                parcel.writeString(Gson().toJson(this))
+                parcel.writeString(JsonUtils.getGson().toJson(this))
             }
 
             override fun create(parcel: Parcel): NextCourse =
-                Gson().fromJson(parcel.readString(), NextCourse::class.java)
+                JsonUtils.getGson().fromJson(parcel.readString(), NextCourse::class.java)
 
         }
 

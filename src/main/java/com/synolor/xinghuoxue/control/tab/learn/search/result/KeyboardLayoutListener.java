@@ -30,21 +30,15 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             // For example, a button bottom of 1800, a frame bottom of 1400 and a gap of 96 give
             // 496 px to lift. A value of 0 or less means the button is already visible.
             int keyboardHeight = sureViewBottom - rect.bottom + activity.verticalOffsetPx;
-            if (activity.maxKeyboardOffset == 0 && keyboardHeight > 0) {
-                activity.maxKeyboardOffset = keyboardHeight;
-            }
-
-            if (activity.maxKeyboardOffset > 0) {
-                if (keyboardHeight > 0) {
-                    // The 150 ms wait lets the keyboard layout settle. animateVerifyMargin sets
-                    // the margin, so hiding animates back from the margin last set.
-                    appliedOffset = keyboardHeight;
-                    activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(keyboardHeight), 150);
-                } else if (appliedOffset > 0) {
-                    final int offset = appliedOffset;
-                    appliedOffset = 0;
-                    activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(-offset), 150);
-                }
+            if (keyboardHeight > 0) {
+                // The 150 ms wait lets the keyboard layout settle. animateVerifyMargin sets the
+                // margin, so hiding animates back from the margin last set.
+                appliedOffset = keyboardHeight;
+                activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(keyboardHeight), 150);
+            } else if (appliedOffset > 0) {
+                final int offset = appliedOffset;
+                appliedOffset = 0;
+                activity.verifyView.postDelayed(() -> activity.animateVerifyMargin(-offset), 150);
             }
         }
     }

@@ -59,11 +59,6 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
      * navigation bar height, so a first layout with no keyboard is not seen as a change.
      */
     int lastWindowBottom = 0;
-    /**
-     * The first positive offset seen is latched here. Later it is used to slide the verify view
-     * back down, so hiding always reverses that first shift.
-     */
-    int maxKeyboardOffset = 0;
 
     private SearchResultBean searchResultBean;
     private ArrayList<Student> selectedStudents;
