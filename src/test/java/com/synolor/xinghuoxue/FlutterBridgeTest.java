@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
+import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.sharedPreferences.login.LoginPreferences;
 import com.synolor.xinghuoxue.common.flutter.FlutterBridgeManager;
 import com.synolor.xinghuoxue.common.flutter.MyCustomBoostActivity;
@@ -128,8 +129,11 @@ public class FlutterBridgeTest {
             List<Object> toFlutter = new ArrayList<>();
             new MethodChannel(dart(), FlutterBoost.CHANNEL).setMethodCallHandler((call, result) -> toFlutter.add(((Map<?, ?>) call.arguments).get("key")));
 
-            assertEquals(true, pageCalls("updateXHToken", Map.of("xhToken", "gf-renewed")));
-            assertEquals("gf-renewed", LoginPreferences.getGfToken(main));
+            // a token that the Flutter page renewed (the main screen's calls still in flight go on with it)
+            String renewed = KRetrofit.getInstance().getGfXiaoHttpsService().getUseApi()
+                    .getGfToken("mobile", "XSpark@" + AccountManager.getInstance().getLoginToken(), "server").blockingFirst().getAccessToken();
+            assertEquals(true, pageCalls("updateXHToken", Map.of("xhToken", renewed)));
+            assertEquals(renewed, LoginPreferences.getGfToken(main));
             assertEquals(true, pageCalls("setOrientation", Map.of("orientation", "portrait")));
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
 

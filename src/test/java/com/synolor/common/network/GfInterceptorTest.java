@@ -72,5 +72,11 @@ public class GfInterceptorTest {
         assertEquals("Bearer new-token", retry.getHeader("Authorization"));
         assertEquals("12", result.data.getPoint());
         assertEquals("new-token", LoginPreferences.getGfToken(RuntimeEnvironment.getApplication()));
+
+        // a token stored since (a new login, or one that a Flutter page renewed) is the one that the next call carries
+        LoginPreferences.setGfToken(RuntimeEnvironment.getApplication(), "renewed-token", null);
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"point\":\"13\"}}"));
+        KRetrofitGf.getInstance().getGfXiaoHttpsService().getGfCommomApi().getTotalStudentPointAPI().blockingFirst();
+        assertEquals("Bearer renewed-token", server.takeRequest().getHeader("Authorization"));
     }
 }

@@ -33,13 +33,6 @@ public class GfInterceptor implements Interceptor {
     private volatile boolean refreshing = false;
 
     /**
-     * Holds the most recently refreshed token. When it is null, the stored token from
-     * LoginPreferences is used. It is volatile so waiting threads see the value set by the
-     * refreshing thread.
-     */
-    private volatile String accessToken = null;
-
-    /**
      * 当收到 424 状态码时，尝试刷新 token 并重试请求。
      * <p>
      * 同一时刻只允许一个线程执行刷新，其余线程等待刷新完成后直接使用新 token 重试。
@@ -100,7 +93,7 @@ public class GfInterceptor implements Interceptor {
     private Request addCommonHeaders(Request request) {
         // Authorization is added only when the request has none and a user is logged in, so a
         // value set by the caller takes precedence.
-        String bearerToken = "Bearer " + (accessToken != null ? accessToken : LoginPreferences.getGfToken(BaseApplication.getApplication()));
+        String bearerToken = "Bearer " + LoginPreferences.getGfToken(BaseApplication.getApplication());
         String bearerTokenOld = request.header("Authorization");
 
         Request.Builder builder = request.newBuilder();
@@ -132,7 +125,7 @@ public class GfInterceptor implements Interceptor {
     }
 
     /**
-     * Every failure path clears accessToken, posts TokenOutOfDateEvent and ends in an IOException.
+     * Every failure path posts TokenOutOfDateEvent and ends in an IOException.
      */
     private void refreshToken() throws IOException {
         try {
@@ -147,14 +140,12 @@ public class GfInterceptor implements Interceptor {
             if (gfUserResp.getAccessToken() == null) {
                 throw new IOException("Token refresh returned invalid access token");
             }
-            // The token is set in memory first, then stored together with the refresh token and
-            // user id.
-            accessToken = gfUserResp.getAccessToken();
+            // The token is stored together with the refresh token and user id, where every request
+            // reads it.
             LoginPreferences.setGfToken(BaseApplication.getApplication(), gfUserResp.getAccessToken(), gfUserResp.getRefreshToken());
             LoginPreferences.setGfUserId(BaseApplication.getApplication(), gfUserResp.getUserId());
         } catch (Exception e) {
             // The failures thrown above end here too, so the event is posted once for each.
-            accessToken = null;
             RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
             throw new IOException("Token refresh network exception", e);
         }
