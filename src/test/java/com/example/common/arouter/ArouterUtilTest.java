@@ -7,19 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.synolor.common.arouter.ArouterConstant;
 import com.synolor.xinghuoxue.control.timu.feedback.ScreenShotFeedBackActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * A path of ArouterConstant reaches the screen it names, through ARouter's own start-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArouterUtilTest {
+
+    /**
+     * ARouter starts once a process, with the Application of that time; the tests share one
+     * process, so it starts again for this test's Application.
+     */
+    @Before
+    public void startRouterForThisApplication() throws Exception {
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+    }
 
     @Test
     public void aRouteOpensItsScreenWithItsExtras() {
