@@ -4,20 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
 import com.synolor.common.CommonApplication;
+import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.event.RxEvents;
 import com.synolor.common.network.bean.gf.TotalStudentPointResp;
 import com.synolor.common.network.bean.response.chooseCourse.ChooseCourseProvince;
+import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.network.constant.RootUrls;
 import com.synolor.common.network.retrofit.BaseGfSubscriber;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.network.retrofit.KRetrofitGf;
 import com.synolor.common.network.retrofit.api.BaseNewSubscriber;
+import com.synolor.common.sharedPreferences.login.LoginPreferences;
 import com.synolor.framework.rxbus.RxBus;
 
 import org.junit.After;
@@ -25,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -54,6 +60,11 @@ public class SubscriberErrorMappingTest {
         KRetrofit.getInstance().resetAllRootUrl();
         KRetrofitGf.getInstance().resetAllRootUrl();
         tokenEventSubscription = RxBus.getInstance().toObservable(RxEvents.TokenOutOfDateEvent.class).subscribe(tokenEvents::add);
+        // A Gf call is made for a logged-in student: it carries the student's app token.
+        Application app = RuntimeEnvironment.getApplication();
+        LoginPreferences.setLoginToken(app, "app-token");
+        LoginPreferences.setLoginStudent(app, new Gson().fromJson("{\"id\":\"s1\",\"name\":\"Tom\"}", Student.class));
+        AccountManager.offlineLogin(app);
     }
 
     @After
