@@ -74,12 +74,16 @@ public class LogUtil {
         }
     }
 
-    // 调用方位于第5层栈帧（经过重载链后），拼接其线程名、文件、方法和行号
+    // 调用方为重载链之后第一个不属于 LogUtil 的栈帧，拼接其线程名、文件、方法和行号
     private static String buildCallerMessage(StackTraceElement[] traceElements, String message) {
-        // Frame 0 is the three-argument log method, so index 4 points to a different frame
-        // depending on which overload was called. A stack shorter than five frames throws
-        // ArrayIndexOutOfBoundsException.
-        return Thread.currentThread().getName() + "[" + traceElements[4].getFileName() + ":" + traceElements[4].getMethodName() + "():" + traceElements[4].getLineNumber() + "]" + message;
+        // Frame 0 is the three-argument log method; the caller is the first frame outside
+        // this class, whichever overload was called.
+        int index = 0;
+        while (index < traceElements.length - 1 && LogUtil.class.getName().equals(traceElements[index].getClassName())) {
+            index++;
+        }
+        StackTraceElement caller = traceElements[index];
+        return Thread.currentThread().getName() + "[" + caller.getFileName() + ":" + caller.getMethodName() + "():" + caller.getLineNumber() + "]" + message;
     }
 
     /**
