@@ -64,19 +64,24 @@ public class LogUtil {
     }
 
     /**
-     * Builds the prefix thread[File:method():line] from the frame at fixed depth 4 of the captured
-     * stack. With fewer than five frames, the message is returned unchanged. Example:
-     * "main[Foo.java:bar():42]hello".
+     * Builds the prefix thread[File:method():line] from the caller's frame: the first frame of the
+     * captured stack outside this class and KLog, the facade that writes through it. With an empty
+     * stack, the message is returned unchanged. Example: "main[Foo.java:bar():42]hello".
      */
     private static String buildLogMessage(StackTraceElement[] trace, String msg) {
         String log = msg;
-        if (trace.length >= 5) {
+        if (trace.length > 0) {
             Thread thread = Thread.currentThread();
             String tName = thread.getName();
 
-            String name = trace[4].getFileName();
-            String method = trace[4].getMethodName();
-            int line = trace[4].getLineNumber();
+            int index = 0;
+            while (index < trace.length - 1 && (LogUtil.class.getName().equals(trace[index].getClassName())
+                    || "com.synolor.common.util.KLog".equals(trace[index].getClassName()))) {
+                index++;
+            }
+            String name = trace[index].getFileName();
+            String method = trace[index].getMethodName();
+            int line = trace[index].getLineNumber();
 
             StringBuilder sb = new StringBuilder();
             sb.append(tName);
