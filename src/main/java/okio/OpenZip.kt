@@ -7,4 +7,4 @@ import okio.internal.openZip
  * This file system is passed to openZip to reach zipPath.
  */
 @Throws(IOException::class)
-fun FileSystem.a(zipPath: Path): FileSystem = openZip(zipPath, this)
+fun FileSystem.openZip(zipPath: Path): FileSystem = openZip(zipPath, this)

@@ -3,17 +3,17 @@ package okio
 
 import java.io.Closeable
 
-fun a(): Sink = BlackholeSink()
+fun blackholeSink(): Sink = BlackholeSink()
 
-fun Sink.b(): BufferedSink = RealBufferedSink(this)
+fun Sink.buffer(): BufferedSink = RealBufferedSink(this)
 
-fun Source.c(): BufferedSource = RealBufferedSource(this)
+fun Source.buffer(): BufferedSource = RealBufferedSource(this)
 
 /**
  * Runs [block] on this closeable and closes it afterwards. A failure in [block] wins over a
  * failure while closing, which is attached as suppressed.
  */
-inline fun <T : Closeable?, R : Any?> T.d(block: (T) -> R): R {
+inline fun <T : Closeable?, R : Any?> T.use(block: (T) -> R): R {
   val closeable = this
   val result = try {
     block(closeable)
