@@ -591,7 +591,7 @@ public class TimeUtil {
 
         } else if (isThisYear(time)) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis((long) (time));
+            calendar.setTimeInMillis(time);
 
             StringBuilder curriculumDateString = new StringBuilder();
 
@@ -605,7 +605,7 @@ public class TimeUtil {
             return curriculumDateString.toString();
         } else {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis((long) (time));
+            calendar.setTimeInMillis(time);
 
             StringBuilder curriculumDateString = new StringBuilder();
 

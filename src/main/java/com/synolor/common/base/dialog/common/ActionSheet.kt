@@ -190,7 +190,7 @@ class ActionSheet : RelativeLayout {
             if (data.textType == 1) {
                 itemView.mTv.text = data.text
                 data.textColor?.let {
-                    itemView.mTv.setTextColor(it.toInt())
+                    itemView.mTv.setTextColor(it)
                 }
                 // A size of zero or less keeps the size from the layout.
                 if (data.textSize > 0) {

@@ -162,10 +162,10 @@ public class ModifyMaterailDialog extends Dialog {
         // found. In that case no book is preselected. get(0) needs a non-empty publish version
         // list, or it throws.
         if (defPublishVersion == null || defPublishVersion.getBookVersionByID(subjectVersion.getBookVersionID()) == null) {
-            this.publishVersionId = ((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getId();
-            this.publishVersionName = ((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getName();
+            this.publishVersionId = subjectVersion.getPublishVersionList().get(0).getId();
+            this.publishVersionName = subjectVersion.getPublishVersionList().get(0).getName();
             publishAdapter.setItems(subjectVersion.getPublishVersionList());
-            bookAdapter.setItems(((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getBookVersionList());
+            bookAdapter.setItems(subjectVersion.getPublishVersionList().get(0).getBookVersionList());
         } else {
             publishVersionId = defPublishVersion.getId();
             publishVersionName = defPublishVersion.getName();

@@ -119,16 +119,16 @@ public class ModifyMaterailReplaceDialog extends Dialog {
             } else {
                 // Fallback to the first publish version. This requires a non-empty publish list,
                 // because get(0) throws on an empty one.
-                selectedPublishId = ((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getId();
-                selectedPublishName = ((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getName();
+                selectedPublishId = subjectVersion.getPublishVersionList().get(0).getId();
+                selectedPublishName = subjectVersion.getPublishVersionList().get(0).getName();
                 publishAdapter.setItems(subjectVersion.getPublishVersionList());
-                bookAdapter.setItems(((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getBookVersionList());
+                bookAdapter.setItems(subjectVersion.getPublishVersionList().get(0).getBookVersionList());
             }
         } else {
-            selectedPublishId = ((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getId();
-            selectedPublishName = ((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getName();
+            selectedPublishId = subjectVersion.getPublishVersionList().get(0).getId();
+            selectedPublishName = subjectVersion.getPublishVersionList().get(0).getName();
             publishAdapter.setItems(subjectVersion.getPublishVersionList());
-            bookAdapter.setItems(((PublishVersion) subjectVersion.getPublishVersionList().get(0)).getBookVersionList());
+            bookAdapter.setItems(subjectVersion.getPublishVersionList().get(0).getBookVersionList());
         }
     }
 
