@@ -148,7 +148,6 @@ public class NumberFormatUtils {
         // separator follows the default locale, e.g. 1234567f gives "1,234,567" where the
         // separator is a comma.
         DecimalFormat df = new DecimalFormat("#,###");
-        String s = df.format(value);
-        return s;
+        return df.format(value);
     }
 }

@@ -27,8 +27,7 @@ public class StringUtil {
         String rawText = tv.getText().toString();
         Paint tvPaint = tv.getPaint();
         float tvWidth = (float) (tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight());
-        String text = autoSplitText(rawText, tvWidth, tvPaint);
-        return text;
+        return autoSplitText(rawText, tvWidth, tvPaint);
     }
 
     public static String autoSplitText(String rawText, float width, Paint paint) {

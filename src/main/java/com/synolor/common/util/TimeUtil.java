@@ -339,15 +339,13 @@ public class TimeUtil {
     //获取当前日
     public static int getNowDayhNum() {
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     //获取当前月份
     public static int getNowMonthNum() {
         Calendar calendar = Calendar.getInstance();
-        int month = calendar.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     //获取当前时间的时间戳,秒为单位
@@ -355,15 +353,13 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
         long time = date.getTime();
-        long s = time / 1000;
-        return s;
+        return time / 1000;
     }
 
     //获取当前年份
     public static int getNowYearNum() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     public static String getOOGFFADateString(double unix) {

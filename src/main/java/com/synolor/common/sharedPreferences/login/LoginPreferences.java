@@ -47,8 +47,7 @@ public class LoginPreferences {
         // made on each call because SimpleDateFormat keeps mutable state.
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedTime = format.format(date);
-        return formattedTime;
+        return format.format(date);
     }
 
     public static Student getLoginStudent(Context context) {

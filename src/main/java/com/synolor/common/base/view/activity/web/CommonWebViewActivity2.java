@@ -64,8 +64,7 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
 
     public static String getUserAgentString(Context context) {
         int versionCode = AppInfoUtil.getVersionCode(context);
-        String str = "xiaoAndroidWebview" + "" + ",version=" + versionCode;
-        return str;
+        return "xiaoAndroidWebview" + "" + ",version=" + versionCode;
     }
 
     private void handleFileChooserResult(int resultCode, Intent intent) {

@@ -63,8 +63,7 @@ public class LocalH5Config implements IGsonBean {
         if (TextUtils.isEmpty(getH5RegexList())) {
             return new String[0];
         }
-        String[] split = getH5RegexList().split(",");
-        return split;
+        return getH5RegexList().split(",");
     }
 
     public String getH5RegexList() {
@@ -95,8 +94,7 @@ public class LocalH5Config implements IGsonBean {
         if (TextUtils.isEmpty(getAndroidRegexList())) {
             return new String[0];
         }
-        String[] split = getAndroidRegexList().split(",");
-        return split;
+        return getAndroidRegexList().split(",");
     }
 
     public int getUnZipFileNum() {
