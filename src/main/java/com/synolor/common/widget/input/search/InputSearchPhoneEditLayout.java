@@ -102,32 +102,32 @@ public class InputSearchPhoneEditLayout extends FrameLayout {
 
     private void updateDigitViews() {
         // The text is trimmed, so leading or trailing spaces never take up a box.
-        String tmp = phoneEditText.getText().toString().trim();
+        String digits = phoneEditText.getText().toString().trim();
         // Box i shows character i and gets the theme underline if it exists; otherwise it is
         // cleared and reset to the normal color. For example, "12" fills boxes 1 and 2.
-        if (tmp.length() > 0) {
-            digit1TextView.setText(String.valueOf(tmp.charAt(0)));
+        if (digits.length() > 0) {
+            digit1TextView.setText(String.valueOf(digits.charAt(0)));
             line1View.setBackgroundColor(themeColor);
         } else {
             digit1TextView.setText(null);
             line1View.setBackgroundColor(normalColor);
         }
-        if (tmp.length() > 1) {
-            digit2TextView.setText(String.valueOf(tmp.charAt(1)));
+        if (digits.length() > 1) {
+            digit2TextView.setText(String.valueOf(digits.charAt(1)));
             line2View.setBackgroundColor(themeColor);
         } else {
             digit2TextView.setText(null);
             line2View.setBackgroundColor(normalColor);
         }
-        if (tmp.length() > 2) {
-            digit3TextView.setText(String.valueOf(tmp.charAt(2)));
+        if (digits.length() > 2) {
+            digit3TextView.setText(String.valueOf(digits.charAt(2)));
             line3View.setBackgroundColor(themeColor);
         } else {
             digit3TextView.setText(null);
             line3View.setBackgroundColor(normalColor);
         }
-        if (tmp.length() > 3) {
-            digit4TextView.setText(String.valueOf(tmp.charAt(3)));
+        if (digits.length() > 3) {
+            digit4TextView.setText(String.valueOf(digits.charAt(3)));
             line4View.setBackgroundColor(themeColor);
         } else {
             digit4TextView.setText(null);

@@ -741,9 +741,9 @@ public class LoginActivity extends LoginBaseActivity {
 		} else if (1028 == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				// The extra is a JSON string that is parsed into the data attached to the resend.
-				String data02 = data.getStringExtra("data");
-				CaptchaAIData aiData = new Gson().fromJson(data02, CaptchaAIData.class);
-				KLog.d(getStatisticTag(), "captchaString=" + data02);
+				String captchaString = data.getStringExtra("data");
+				CaptchaAIData aiData = new Gson().fromJson(captchaString, CaptchaAIData.class);
+				KLog.d(getStatisticTag(), "captchaString=" + captchaString);
 				sendPhoneCaptcha(aiData);
 			}
 		}

@@ -212,10 +212,10 @@ public class ModifyMaterailReplaceDialog extends Dialog {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            PublishVersion temp = items.get(position);
-            holder.titleView.setText(temp.getName());
+            PublishVersion item = items.get(position);
+            holder.titleView.setText(item.getName());
 
-            if (!TextUtils.isEmpty(temp.getId()) && temp.getId().equals(selectedPublishId)) {
+            if (!TextUtils.isEmpty(item.getId()) && item.getId().equals(selectedPublishId)) {
                 holder.contentLayout.setBackgroundColor(Color.WHITE);
                 holder.leftTag.setVisibility(View.VISIBLE);
                 holder.titleView.setTextColor(Color.parseColor("#00D078"));
@@ -294,11 +294,11 @@ public class ModifyMaterailReplaceDialog extends Dialog {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            BookVersion temp = items.get(position);
-            holder.titleView.setText(temp.getName());
+            BookVersion item = items.get(position);
+            holder.titleView.setText(item.getName());
             // The map lookup returns null for a publisher with no stored choice, so no row
             // matches.
-            if (!TextUtils.isEmpty(temp.getId()) && temp.getId().equals(selectedBookIds.get(selectedPublishId))) {
+            if (!TextUtils.isEmpty(item.getId()) && item.getId().equals(selectedBookIds.get(selectedPublishId))) {
                 holder.titleView.setTextColor(Color.parseColor("#00D078"));
                 holder.selectImage.setVisibility(View.VISIBLE);
             } else {
