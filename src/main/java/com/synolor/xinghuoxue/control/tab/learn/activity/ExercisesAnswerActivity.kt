@@ -99,7 +99,6 @@ class ExercisesAnswerActivity : CommonActivity() {
             FTAutoTrack.trackViewOnClick(it)
             finish()
         }
-        val resultText = findViewById<TextView>(R.id.text_result)
         val pointText = findViewById<TextView>(R.id.text_point)
         val imageViewComment = findViewById<TextView>(R.id.text_comment)
         val imageViewScore = findViewById<ImageView>(R.id.iv_score)

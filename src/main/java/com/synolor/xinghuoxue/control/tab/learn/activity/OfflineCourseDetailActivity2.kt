@@ -272,7 +272,6 @@ class OfflineCourseDetailActivity2 : CommonDataBindingActivity<ActivityOfflineCo
                         // PENDDING_START. A mix of FINISH and WAIT_FOR_CLASS matches none of
                         // these, so the status set by bindCourseHeader stays.
                         val lessoningList=t.filter { it.courseStudentStatus=="IN_CLASS" }
-                        val lessonEndList=t.filter { it.courseStudentStatus=="WAIT_FOR_CLASS" }
                         val lessonedList=t.filter { it.courseStudentStatus=="FINISH" }
                         if (lessoningList.isNotEmpty()) {
                             updateCourseStatus("STARTED")

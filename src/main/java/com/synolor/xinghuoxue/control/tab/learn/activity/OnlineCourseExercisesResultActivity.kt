@@ -149,8 +149,6 @@ class OnlineCourseExercisesResultActivity : CommonActivity() {
             FTAutoTrack.trackViewOnClick(v)
             finish()
         }
-        var text_result = findViewById<TextView>(R.id.text_result)
-        var text_point = findViewById<TextView>(R.id.text_point)
         var text_comment = findViewById<TextView>(R.id.text_comment)
         var iv_score = findViewById<ImageView>(R.id.iv_score)
         var iv_finish = findViewById<ImageView>(R.id.iv_finish)

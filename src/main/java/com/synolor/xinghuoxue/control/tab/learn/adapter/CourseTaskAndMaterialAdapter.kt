@@ -246,7 +246,6 @@ class CourseTaskAndMaterialAdapter(
                     binding.ivArrow.setImageResource(R.drawable.icon_expand_close)
                 }
 
-                val workDetailList = itemData.workDetailList
                 val workDetailList2 = itemData.workDetailList2!!
 
                 TrackLog.e(

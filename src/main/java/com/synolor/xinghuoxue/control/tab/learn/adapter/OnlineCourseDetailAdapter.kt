@@ -6,7 +6,6 @@ import android.view.View
 import com.synolor.common.basenew.adapter.CommomRvBindingAdapter
 import com.synolor.common.network.bean.response.gf.OfflineCourseResp
 import com.synolor.common.network.bean.response.gf.OnlineCourseDetailResp
-import com.synolor.common.util.CommonUtils
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.databinding.ItemOnlineCourseDetailBinding
 
@@ -56,8 +55,6 @@ class OnlineCourseDetailAdapter(context: Context, dataList: List<OnlineCourseDet
             // This date plus the end time is passed down as courseEndTime. A null courseDate
             // becomes the text "null" through toString.
             time=itemData.courseDate.toString()+" "+itemData.courseEndTime
-            val classEndTimeSecond = CommonUtils.getSeconds(itemData.courseDate.toString()+" "+itemData.courseTime)
-            val currentTimeSecond = System.currentTimeMillis() / 1000
             binding.stvOpenStatus.visibility=View.VISIBLE
             val childrenList = itemData.childrenList
             // A lecture counts as open once any item two levels down is open. return@let only ends

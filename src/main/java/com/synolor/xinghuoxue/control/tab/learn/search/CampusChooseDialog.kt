@@ -27,7 +27,6 @@ class CampusChooseDialog(context: Context, private var enrollCampusList: List<En
         // Outside taps are ignored. Back still cancels, and that path leaves selectedCampus at its
         // starting value.
         setCanceledOnTouchOutside(false)
-        val d = context.resources.displayMetrics
         window?.let {
             it.setGravity(Gravity.BOTTOM)
             val param = it.attributes
