@@ -391,7 +391,7 @@ class CourseMaterialListActivity : CommonDataBindingActivity<ActivityPreviewBefo
                         // percent is shown as 0%.
                         val exceedText = if (isEnded && isTeaching) "" else "已超越${data.exceedPercent ?: "0%"}的学生"
                         val state = PreviewActivityNotificationView.State(
-                            nameText = info.previewActivityName.toString(),
+                            nameText = info.previewActivityName,
                             title = statusText,
                             previewDesc = countdownTextPre,
                             previewDescVisible = countdownTextPre.isNotEmpty(),

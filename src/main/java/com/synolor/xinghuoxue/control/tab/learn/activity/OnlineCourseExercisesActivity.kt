@@ -233,7 +233,7 @@ class OnlineCourseExercisesActivity : CommonActivity() {
             if (it.first != null) {
                 exercisesNumAdapter = ExercisesNumAdapter(this, it.first!!).apply {
                     setOnItemClickListener { position ->
-                        viewPager2.setCurrentItem(position.toInt(), false)
+                        viewPager2.setCurrentItem(position, false)
                     }
                 }
                 recyclerView.adapter = exercisesNumAdapter

@@ -632,7 +632,7 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
     private void showFinishTips() {
         String miniClassCourseId = this.getIntent().getStringExtra("miniClassCourseId");
         if (fileType == 5) {
-            Pair<IGsonBean, String> pair = (Pair<IGsonBean, String>) viewModel.getPdfUrlLiveData().getValue();
+            Pair<IGsonBean, String> pair = viewModel.getPdfUrlLiveData().getValue();
             if (pair == null || pair.getFirst() == null) {
                 return;
             }

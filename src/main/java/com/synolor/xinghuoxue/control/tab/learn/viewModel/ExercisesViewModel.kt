@@ -125,7 +125,7 @@ class ExercisesViewModel : BaseViewModel() {
                 // sent as "".
                 createExercisesPaperLiveData.value = Pair(examAnswerId ?: "", "")
             } catch (e: Exception) {
-                createExercisesPaperLiveData.value = Pair(null, "${e.toString()}")
+                createExercisesPaperLiveData.value = Pair(null, e.toString())
             }
         }
     }
@@ -175,7 +175,7 @@ class ExercisesViewModel : BaseViewModel() {
     internal suspend fun getCommonToken(isBoardToken: Boolean, isGameToken: Boolean, isImToken: Boolean): Any? = suspendCancellableCoroutine {
         addRetrofitSubscriber(KRetrofitGf.subscriber(KRetrofitGf.getInstance().gfXiaoHttpsService.liveApi.getCommonToken(LiveCommonVoParam(isBoardToken, isGameToken, isImToken, "xh_student_")), object : BaseGfSubscriber<LiveCommonVoResp>() {
             override fun onNewFailed(errCode: Int, msg: String, data: LiveCommonVoResp?, hasShowToast: Boolean) {
-                it.resumeWithException(Exception("$msg"))
+                it.resumeWithException(Exception(msg))
             }
 
             override fun onNewSuccess(data: LiveCommonVoResp?) {
@@ -202,7 +202,7 @@ class ExercisesViewModel : BaseViewModel() {
                 // message; a failed creation throws into the catch.
                 whiteBoardLiveData.value = Pair(result.first?.let { Pair(it, result.second) }, "")
             } catch (e: Exception) {
-                whiteBoardLiveData.value = Pair(null, "${e.message ?: "白板创建失败"}")
+                whiteBoardLiveData.value = Pair(null, e.message ?: "白板创建失败")
             }
         }
     }

@@ -576,7 +576,7 @@ class ExercisesItemView @JvmOverloads constructor(
                                 exercisesRespPair.second?.answeringList != null -> {
                                     exercisesRespPair.second?.answeringList
                                         ?.associate {
-                                            it.questionOptionId to parseStudentAnswer(it.studentAnswer?.toString())
+                                            it.questionOptionId to parseStudentAnswer(it.studentAnswer)
                                         }
                                         ?.toMutableMap()
                                         ?: mutableMapOf()

@@ -178,7 +178,7 @@ class LiveRightChatAdapter2(
                             holder.binding.mTv1.visibility = View.VISIBLE
                             // For a raised hand, mTv1 carries the label and mTv2 the nickname.
                             // Join and leave rows hide mTv1 so a reused row does not keep it.
-                            holder.binding.mTv2.text = "$nickname"
+                            holder.binding.mTv2.text = nickname
                         }
                         1 -> {
                             holder.binding.mTv2.text = "学生 " + (customData?.customName ?: "") + " 加入了教室"
