@@ -489,8 +489,7 @@ object FollowKtUtils {
     fun getAudioFileName(): String {
         // A random 36-character UUID string, so each call gives a distinct file name.
         val randomUUID = UUID.randomUUID()
-        val uuid = randomUUID.toString()
-        return uuid
+        return randomUUID.toString()
     }
 
     fun formatEvaluationText(
