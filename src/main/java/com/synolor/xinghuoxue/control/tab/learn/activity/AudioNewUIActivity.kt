@@ -1171,19 +1171,19 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
 
         if (listData != null) {
             for (item in resourceList) {
-                var temp: ListeningResourceResp? = null
+                var matchedCache: ListeningResourceResp? = null
                 // Cached entries are matched by textbookListeningResourceId. Items without a match
                 // keep the values that came from the server.
                 for (cache in listData) {
                     if (cache.textbookListeningResourceId == item.textbookListeningResourceId) {
-                        temp = cache
+                        matchedCache = cache
                         break
                     }
                 }
-                if (temp != null) {
-                    item.learnedDuration = temp.learnedDuration ?: ""
-                    item.isCurrent = temp.isCurrent
-                    item.isTaskComplete = temp.isTaskComplete
+                if (matchedCache != null) {
+                    item.learnedDuration = matchedCache.learnedDuration ?: ""
+                    item.isCurrent = matchedCache.isCurrent
+                    item.isTaskComplete = matchedCache.isTaskComplete
                 }
 
             }

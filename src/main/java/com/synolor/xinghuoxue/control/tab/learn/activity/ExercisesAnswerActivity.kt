@@ -100,14 +100,14 @@ class ExercisesAnswerActivity : CommonActivity() {
             finish()
         }
         val pointText = findViewById<TextView>(R.id.text_point)
-        val imageViewComment = findViewById<TextView>(R.id.text_comment)
+        val textViewComment = findViewById<TextView>(R.id.text_comment)
         val imageViewScore = findViewById<ImageView>(R.id.iv_score)
         val imageViewFinish = findViewById<ImageView>(R.id.iv_finish)
         // Status "0" shows the finish image in place of the score badge, and hides the comment.
         if (examPaperStatus == "0") {
             imageViewFinish.visibility = View.VISIBLE
             imageViewScore.visibility = View.GONE
-            imageViewComment.visibility = View.INVISIBLE
+            textViewComment.visibility = View.INVISIBLE
         } else {
             imageViewFinish.visibility = View.GONE
             imageViewScore.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class ExercisesAnswerActivity : CommonActivity() {
                     waitNumText,
                     ringProgressView,
                     imageViewScore,
-                    imageViewComment,
+                    textViewComment,
                     timeText,
                     recyclerView,
                     it
