@@ -172,7 +172,7 @@ class OnlineCourseContentListAdapter(
                         holder.textDifficulty.text = "高阶"
                     }
                     else -> {
-                        holder.textDifficulty.text = course.difficulty.toString() // 未知难度
+                        holder.textDifficulty.text = course.difficulty // 未知难度
                     }
                 }
             } ?: run {

@@ -511,7 +511,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
 
                 // 构建State对象
                 val state = PreviewActivityNotificationView.State(
-                    nameText = info.previewActivityName.toString(),
+                    nameText = info.previewActivityName,
                     title = slogan,
                     previewDesc = newTitle,
                     previewDescVisible = newTitle.isNotEmpty(),

@@ -398,7 +398,7 @@ class MineFragment : CommonFragment() {
             if (result.first == null) {
                 Toast.makeText(this.activity, result.second.toString(), Toast.LENGTH_SHORT).show()
             } else {
-                pointView?.text = result.first?.point?.toString() ?: 0.toString()
+                pointView?.text = result.first?.point ?: 0.toString()
             }
         })
 

@@ -95,7 +95,7 @@ class SubjectMsgListAdapter(
      */
     fun getLastMsgTime(): Long? {
         if (dataList == null || dataList.isEmpty()) return null
-        return dataList[dataList.size - 1].createdAt.toLong()
+        return dataList[dataList.size - 1].createdAt
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -151,7 +151,7 @@ class SubjectMsgListAdapter(
             val itemData = dataList[position]
             // createdAt is multiplied by 1000 before formatting, so it is read as seconds and the
             // formatter takes milliseconds. For example, 1,000 becomes 1,000,000.
-            val timeStr = TimeUtil.getSubjectMsgFormatDate(mContext, (itemData.createdAt * 1000).toLong())
+            val timeStr = TimeUtil.getSubjectMsgFormatDate(mContext, itemData.createdAt * 1000)
             findTimeTv(rootView).setText(timeStr)
             // A row shows its date header only when its formatted date differs from the row above,
             // and row 0 always shows it. Grouping therefore depends on list order and on how fine
@@ -161,7 +161,7 @@ class SubjectMsgListAdapter(
             } else {
                 // The date header is shown only when the date differs from the previous item
                 val show = timeStr != TimeUtil.getSubjectMsgFormatDate(mContext,
-                    (dataList[position - 1].createdAt * 1000).toLong())
+                    dataList[position - 1].createdAt * 1000)
                 findTimeFl(rootView).setVisibility(if (show) View.VISIBLE else View.GONE)
             }
             GlideLoader.get(mContext).displayImageWithWidth(itemData.createdBy.portraitUrl,

@@ -218,8 +218,8 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
             val resp = pair.first
             resp?.point?.let {
                 // Points are posted only when positive.
-                if (it.toInt() > 0) {
-                    RxBus.getInstance().post(RxEvents.SentencePointEvent(it.toInt()))
+                if (it > 0) {
+                    RxBus.getInstance().post(RxEvents.SentencePointEvent(it))
                 }
             }
             // The report button is shown after every end response. A failure is retried only when
