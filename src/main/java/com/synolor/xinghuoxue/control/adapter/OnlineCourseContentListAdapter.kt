@@ -302,8 +302,6 @@ class OnlineCourseContentListAdapter(
                     val childList = parentItem.childrenList ?: return@forEachIndexed
                     if (childList.isEmpty()) return@forEachIndexed
 
-                    val innerAdapter = detailAdapters[outerIndex]
-
                     // 1.4. 判断当前 child 的 resourceList 是否包含指定的 refreshEvent
                     childList.forEach { child ->
                         val childResources = child.resourceList ?: return@forEach

@@ -283,7 +283,6 @@ class WbHomeActivity : CommonDataBindingActivity<ActivityWbHomeBinding>() {
                 state: RecyclerView.State
             ) {
                 val position = parent.getChildAdapterPosition(view)
-                val itemCount = parent.adapter?.itemCount ?: 0
                 
                 if (position == 0) {
                     // 首item左侧添加16dp边距

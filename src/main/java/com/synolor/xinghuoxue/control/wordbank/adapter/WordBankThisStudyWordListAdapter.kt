@@ -33,10 +33,6 @@ class WordBankThisStudyWordListAdapter(context: Context, dataList: List<DetailLi
             it.type == "0"
         }
 
-        val unfamiliarWordList = this.dataList.toMutableList().filter {
-            it.type == "1"
-        }
-
         // With any type "0" words present, only row 0 starts with the new-word header. The
         // first-index checks below then set each header again.
         if (newWordList.isNotEmpty()) {

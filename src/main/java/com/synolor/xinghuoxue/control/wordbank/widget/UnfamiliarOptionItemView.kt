@@ -68,13 +68,11 @@ class UnfamiliarOptionItemView @JvmOverloads constructor(context: Context, attrs
      */
     private fun buildMeaningText(wordInfo: UnfamiliarWordListInfo): String {
         var mean = ""
-        var partOfSpeech="";
         var chinaMean = ""
         var englishMean = ""
         wordInfo.partOfSpeechList?.let {
             if (it.isNotEmpty()) {
                 val partOfSpeak = it[0]
-                partOfSpeech = partOfSpeak.partOfSpeech
                 chinaMean = partOfSpeak.chineseMeaning
                 englishMean = partOfSpeak.englishMeaning
                 if (!TextUtils.isEmpty(englishMean)) {
