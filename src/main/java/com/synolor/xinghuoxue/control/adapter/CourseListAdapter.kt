@@ -51,8 +51,7 @@ class CourseListAdapter(context: Context?, mList: List<OfflineCourseResp>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.course_list_adapter_item, parent, false)
-        val viewHolder = MyViewHolder(itemView)
-        return viewHolder
+        return MyViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {

@@ -45,10 +45,7 @@ class MainHomeMaterialItemAdapter(
                 .inflate(
                     R.layout.main_home_material_item_layout, parent, false
                 )
-        val viewHolder = MyViewHolder(view)
-
-
-        return viewHolder
+        return MyViewHolder(view)
     }
 
 

@@ -461,8 +461,7 @@ public class MyInfoActivity extends CommonActivity {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            String realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-            return realPath;
+            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
         } finally {
             cursor.close();
         }

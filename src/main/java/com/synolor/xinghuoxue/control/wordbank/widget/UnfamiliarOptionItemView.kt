@@ -67,7 +67,6 @@ class UnfamiliarOptionItemView @JvmOverloads constructor(context: Context, attrs
      * empty.
      */
     private fun buildMeaningText(wordInfo: UnfamiliarWordListInfo): String {
-        var mean = ""
         var chinaMean = ""
         var englishMean = ""
         wordInfo.partOfSpeechList?.let {
@@ -80,8 +79,7 @@ class UnfamiliarOptionItemView @JvmOverloads constructor(context: Context, attrs
                 }
             }
         }
-        mean = chinaMean+""
-        return mean
+        return chinaMean+""
     }
 
     companion object{
