@@ -83,86 +83,86 @@ class WebViewController(val context: Context) {
             }
 
             override fun onReceivedClientCertRequest(
-                p0: WebView?,
-                p1: ClientCertRequest?,
+                view: WebView?,
+                request: ClientCertRequest?,
             ) {
-                super.onReceivedClientCertRequest(p0, p1)
+                super.onReceivedClientCertRequest(view, request)
                 LogUtil.logInfo("WebViewController", "onReceivedClientCertRequest==")
 
             }
 
             override fun onReceivedError(
-                p0: WebView?,
-                p1: WebResourceRequest?,
-                p2: WebResourceError?,
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?,
             ) {
-                super.onReceivedError(p0, p1, p2)
+                super.onReceivedError(view, request, error)
                 LogUtil.logInfo(
                     "WebViewController",
-                    "onReceivedError2== ${p2?.errorCode} ${p2?.description} ${p1?.url}"
+                    "onReceivedError2== ${error?.errorCode} ${error?.description} ${request?.url}"
                 )
             }
 
-            override fun onReceivedError(p0: WebView?, p1: Int, p2: String?, p3: String?) {
-                super.onReceivedError(p0, p1, p2, p3)
-                LogUtil.logInfo("WebViewController", "onReceivedError== $p1 $p2 $p3")
+            override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+                super.onReceivedError(view, errorCode, description, failingUrl)
+                LogUtil.logInfo("WebViewController", "onReceivedError== $errorCode $description $failingUrl")
             }
 
-            override fun onLoadResource(p0: WebView?, p1: String?) {
-                super.onLoadResource(p0, p1)
-                LogUtil.logInfo("WebViewController", "onLoadResource== $p1")
+            override fun onLoadResource(view: WebView?, url: String?) {
+                super.onLoadResource(view, url)
+                LogUtil.logInfo("WebViewController", "onLoadResource== $url")
             }
 
             override fun onReceivedHttpAuthRequest(
-                p0: WebView?,
-                p1: HttpAuthHandler?,
-                p2: String?,
-                p3: String?,
+                view: WebView?,
+                handler: HttpAuthHandler?,
+                host: String?,
+                realm: String?,
             ) {
-                super.onReceivedHttpAuthRequest(p0, p1, p2, p3)
+                super.onReceivedHttpAuthRequest(view, handler, host, realm)
                 LogUtil.logInfo("WebViewController", "onReceivedHttpAuthRequest==")
             }
 
-            override fun onPageFinished(p0: WebView?, p1: String?) {
-                super.onPageFinished(p0, p1)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 LogUtil.logInfo("WebViewController", "onPageFinished==")
                 webViewListener?.onPageFinished()
             }
 
-            override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
-                super.onPageStarted(p0, p1, p2)
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
                 LogUtil.logInfo("WebViewController", "onPageStarted==")
                 webViewListener?.onPageStarted()
             }
 
-            override fun onReceivedLoginRequest(p0: WebView?, p1: String?, p2: String?, p3: String?) {
-                super.onReceivedLoginRequest(p0, p1, p2, p3)
+            override fun onReceivedLoginRequest(view: WebView?, realm: String?, account: String?, args: String?) {
+                super.onReceivedLoginRequest(view, realm, account, args)
                 LogUtil.logInfo("WebViewController", "onReceivedLoginRequest==")
             }
 
-            override fun onReceivedSslError(p0: WebView?, p1: SslErrorHandler?, p2: SslError?) {
-                super.onReceivedSslError(p0, p1, p2)
+            override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                super.onReceivedSslError(view, handler, error)
                 LogUtil.logInfo("WebViewController", "onReceivedSslError==")
             }
 
             override fun onReceivedHttpError(
-                p0: WebView?,
-                p1: WebResourceRequest?,
-                p2: WebResourceResponse?,
+                view: WebView?,
+                request: WebResourceRequest?,
+                errorResponse: WebResourceResponse?,
             ) {
-                super.onReceivedHttpError(p0, p1, p2)
-                LogUtil.logInfo("WebViewController", "onReceivedHttpError== ${p2?.statusCode}${p2?.data}  ${p1?.url}")
+                super.onReceivedHttpError(view, request, errorResponse)
+                LogUtil.logInfo("WebViewController", "onReceivedHttpError== ${errorResponse?.statusCode}${errorResponse?.data}  ${request?.url}")
             }
 
             override fun shouldInterceptRequest(
-                p0: WebView?,
-                p1: WebResourceRequest?,
+                view: WebView?,
+                request: WebResourceRequest?,
             ): WebResourceResponse? {
-                return super.shouldInterceptRequest(p0, p1)
+                return super.shouldInterceptRequest(view, request)
             }
 
-            override fun onScaleChanged(p0: WebView?, p1: Float, p2: Float) {
-                super.onScaleChanged(p0, p1, p2)
+            override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {
+                super.onScaleChanged(view, oldScale, newScale)
                 LogUtil.logInfo("WebViewController", "onScaleChanged==")
             }
         }
