@@ -103,7 +103,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
     /**
      * Wall-clock start time, set only in review.
      */
-    private var startTimeMillis2: Long = 0
+    private var reviewStartTimeMillis: Long = 0
     private var isReview = false                                // 是否是复习
     private var groupIndex = 0                                  // 当前分组（每组五个单词）
     private var wordIndex = 0                                   // 当前分组中的第几个单词
@@ -156,7 +156,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
         // In review only completed words are practised. They are reset first, so progress starts
         // at 0/n.
         if (isReview) {
-            startTimeMillis2 = System.currentTimeMillis()
+            reviewStartTimeMillis = System.currentTimeMillis()
             completedList.forEach { resetWordProgress(it) }
             detailList.addAll(completedList)
         } else {
@@ -1512,7 +1512,7 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
             isReview,
             totalWords,
             detailList,
-            if (isReview) startTimeMillis2 else System.currentTimeMillis(),
+            if (isReview) reviewStartTimeMillis else System.currentTimeMillis(),
             if (isReview) buildStudyData() else null,
         )
         finish()
@@ -1524,8 +1524,8 @@ class WbLearnActivity : CommonDataBindingActivity<ActivityWbLearnBinding>() {
     private fun buildStudyData(): StudentStudyDataVBean {
         // In review the total is wall-clock time since start, at least 1 s. Otherwise it is the
         // sum of per-word durations.
-        val totalStudyDuration = if (startTimeMillis2 > 0) {
-            ((System.currentTimeMillis() - startTimeMillis2) / 1000).toInt().coerceAtLeast(1)
+        val totalStudyDuration = if (reviewStartTimeMillis > 0) {
+            ((System.currentTimeMillis() - reviewStartTimeMillis) / 1000).toInt().coerceAtLeast(1)
         } else {
             detailList.sumOf { it.studyDuration }
         }

@@ -161,15 +161,15 @@ class WordBankWordDetailInfoFragment : BaseDataBindingFragment<FragmentWordBankW
                 if (word.partOfSpeechList != null) {
                     // One entry can go into several lists, once for each non-empty field among
                     // Chinese meaning, English meaning and English example.
-                    for (temp in word.partOfSpeechList) {
-                        if (!TextUtils.isEmpty(temp.chineseMeaning)) {
-                            listZh.add(temp)
+                    for (partOfSpeech in word.partOfSpeechList) {
+                        if (!TextUtils.isEmpty(partOfSpeech.chineseMeaning)) {
+                            listZh.add(partOfSpeech)
                         }
-                        if (!TextUtils.isEmpty(temp.englishMeaning)) {
-                            listEn.add(temp)
+                        if (!TextUtils.isEmpty(partOfSpeech.englishMeaning)) {
+                            listEn.add(partOfSpeech)
                         }
-                        if (!TextUtils.isEmpty(temp.englishExample)) {
-                            listSentence.add(temp)
+                        if (!TextUtils.isEmpty(partOfSpeech.englishExample)) {
+                            listSentence.add(partOfSpeech)
                         }
                     }
                 }
