@@ -1264,7 +1264,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
 
     private fun updateAiRecord(data: SaveAiRecordResp?) {
         data ?: return
-        val audioDuration = (CommonUtils.getAudioduration(data.audioUrl) / 1000).toInt()
+        val audioDuration = CommonUtils.getAudioduration(data.audioUrl) / 1000
         val req = UpdateAiRecordResp(audioSecond = audioDuration, aiReadRecordDetailId = data.aiReadRecordDetailId)
         val sub = object : BaseGfSubscriber<Boolean>() {
             override fun onNewFailed(errCode: Int, msg: String, data: Boolean?, hasShowToast: Boolean) {

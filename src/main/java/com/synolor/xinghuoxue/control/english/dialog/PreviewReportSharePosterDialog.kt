@@ -76,7 +76,7 @@ class PreviewReportSharePosterDialog(
 
             mBinding.mTvStudentName.text = studentName
             // Example: className "A" and courseNum "3" give "A 第3讲".
-            mBinding.mTvClassName.text = "$className"+" 第${courseNum}讲"
+            mBinding.mTvClassName.text = className+" 第${courseNum}讲"
             mBinding.mTvRankingValue.text = "$myRank"
             mBinding.mTvComboAttacksCountValue.text = "$comboAttacksCount"
             mBinding.mTvLearnWordCountValue.text = "$learnWordCount"

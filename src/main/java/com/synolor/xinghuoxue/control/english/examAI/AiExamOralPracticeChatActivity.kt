@@ -1285,7 +1285,7 @@ class AiExamOralPracticeChatActivity :
         // The placeholder is posted to the main looper. onAudioUploaded is also delivered there,
         // so it always finds this placeholder as the last message.
         postUserPlaceholder()
-        val upLoadObjectName = WordExerciseUtils.getEnAiPracticeDirName() + "${audioFileName}"
+        val upLoadObjectName = WordExerciseUtils.getEnAiPracticeDirName() + audioFileName
         val audioFile = File(audioDirPath, audioFileName)
         // If the mp3 is missing, the upload is skipped but the message is still saved with the
         // object name.

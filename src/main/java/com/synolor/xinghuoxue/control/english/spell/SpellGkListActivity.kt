@@ -92,7 +92,7 @@ class SpellGkListActivity : CommonDataBindingActivity<ActivitySpellZrpdGkBinding
         mDataBinding.ivRanking.setOnClickListener(clickListener)
         mDataBinding.ivShare.setOnClickListener(clickListener)
         mDataBinding.mBottomLevelTabView.setOnTabSelectedListener { index, name ->
-            val level = index.toInt()
+            val level = index
             SoundUtils.playSound(BaseApplication.getApplication(), R.raw.click_btn)
             // Holds the tab the user picked so onScrolled doesn't reselect intermediate tabs
             // during the smooth scroll; cleared when the first visible group reaches it or when

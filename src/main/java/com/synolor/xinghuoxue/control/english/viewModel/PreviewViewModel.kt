@@ -464,7 +464,7 @@ class PreviewViewModel : BaseViewModel() {
                 data: WordReviewRecentRecordResp?,
                 hasShowToast: Boolean
             ) {
-                recentPreviewGameInfoLiveData.value=Pair(null,msg.toString())
+                recentPreviewGameInfoLiveData.value=Pair(null,msg)
             }
         }
         val subscriber = KRetrofitGf.subscriberGf(

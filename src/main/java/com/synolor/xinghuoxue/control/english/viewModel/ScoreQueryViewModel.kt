@@ -196,7 +196,7 @@ class ScoreQueryViewModel : BaseViewModel() {
                 }
                 override fun onNewFailed(errCode: Int, msg: String, data: QueryScorFileResp?, hasShowToast: Boolean) {
                     // The server message is passed through unchanged.
-                    fileUrl.setValue(Pair(null,  "${msg}"))
+                    fileUrl.setValue(Pair(null,  msg))
                 }
             }
         )
@@ -223,7 +223,7 @@ class ScoreQueryViewModel : BaseViewModel() {
                     }
                 }
                 override fun onNewFailed(errCode: Int, msg: String, data: List<QueryScorResp>?, hasShowToast: Boolean) {
-                    scoreQueryResultList.setValue(Pair(null,  "${msg}"))
+                    scoreQueryResultList.setValue(Pair(null,  msg))
                 }
             }
         )

@@ -156,7 +156,7 @@ class WordReadViewModel : BaseViewModel() {
                     data: EndSentenceReadResp?,
                     hasShowToast: Boolean
                 ) {
-                    requestStopWordReadLiveData.value=null to msg.toString()
+                    requestStopWordReadLiveData.value=null to msg
                 }
             })
         addRetrofitSubscriber(subscriber)

@@ -95,7 +95,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.requestStartReviewAPI(parmas),
                 object : BaseGfSubscriber<WordReviewStarResp>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: WordReviewStarResp?, hasShowToast: Boolean) {
-                        requestStartLiveData.value = Pair(null, msg.toString())
+                        requestStartLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: WordReviewStarResp?) {
@@ -132,7 +132,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.submitMeaningPracticeAPI(parmas),
                 object : BaseGfSubscriber<Boolean>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: Boolean?, hasShowToast: Boolean) {
-                        requestSubmitLiveData.value = Pair(null, msg.toString())
+                        requestSubmitLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: Boolean?) {
@@ -149,7 +149,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.endMeaningPracticeAPI(parmas),
                 object : BaseGfSubscriber<EndMeaningPracticeResq>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: EndMeaningPracticeResq?, hasShowToast: Boolean) {
-                        requestEndLiveData.value = Pair(null, msg.toString())
+                        requestEndLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: EndMeaningPracticeResq?) {
@@ -165,7 +165,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.getRecordDetailAPI(recordId),
                 object : BaseGfSubscriber<WordReviewStarResp>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: WordReviewStarResp?, hasShowToast: Boolean) {
-                        practiceResultLiveData.value = Pair(null, msg.toString())
+                        practiceResultLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: WordReviewStarResp?) {
@@ -196,7 +196,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.getWordReviewConfigInfoAPI(textbookWordExerciseId),
                 object : BaseGfSubscriber<WordReviewConfigResp>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: WordReviewConfigResp?, hasShowToast: Boolean) {
-                        wordReviewConfigInfoLiveData.value = Pair(null, msg.toString())
+                        wordReviewConfigInfoLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: WordReviewConfigResp?) {
@@ -220,7 +220,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.getWordReviewLearningStatusAPI(parmas),
                 object : BaseGfSubscriber<WordReviewLearnStatusResp>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: WordReviewLearnStatusResp?, hasShowToast: Boolean) {
-                        wordReviewLearnStatusLiveData.value = Pair(null, msg.toString())
+                        wordReviewLearnStatusLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: WordReviewLearnStatusResp?) {
@@ -237,7 +237,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.getWordReviewListAPI(parmas),
                 object : BaseGfSubscriber<List<WordReviewListResp>>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: List<WordReviewListResp>?, hasShowToast: Boolean) {
-                        mWordReviewListLiveData.value = Pair(null, msg.toString())
+                        mWordReviewListLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: List<WordReviewListResp>?) {
@@ -253,7 +253,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.getStudyReviewRecentRecordAPI(parmas),
                 object : BaseGfSubscriber<WordReviewRecentRecordResp>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: WordReviewRecentRecordResp?, hasShowToast: Boolean) {
-                        wordReviewRecentRecordLiveData.value = Pair(null, msg.toString())
+                        wordReviewRecentRecordLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: WordReviewRecentRecordResp?) {
@@ -273,7 +273,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.getRecentWordReadRecordAPI(parmas),
             object : BaseGfSubscriber<WordReviewRecentRecordResp>() {
                 override fun onNewFailed(errCode: Int, msg: String, data: WordReviewRecentRecordResp?, hasShowToast: Boolean) {
-                    wordReadRecentRecordLiveData.value = Pair(null, msg.toString())
+                    wordReadRecentRecordLiveData.value = Pair(null, msg)
                 }
 
                 override fun onNewSuccess(data: WordReviewRecentRecordResp?) {
@@ -289,7 +289,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.requestAddCollectWordAPI(parmas),
                 object : BaseGfSubscriber<Boolean>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: Boolean?, hasShowToast: Boolean) {
-                        mAddCollectLiveData.value = Pair(null, msg.toString())
+                        mAddCollectLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: Boolean?) {
@@ -305,7 +305,7 @@ class WordReviewViewModel : BaseViewModel() {
         addRetrofitSubscriber(KRetrofitGf.subscriberGf(KRetrofitGf.getInstance().gfXiaoHttpsService.wordReviewApi.requestCancelCollectWordAPI(parmas),
                 object : BaseGfSubscriber<Boolean>() {
                     override fun onNewFailed(errCode: Int, msg: String, data: Boolean?, hasShowToast: Boolean) {
-                        mCancelCollectLiveData.value = Pair(null, msg.toString())
+                        mCancelCollectLiveData.value = Pair(null, msg)
                     }
 
                     override fun onNewSuccess(data: Boolean?) {

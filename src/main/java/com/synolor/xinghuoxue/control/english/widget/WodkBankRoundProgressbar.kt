@@ -100,7 +100,7 @@ class WodkBankRoundProgressbar @JvmOverloads constructor(
             ta.recycle()
             // max is treated as a percentage of a 359° sweep. The default 100 gives 359, so the
             // ring never fully closes.
-            mTargetAngle = (mMaxProgress.toFloat() / 100 * 359).toFloat()
+            mTargetAngle = mMaxProgress.toFloat() / 100 * 359
             if (mProgressPaint != null) {
                 mProgressPaint!!.color = mProgressColor
                 if (mStyle == STROKE) {
@@ -228,7 +228,7 @@ class WodkBankRoundProgressbar @JvmOverloads constructor(
         if(percent < 0 || percent > 100)
             return
         // Example: percent 50 gives a sweep of 179.5°.
-        val targetAngle = (percent / 100 * 359).toFloat()
+        val targetAngle = percent / 100 * 359
         mCurrentAngle = targetAngle
 
         // 置空animator，之后可再次调用startAnim
