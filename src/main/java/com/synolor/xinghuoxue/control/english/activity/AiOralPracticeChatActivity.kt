@@ -25,7 +25,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -80,7 +79,6 @@ import com.synolor.common.widget.LoadingXhrDialog
 import com.synolor.framework.BaseApplication
 import com.synolor.framework.util.DisplayUtil
 import com.synolor.framework.util.FileUtil
-import com.synolor.framework.util.ViewUtil
 import com.synolor.framework.widget.OnSingleClickListener
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.english.adapter.AiOralPracticeChatAdapter
@@ -229,7 +227,6 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
         }
         //清除录音文件
         FileUtil.deleteDir(WordExerciseUtils.getSaveAudioDirPath(this));
-        val statusBarHeight = ViewUtil.getStatusBarHeight(this)
         mDataBinding.apply {
 
         }
@@ -522,8 +519,6 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                             mDataBinding.mLlExpandImage.gone()
                             mDataBinding.mRlExpandView.gone()
                             // 加载配置图片
-                            val roundedCorners = RoundedCorners(DisplayUtil.dp2px(this@AiOralPracticeChatActivity, 10f))
-                            val multiOptions = RequestOptions().transform(FitCenter(), RoundedCorners(DisplayUtil.dp2px(this@AiOralPracticeChatActivity, 12f)))
                             val options2 = RequestOptions().centerCrop().transform(RoundedCorners(20))
                             Glide.with(this@AiOralPracticeChatActivity).load(FileUrlUtils.getFileUrl(data.keyPhoto))
                                 .addListener(object : RequestListener<Drawable> {
@@ -927,7 +922,6 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
                 if(fileName!!.isEmpty()){
                     fileName=System.currentTimeMillis().toString()+".pcm"
                 }
-                val savePcmFile = File(filePath, fileName)
                 dataOutputStream= WavCache.creatPmcFileByPath(filePath,fileName)
             }
 
@@ -1230,7 +1224,6 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
             aiBubble.audioSecond = CommonUtils.getAudioduration(data.audioUrl).toLong()
             aiBubble.isAiAudioUrlComplete = true
 
-            val index = messages.indexOf(aiBubble)
             chatAdapter?.notifyItemChanged(messages.size - 1)
             setAfterGetAiUrlStatus()
             val realAiMsgs = messages.filter { it.type == AiOralChatType.AI.type }

@@ -344,7 +344,6 @@ class PreviewGameReportActivity :
         mDataBinding.mRvWordList.layoutManager =
             GridLayoutManager(this, spanCount)
         var itemSpace = ViewUtil.dp2px(this, 10f)
-        var miniSpace = ViewUtil.dp2px(this, 18f)
         mDataBinding.mRvWordList.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(

@@ -106,7 +106,6 @@ class TextReadTaskListActivity : CommonDataBindingActivity<ActivityTextReadTaskL
                 adapter?.notifyDataSetChanged()
                 //需要用完成情况显示不同的动画效果
                 val completeList = taskList.filter { it.completionStatus == READ_STATUS_IS_COMPLETE }
-                val noCompleteList = taskList.filter { it.completionStatus != READ_STATUS_IS_COMPLETE }
                 // The isNotEmpty check makes an empty list count as not complete, since an empty
                 // list would otherwise match its own size.
                 if (completeList.isNotEmpty() && completeList.size == taskList.size) {

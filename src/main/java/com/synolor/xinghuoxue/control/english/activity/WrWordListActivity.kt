@@ -67,7 +67,6 @@ class WrWordListActivity : CommonDataBindingActivity<ActivityWrWordListBinding>(
 
         val columnCount = 5
         val spaceHorizontal = ViewUtil.dp2px(this, 15f)
-        val spaceVertical = ViewUtil.dp2px(this, 24f)
 
         val layoutManager = GridLayoutManager(this, columnCount)
         mDataBinding.rvWord?.layoutManager = layoutManager

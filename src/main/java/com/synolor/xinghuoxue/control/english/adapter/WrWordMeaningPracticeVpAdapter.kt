@@ -106,7 +106,6 @@ class WrWordMeaningPracticeVpAdapter(
 
             val optionContent = data.wordId
             val answer = data.answer
-            val answerStatus = data.answerStatus
 
             // The correct option is the one whose optionContent equals wordId. The learner's pick
             // is the one whose optionContent equals answer. If neither matches any of the four, no

@@ -443,7 +443,6 @@ class AiExamOralPracticeChatActivity :
     }
 
     private fun generateMessageId(): String {
-        val uid = AccountManager.getInstance().loginStudent.xhBossID
         val realName = AccountManager.getInstance().loginStudent.name
         val studentId = AccountManager.getInstance().loginStudent.id
         val mobile = AccountManager.getInstance().loginPhone

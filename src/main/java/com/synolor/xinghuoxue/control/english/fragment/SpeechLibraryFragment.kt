@@ -70,7 +70,6 @@ class SpeechLibraryFragment : BaseDataBindingFragment<FragmentSpeechLibraryBindi
         mDataBinding.mRecyclerView.layoutManager = layoutManager
         val marginEnd = ViewUtil.dp2px(mContext, 15f)
         val marginBottom = ViewUtil.dp2px(mContext, 12f)
-        val minItemHeight = ViewUtil.dp2px(mContext, 120f)
         listAdapter = SpeechLibraryListAdapter(mContext, contents, isAiLib = isAiLib)
         mDataBinding.mRecyclerView.adapter = listAdapter
         // Deferred with post so the RecyclerView and the bottom layout have been measured; before

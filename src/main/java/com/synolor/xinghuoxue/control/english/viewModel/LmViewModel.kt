@@ -523,13 +523,11 @@ class LmViewModel : BaseViewModel() {
 
                     override fun onNewSuccess(data: List<SubjectInfoResp>?) {
                         if (!data.isNullOrEmpty()) {
-                            val demo = (0..9).map { SubjectInfoResp(it.toString(), "科目$it", it.toString(),false) }
 
                             var list = data.find { it.subjectName == "英语" }
                             if (list == null) {// 没有完全匹配时，取名称包含英语的科目，再没有则取第一个
                                 list = data.find { it.subjectName.contains("英语") } ?: data.firstOrNull()
                             }
-                            val fallbackList = list?.let { mutableListOf(it) } ?: mutableListOf()
 
                             // Observers receive the server list as is, in server order, and none
                             // of the values computed above is posted.

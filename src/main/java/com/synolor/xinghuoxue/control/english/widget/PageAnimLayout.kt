@@ -352,7 +352,6 @@ class PageAnimLayout @JvmOverloads constructor(
     // 拖动距离超过宽度的 1% 即确认翻页，否则回弹
     private fun settleSwipe() {
         val width = width.toFloat()
-        val orientation = resources.configuration.orientation
         // Integer division: a width of 1080 gives 10px, and any width under 100 gives 0.
         val minDistance = (this.width / 100).toFloat()
         val threshold: Float

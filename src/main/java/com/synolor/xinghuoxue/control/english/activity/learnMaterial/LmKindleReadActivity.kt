@@ -261,11 +261,8 @@ class LmKindleReadActivity : CommonDataBindingActivity<ActivityLmKindleReadBindi
                 // 获取当前item的类型
                 val itemType = parent.adapter?.getItemViewType(itemPosition)
 
-                val lastRowItemCount = count % spanCount
-
                 // 正常间距 10dp的像素值
                 val normalSpacing = ViewUtil.dp2px(this@LmKindleReadActivity,10f)
-                val largerSpacing = ViewUtil.dp2px(this@LmKindleReadActivity,36f)
 
                 // 类型 2 的条目：右列左侧留 10dp 间距，左列无间距
                 if (itemType == 2) {

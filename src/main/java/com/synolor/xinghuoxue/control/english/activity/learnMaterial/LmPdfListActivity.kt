@@ -218,9 +218,7 @@ class LmPdfListActivity : CommonDataBindingActivity<ActivityLmPdfListBinding>() 
                 val column = layoutManager.spanSizeLookup.getSpanIndex(position, spanCount)
                 val viewType = parent.adapter?.getItemViewType(position)
 
-                val lastRowItemCount = itemCount % spanCount
                 val spacing = ViewUtil.dp2px(this@LmPdfListActivity, 10f)
-                val topSpacing = ViewUtil.dp2px(this@LmPdfListActivity, 36f)
 
                 // 只为类型 2 的条目设置间距
                 if (viewType != 2) {
