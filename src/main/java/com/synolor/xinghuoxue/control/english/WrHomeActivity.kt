@@ -38,7 +38,7 @@ class WrHomeActivity : CommonDataBindingActivity<ActivityWrHomeBinding>() {
 
     private var courseInfoParmas: CourseInfoParmas? = null
     private var modeCardAdapter: WrModeCardVpAdapter? = null
-    private var loadingDialog2: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     private val wordReviewViewModel: WordReviewViewModel by lazy {
         ViewModelProviders.of(this).get(WordReviewViewModel::class.java)
@@ -282,11 +282,11 @@ class WrHomeActivity : CommonDataBindingActivity<ActivityWrHomeBinding>() {
     private fun showLoading() {
         // `return` here leaves showLoading, not just the run block, so an existing dialog is
         // reused rather than a second one being created.
-        loadingDialog2?.run {
+        loadingDialog?.run {
             show()
             return
         }
-        loadingDialog2 = LoadingXhrDialog(this).also {
+        loadingDialog = LoadingXhrDialog(this).also {
             it.show()
         }
     }
@@ -405,7 +405,7 @@ class WrHomeActivity : CommonDataBindingActivity<ActivityWrHomeBinding>() {
     }
 
     private fun dismissLoading() {
-        loadingDialog2?.run {
+        loadingDialog?.run {
             if (this.isShowing) {
                 dismiss()
             }

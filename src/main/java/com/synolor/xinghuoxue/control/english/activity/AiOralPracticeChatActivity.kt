@@ -354,7 +354,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     private fun loadData() {
         fetchOssSts()
         fetchFollowReadSts()
-        showLoadingDialog2()
+        showLoadingXhrDialog()
         if (isFromFollowRead){
             fetchSessionStatus()
             return
@@ -729,7 +729,7 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     }
 
     private fun dismissLoadingDialog() {
-        loadingDialog3?.let { if (it.isShowing) it.dismiss() }
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
     }
 
     /**
@@ -1360,14 +1360,14 @@ class AiOralPracticeChatActivity : CommonDataBindingActivity<ActivityAiOralPract
     /**
      * One dialog is created on first use and reused afterwards.
      */
-    private fun showLoadingDialog2() {
-        loadingDialog3?.show() ?: run {
-            loadingDialog3 = LoadingXhrDialog(this)
-            loadingDialog3?.show()
+    private fun showLoadingXhrDialog() {
+        loadingDialog?.show() ?: run {
+            loadingDialog = LoadingXhrDialog(this)
+            loadingDialog?.show()
         }
     }
 
-    private var loadingDialog3: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     private fun cancelStreamRequest() {
         streamCall?.cancel()

@@ -44,7 +44,7 @@ class AiOralPracticeHomeActivity : CommonDataBindingActivity<ActivityAiOralPract
     private var newChatSession: NewChatSessionResp? = null//当前制定的会话
     private var enPointRequired: Boolean = false//是否要开启即点即练
 
-    private var loadingDialog4: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     private val aiOralModel by lazy {
         ViewModelProviders.of(this).get(EnAiOralModel::class.java)
@@ -405,17 +405,17 @@ class AiOralPracticeHomeActivity : CommonDataBindingActivity<ActivityAiOralPract
     }
 
     private fun dismissLoading() {
-        if (loadingDialog4 != null && loadingDialog4!!.isShowing) {
-            loadingDialog4!!.dismiss()
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog!!.dismiss()
         }
     }
 
     private fun showLoading() {
         // A single dialog instance is reused across resumes.
-        if (loadingDialog4 != null)
-            loadingDialog4!!.show()
+        if (loadingDialog != null)
+            loadingDialog!!.show()
         else
-            loadingDialog4 = LoadingXhrDialog(this).apply { show() }
+            loadingDialog = LoadingXhrDialog(this).apply { show() }
     }
 
     companion object {

@@ -57,7 +57,7 @@ class AiOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiOralPra
 
     private var pollDisposable: Disposable? = null
     private var sentencePointEvent: RxEvents.SentencePointEvent? = null
-    private var loadingDialog5: LoadingAirplaneDialog? = null
+    private var loadingDialog: LoadingAirplaneDialog? = null
 
     override fun getStatisticTag(): String = "AiOralPracticeReportActivity"
     override fun getDataBindingLayoutId(): Int = R.layout.activity_ai_oral_practice_report
@@ -88,7 +88,7 @@ class AiOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiOralPra
     fun loadData() {
         // The loading dialog is created before polling starts so that its dismiss listener can
         // stop the poll.
-        showLoadingDialog3()
+        showLoading()
         startPolling()
     }
 
@@ -155,7 +155,7 @@ class AiOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiOralPra
      * on an RxJava Disposable have no further effect.
      */
     private fun dismissLoading() {
-        loadingDialog5?.dismiss()
+        loadingDialog?.dismiss()
         pollDisposable?.dispose()
     }
 
@@ -172,15 +172,15 @@ class AiOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiOralPra
         }
     }
 
-    private fun showLoadingDialog3() {
-        loadingDialog5 = LoadingAirplaneDialog("AI正在为你生成报告中…")
+    private fun showLoading() {
+        loadingDialog = LoadingAirplaneDialog("AI正在为你生成报告中…")
         // If the user closes the loading dialog, polling stops and the report is never bound.
-        loadingDialog5?.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+        loadingDialog?.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface) {
                 pollDisposable?.dispose()
             }
         })
-        loadingDialog5?.show(supportFragmentManager, "")
+        loadingDialog?.show(supportFragmentManager, "")
     }
 
     // Requests the report every 3 seconds until it arrives or fails

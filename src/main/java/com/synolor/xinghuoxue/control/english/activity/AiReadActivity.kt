@@ -513,8 +513,8 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
     }
 
     private fun dismissLoading() {
-        if (loadingDialog6?.isShowing == true) {
-            loadingDialog6?.dismiss()
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
         }
     }
 
@@ -924,14 +924,14 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         mDataBinding.mTvEmpty.text = msg
     }
 
-    private var loadingDialog6: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     private fun showLoading() {
-        if (loadingDialog6 != null) {
-            loadingDialog6?.show()
+        if (loadingDialog != null) {
+            loadingDialog?.show()
         } else {
-            loadingDialog6 = LoadingXhrDialog(this)
-            loadingDialog6?.show()
+            loadingDialog = LoadingXhrDialog(this)
+            loadingDialog?.show()
         }
     }
 

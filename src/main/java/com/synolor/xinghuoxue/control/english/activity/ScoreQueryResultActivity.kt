@@ -54,7 +54,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
     private var studentAnswerFile: File? = null
 
     private var pageHideTask: Runnable? = null
-    private var loadingDialog9: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     // params
     private var studentName = ""
@@ -210,16 +210,16 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
 
     private fun showLoading() {
         // A single dialog instance is created lazily and reused for later loads.
-        if (loadingDialog9 != null) {
-            loadingDialog9?.show()
+        if (loadingDialog != null) {
+            loadingDialog?.show()
         } else {
-            loadingDialog9 = LoadingXhrDialog(this)
-            loadingDialog9?.show()
+            loadingDialog = LoadingXhrDialog(this)
+            loadingDialog?.show()
         }
     }
 
     private fun dismissLoading() {
-        loadingDialog9?.apply {
+        loadingDialog?.apply {
             if (this.isShowing) {
                 this.dismiss()
             }

@@ -95,7 +95,7 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
     /**
      * 加载中dialog
      */
-    private var loadingDialog10: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     /**
      * 课程数据
@@ -754,12 +754,12 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
      */
     private fun showLoading() {
         // A single dialog is created on first use and reused afterwards.
-        loadingDialog10.let {
+        loadingDialog.let {
             if (it != null) {
                 it.show()
             } else {
-                loadingDialog10 = LoadingXhrDialog(this@TextReadActivity)
-                loadingDialog10?.show()
+                loadingDialog = LoadingXhrDialog(this@TextReadActivity)
+                loadingDialog?.show()
             }
         }
     }
@@ -768,8 +768,8 @@ class TextReadActivity : CommonDataBindingActivity<ActivityTextReadBinding>() {
      * 关闭loading
      */
     private fun dismissLoading() {
-        if (loadingDialog10 != null && loadingDialog10!!.isShowing) {
-            loadingDialog10!!.dismiss()
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog!!.dismiss()
         }
     }
 

@@ -63,7 +63,7 @@ class TextReadFreeActivity : CommonDataBindingActivity<ActivityTextReadFreeBindi
     private var ossRecordPath = ""                                  //oss上传路径
 
     private var mediaPlayer: MediaPlayerProxy? = null               //音频播放器
-    private var loadingDialog11: LoadingAirplaneDialog? = null
+    private var loadingDialog: LoadingAirplaneDialog? = null
     private var loadingStartTime = 0L
     private var timerDisposable: Disposable? = null
 
@@ -326,7 +326,7 @@ class TextReadFreeActivity : CommonDataBindingActivity<ActivityTextReadFreeBindi
     }
 
     private fun uploadRecording() {
-        showLoadingDialog6()
+        showLoading()
         OssHelper.startUpload(
             recordFile?.absolutePath,
             ossRecordPath,
@@ -423,20 +423,20 @@ class TextReadFreeActivity : CommonDataBindingActivity<ActivityTextReadFreeBindi
      */
     private fun dismissLoadingIfElapsed() {
         if (System.currentTimeMillis() - loadingStartTime > 1000) {
-            loadingDialog11?.dismiss()
+            loadingDialog?.dismiss()
         } else {
             // 没到最小时长
             Handler().postDelayed(
-                { loadingDialog11?.dismiss() },
+                { loadingDialog?.dismiss() },
                 1000
             )
         }
     }
 
-    private fun showLoadingDialog6() {
+    private fun showLoading() {
         loadingStartTime = System.currentTimeMillis()
-        loadingDialog11 = LoadingAirplaneDialog()
-        loadingDialog11?.show(supportFragmentManager, "AiGetReportLoadingDialog")
+        loadingDialog = LoadingAirplaneDialog()
+        loadingDialog?.show(supportFragmentManager, "AiGetReportLoadingDialog")
     }
 
     /**

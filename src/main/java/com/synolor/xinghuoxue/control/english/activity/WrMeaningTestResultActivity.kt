@@ -59,7 +59,7 @@ class WrMeaningTestResultActivity : CommonDataBindingActivity<ActivityWrMeaningT
     private var recordId: String = ""
     private var modeType: String = ""
     private var score: Double = 0.0
-    private var loadingDialog15: LoadingXhrDialog? = null
+    private var loadingDialog: LoadingXhrDialog? = null
 
     /**
      * Index 0 must stay the win animation and index 1 the lose one, as playSvga relies on this
@@ -241,19 +241,19 @@ class WrMeaningTestResultActivity : CommonDataBindingActivity<ActivityWrMeaningT
 
     private fun showLoading() {
         // Reuses one dialog instance instead of creating a new one for each load.
-        if (loadingDialog15 != null) {
-            loadingDialog15!!.show()
+        if (loadingDialog != null) {
+            loadingDialog!!.show()
         } else {
-            loadingDialog15 = LoadingXhrDialog(this)
-            loadingDialog15!!.show()
+            loadingDialog = LoadingXhrDialog(this)
+            loadingDialog!!.show()
         }
     }
 
     private fun dismissLoading() {
         // Calling dismiss is guarded so a dialog that was never shown or is already hidden is left
         // alone.
-        if (loadingDialog15 != null && loadingDialog15!!.isShowing) {
-            loadingDialog15!!.dismiss()
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog!!.dismiss()
         }
     }
 

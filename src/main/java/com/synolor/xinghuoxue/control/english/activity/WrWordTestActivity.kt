@@ -65,7 +65,7 @@ class WrWordTestActivity :
 
     private var isAnswered = false
     private var sentencePointEvent: RxEvents.SentencePointEvent? = null
-    private var loadingDialog19: LoadingXhrDialog?=null
+    private var loadingDialog: LoadingXhrDialog?=null
     private var recordId="";
     private val handler = Handler(Looper.getMainLooper())
     private var questionList =ArrayList<WordReviewStarDetailListResp>()
@@ -243,7 +243,7 @@ class WrWordTestActivity :
 
     }
     private fun dismissLoading() {
-        loadingDialog19?.apply {
+        loadingDialog?.apply {
             if (isShowing){
                 dismiss()
             }
@@ -384,11 +384,11 @@ class WrWordTestActivity :
      * A single dialog instance is created once and then shown again each time.
      */
     private fun showLoading() {
-        if (loadingDialog19 !=null){
-            loadingDialog19?.show()
+        if (loadingDialog !=null){
+            loadingDialog?.show()
         }else{
-            loadingDialog19 = LoadingXhrDialog(this)
-            loadingDialog19?.show()
+            loadingDialog = LoadingXhrDialog(this)
+            loadingDialog?.show()
         }
 
     }

@@ -37,7 +37,7 @@ class AiExamOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiExa
     private val viewModel: ExamAppViewModel by lazy {
         ViewModelProvider(this).get(ExamAppViewModel::class.java)
     }
-    private var loadingDialog20: LoadingAirplaneDialog? = null
+    private var loadingDialog: LoadingAirplaneDialog? = null
     private var disposable: Disposable? = null
 
     override fun getDataBindingLayoutId(): Int {
@@ -103,7 +103,7 @@ class AiExamOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiExa
     /** 展示报告生成中的加载框 */
     private fun showLoading() {
         val dialog = LoadingAirplaneDialog("AI正在为你生成报告中…")
-        loadingDialog20 = dialog
+        loadingDialog = dialog
         dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface) {
             }
@@ -129,7 +129,7 @@ class AiExamOralPracticeReportActivity : CommonDataBindingActivity<ActivityAiExa
     }
 
     private fun dismissLoading() {
-        loadingDialog20?.dismiss()
+        loadingDialog?.dismiss()
     }
 
     override fun setViewListeners() {
