@@ -1280,7 +1280,7 @@ class AiExamOralPracticeChatActivity :
         })
     }
 
-    private fun uploadEvaluationAudio(b: SoeResult) {
+    private fun uploadEvaluationAudio(soeResultBean: SoeResult) {
         // The placeholder is posted to the main looper. onAudioUploaded is also delivered there,
         // so it always finds this placeholder as the last message.
         postUserPlaceholder()
@@ -1289,7 +1289,7 @@ class AiExamOralPracticeChatActivity :
         // If the mp3 is missing, the upload is skipped but the message is still saved with the
         // object name.
         if (!audioFile.exists()) {
-            onAudioUploaded(b, upLoadObjectName)
+            onAudioUploaded(soeResultBean, upLoadObjectName)
             return
         }
         val uploadRequest = getOosPutRequest(
@@ -1304,7 +1304,7 @@ class AiExamOralPracticeChatActivity :
                 override fun onSuccess(
                     request: PutObjectRequest?,
                     result: PutObjectResult
-                ) = onAudioUploaded(b, upLoadObjectName)
+                ) = onAudioUploaded(soeResultBean, upLoadObjectName)
 
                 // A failed upload continues the same way as a successful one, so the message is
                 // saved either way.
@@ -1312,7 +1312,7 @@ class AiExamOralPracticeChatActivity :
                     request: PutObjectRequest?,
                     clientException: com.alibaba.sdk.android.oss.ClientException?,
                     serviceException: ServiceException?
-                ) = onAudioUploaded(b, upLoadObjectName)
+                ) = onAudioUploaded(soeResultBean, upLoadObjectName)
             })
     }
 

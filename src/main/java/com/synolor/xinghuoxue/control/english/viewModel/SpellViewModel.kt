@@ -210,7 +210,7 @@ class SpellViewModel : BaseViewModel() {
     fun requestStart(activityId: String, activityDetailId: String) {
         scope.launch {
             try {
-                val e1 = getWordsInfo(
+                val wordsInfo = getWordsInfo(
                     StartGkPracticeReq(
                         activityId,
                         activityDetailId
@@ -218,7 +218,7 @@ class SpellViewModel : BaseViewModel() {
                 )
                 // A null response and an empty word list are both reported as an empty level, so
                 // observers never receive a StartGkPracticeInfo without words.
-                if (e1 == null || e1.wordList.isNullOrEmpty()) {
+                if (wordsInfo == null || wordsInfo.wordList.isNullOrEmpty()) {
                     mStartGkPracticeLiveData.value = Pair(null, "该关卡还没有内容哦~")
                 } else {
                     // Progress is fetched only after the word list is known to be non-empty,
@@ -238,12 +238,12 @@ class SpellViewModel : BaseViewModel() {
                         // The saved eventId is compared with each word's wordId. For wordIds [a,
                         // b, c] and eventId b the index is 1; eventId z gives -1, which becomes 0
                         // below.
-                        val indexOfFirst = e1.wordList?.indexOfFirst {
+                        val indexOfFirst = wordsInfo.wordList?.indexOfFirst {
                             it.wordId == lastStart?.eventId
                         } ?: -1
-                        e1.currentStudyIndex = if (indexOfFirst == -1) 0 else indexOfFirst
+                        wordsInfo.currentStudyIndex = if (indexOfFirst == -1) 0 else indexOfFirst
                     }
-                    mStartGkPracticeLiveData.value = Pair(e1, "")
+                    mStartGkPracticeLiveData.value = Pair(wordsInfo, "")
                 }
             } catch (e: Exception) {
                 // Only the words request throws. A null exception message falls back to the
