@@ -28,8 +28,7 @@ internal suspend fun VideoPlayViewModel.applyCacheSelection(
                     for (model in fullList) {
                         historyList.firstOrNull { it.id == model.resourceId }?.let { old ->
                             model.currenctDuration = old.currenctDuration
-                            // The cached duration is truncated to an Int.
-                            model.duration = old.duration.toInt()
+                            model.duration = old.duration
                             model.isComplete = old.isCompleted
                             model.isSelected = old.isSelected
                         }

@@ -199,7 +199,7 @@ public class DisplayUtil {
         // height 2340 and nav bar 126, the base is 2214; a 640 dp design at density 3 is 1920 px,
         // so the scale is about 1.153 and 100 becomes 115.
         int scaleDensityHeight = getDeviceHeight(context) - getNavigationBarHeight(context);
-        float scale = (float) (scaleDensityHeight * 1.f / dp2px(context, uiDesignHeightDp));
+        float scale = scaleDensityHeight * 1.f / dp2px(context, uiDesignHeightDp);
         return (int) (originHeight * scale);
     }
 
@@ -214,7 +214,7 @@ public class DisplayUtil {
         int scaleDensityWidth = getDisplayWidth(context);
         // For example, width 1080 with a 360 dp design at density 3 (1080 px) gives scale 1.0. A
         // design width of 0 divides by zero and yields Integer.MAX_VALUE for positive inputs.
-        float scale = (float) (scaleDensityWidth * 1.f / dp2px(context, uiDesignWidthDp));
+        float scale = scaleDensityWidth * 1.f / dp2px(context, uiDesignWidthDp);
         return (int) (originWidth * scale);
     }
 

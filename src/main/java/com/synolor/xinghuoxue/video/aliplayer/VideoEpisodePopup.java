@@ -73,7 +73,7 @@ public class VideoEpisodePopup extends PopupWindow {
                 if(clickListener != null){
                     // The list is not refreshed here. Callers change the item state and then call
                     // notifyD.
-                    clickListener.onEpisodeClickListener((Resource)episodes.get(position), position);
+                    clickListener.onEpisodeClickListener(episodes.get(position), position);
                 }
             }
         });
