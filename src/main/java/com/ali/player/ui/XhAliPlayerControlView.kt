@@ -549,8 +549,6 @@ class XhAliPlayerControlView @JvmOverloads constructor (
                     return
                 }
 
-                val multiFingerCount = e.pointerCount
-
             }
 
             // Returning true is required, or the GestureDetector stops receiving the scroll and

@@ -202,7 +202,6 @@ class ExamResultsInputDialog : BaseDialogFragment {
             R.layout.layout_exam_results_form_item, container, false
         )
 
-        val tvLabelAwardLevel = itemView.findViewById<TextView>(R.id.tv_label_award_level)
         val tvAwardNameItem = itemView.findViewById<TextView>(R.id.tv_award_name)
         val ivAwardNameArrow = itemView.findViewById<ImageView>(R.id.iv_award_name_arrow)
         val tvAwardLevel = itemView.findViewById<TextView>(R.id.tv_award_level)

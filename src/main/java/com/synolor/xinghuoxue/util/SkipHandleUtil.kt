@@ -10,7 +10,6 @@ import com.synolor.common.network.bean.gf.CourseInfoParmas
 import com.synolor.common.network.bean.response.gf.ContentResourceListBean
 import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp
 import com.synolor.common.network.bean.response.push.PushEntity
-import com.synolor.common.network.constant.RootUrls
 import com.synolor.common.sharedPreferences.login.LoginPreferences
 import com.synolor.common.util.XToast
 import com.synolor.xinghuoxue.control.chooseCourse.common.ChooseCourseCommonWebActivity
@@ -33,8 +32,6 @@ import com.synolor.xinghuoxue.control.webreport.stage.TTStageReportWebActivity
 import com.synolor.xinghuoxue.control.webreport.stage.TenNewStageReportWebActivity
 import com.synolor.xinghuoxue.control.webreport.stage.TenStageReportWebActivity
 import com.synolor.xinghuoxue.video.SuperPlayerXhActivity
-
-import java.net.URLEncoder
 
 /**
  * Maps the int code stored under KEY_TO_ACTIVITY_TYPE to the screen it opens. Codes are not
@@ -112,7 +109,6 @@ object SkipHandleUtil {
                 TO_ACTIVITY_TYPE_OO_IMAGELIST_PDF -> {//OO在线报告pdf
                     val ossUrl = it.getStringExtra(KEY_EXTRA_OO_URL)
                     val ooId = it.getStringExtra(KEY_EXTRA_OO_ID)
-                    val ooName = it.getStringExtra(KEY_EXTRA_OO_NAME)
                     val ooType = it.getStringExtra(KEY_EXTRA_OO_TYPE)
                     // The version defaults to 2 when absent. Version 1 falls through here and
                     // opens nothing.
@@ -245,9 +241,6 @@ object SkipHandleUtil {
             // is shown.
             when (contentResourceListBean.eventType) {
                 "SENTENCE_READ" -> {
-                    val miniClassName = offlineCourseMaterialsResp?.miniClassName
-                    val courseNo = contentResourceListBean.courseNum
-
                     val mCourseInfoParmas = CourseInfoParmas().apply {
                         // Nulls become "" here, whereas AI_READ and EN_STUDY_REPORT pass the
                         // response fields as they are, null included.
@@ -318,13 +311,7 @@ object SkipHandleUtil {
                     )
                 }
                 "WORDS" -> {//跳转教材-WORDS（WR）页面
-                    val token = AccountManager.getInstance().loginToken
                     val gfToken = LoginPreferences.getGfToken(activity)
-                    val name = "${offlineCourseMaterialsResp?.miniClassName}-第${contentResourceListBean.courseNum}讲"
-                    val rootUrl = RootUrls.getXiaoKetangH5RootUrl()
-                    val eventId = contentResourceListBean.eventId
-                    val encodedName = URLEncoder.encode(name)
-                    val miniClassCourseId = offlineCourseMaterialsResp?.miniClassCourseId
                     EnNavigationUtil.navigateToWrHomeActivity(activity, offlineCourseMaterialsResp)
                 }
                 "PREVIEW" -> {//课中内容-预习；
