@@ -84,8 +84,7 @@ public class Base64Util {
         // The whole string must be standard-alphabet groups of four, with at most two '=' at the
         // end. "QQ==" matches, "QQ=" does not, and "" does not because a final group is required.
         String reg = "^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$";
-        boolean isBase64 = Pattern.matches(reg, s);
-        return isBase64;
+        return Pattern.matches(reg, s);
     }
 
     public static Bitmap stringToBitmap(String imagestring) {

@@ -124,8 +124,7 @@ public class DisplayUtil {
     public static float getDip(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // This is pixels per dp, the same number as density.
-        float value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm);
-        return value;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm);
     }
 
     public static int getDisplayHeight(Context context) {

@@ -177,8 +177,7 @@ public class JsonUtils {
      */
     public static <T> List<T> jsonToList(Class<T> cls, String json) {
         try {
-            List<T> objList = getGson().fromJson(json, getType(List.class, cls));
-            return objList;
+            return getGson().fromJson(json, getType(List.class, cls));
         } catch (Exception e) {
             return null;
         }

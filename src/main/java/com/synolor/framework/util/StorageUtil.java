@@ -212,12 +212,10 @@ public class StorageUtil {
 
     @SuppressLint("NewApi")
     public static long getInternalSDTotalSize() {
-        long totalSize;
         File sdf = Environment.getExternalStorageDirectory();
         StatFs sf = new StatFs(sdf.getPath());
         // Total bytes = block size × block count.
-        totalSize = sf.getBlockSizeLong() * sf.getBlockCountLong();
-        return totalSize;
+        return sf.getBlockSizeLong() * sf.getBlockCountLong();
     }
 
     public static String getInternalSdcardPath() {
@@ -239,19 +237,15 @@ public class StorageUtil {
 
     @SuppressLint("NewApi")
     public static long getSDAvalableSize(String path) {
-        long size = 0;
         StatFs stat = new StatFs(path);
 
-        size = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
-        return size;
+        return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
     }
 
     @SuppressLint("NewApi")
     public static long getSDTotalSize(String path) {
-        long totalSize = 0;
         StatFs sf = new StatFs(path);
-        totalSize = sf.getBlockSizeLong() * sf.getBlockCountLong();
-        return totalSize;
+        return sf.getBlockSizeLong() * sf.getBlockCountLong();
     }
 
     public static boolean isExternalSdCardMounted(Context context) {

@@ -24,8 +24,7 @@ object ConvertToUtils {
             incrementedPosition <= 10 -> toChineseNumeral(incrementedPosition)
             // From 11 to 19 the leading 一 is dropped, so 15 -> 十五.
             incrementedPosition < 20 -> {
-                val numerals = toChineseNumeral(10) + toChineseNumeral(incrementedPosition % 10)
-                numerals
+                toChineseNumeral(10) + toChineseNumeral(incrementedPosition % 10)
             }
             incrementedPosition == 20 -> toChineseNumeral(2) + toChineseNumeral(10)
             incrementedPosition < 100 -> {

@@ -32,7 +32,7 @@ class LoadExtraTextVideoUrlLambda(
                     }
 
                     // storeType 为 "1" 时只记录资源 ID，不使用返回的地址
-                    val result = if (fileResp != null && fileResp.storeType != "1") {
+                    if (fileResp != null && fileResp.storeType != "1") {
                         SuperPlayerModel().apply {
                             resourceId = resp.textbookExtraResourceId ?: ""
                             url = fileResp.url ?: ""
@@ -51,7 +51,6 @@ class LoadExtraTextVideoUrlLambda(
                             dynamicWaterConfig = viewModel.getWaterMarkConfig()
                         }
                     }
-                    result
                 } catch (e: Exception) {
                     // Any failure of the lookup still yields an entry with title, sort and flags,
                     // but an empty resource ID and no url.

@@ -162,8 +162,7 @@ public class IMMessageHelper {
                     return value;
                 }
                 if (elementCount instanceof Long) {
-                    Long count = (Long) elementCount;
-                    return count;
+                    return (Long) elementCount;
                 }
 
             }

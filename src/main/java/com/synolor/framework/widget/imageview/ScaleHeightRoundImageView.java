@@ -47,8 +47,7 @@ public class ScaleHeightRoundImageView extends RoundedImageView {
 		// gives a height of 200. The width spec's mode is ignored.
 		int newSize = (int) (MeasureSpec.getSize(spec) / widthDivideHeight);
 
-		spec = MeasureSpec.makeMeasureSpec(newSize, MeasureSpec.EXACTLY);
-		return spec;
+		return MeasureSpec.makeMeasureSpec(newSize, MeasureSpec.EXACTLY);
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class ScaleWidthRoundImageView extends RoundedImageView {
 		// a width of 300. Only the height spec's size is used, not its mode.
 		int newSize = (int) (MeasureSpec.getSize(spec) * widthDivideHeight);
 
-		spec = MeasureSpec.makeMeasureSpec(newSize, MeasureSpec.EXACTLY);
-		return spec;
+		return MeasureSpec.makeMeasureSpec(newSize, MeasureSpec.EXACTLY);
 	}
 
 	@Override

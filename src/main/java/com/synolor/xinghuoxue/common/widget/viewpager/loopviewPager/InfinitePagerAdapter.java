@@ -74,8 +74,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         if (getRealCount() > 0) {
             position = position % getRealCount();
-            Object obj=this.wrappedAdapter.instantiateItem(container, position);
-            return obj;
+            return this.wrappedAdapter.instantiateItem(container, position);
         }
         // Only reached when the real count is 0, and then getCount is also 0.
         return null;
