@@ -18,8 +18,8 @@ abstract class OnAliPlayerInfoListener : IPlayer.OnErrorListener, IPlayer.OnPrep
 
     open fun onAliCompletion() { }
 
-    override fun onError(p0: ErrorInfo?) {
-        onAliError(p0)
+    override fun onError(errorInfo: ErrorInfo?) {
+        onAliError(errorInfo)
     }
 
     open fun onAliError(errorInfo: ErrorInfo?) { }
@@ -54,8 +54,8 @@ abstract class OnAliPlayerInfoListener : IPlayer.OnErrorListener, IPlayer.OnPrep
     }
     open fun onAliLoadingEnd() {}
 
-    override fun onLoadingProgress(p0: Int, p1: Float) {
-        onAliLoadingProgress(p0, p1)
+    override fun onLoadingProgress(percent: Int, netSpeed: Float) {
+        onAliLoadingProgress(percent, netSpeed)
     }
     open fun onAliLoadingProgress(percent: Int, netSpeed: Float) { }
 
@@ -65,9 +65,9 @@ abstract class OnAliPlayerInfoListener : IPlayer.OnErrorListener, IPlayer.OnPrep
     open fun onAliLoadingStart(){ }
 
 
-    override fun onStateChanged(p0: Int) {
-        this.currentState = p0
-        onCurrentStateChanged(p0)
+    override fun onStateChanged(newState: Int) {
+        this.currentState = newState
+        onCurrentStateChanged(newState)
     }
     open fun onCurrentStateChanged(status: Int){ }
     var currentState: Int = 0

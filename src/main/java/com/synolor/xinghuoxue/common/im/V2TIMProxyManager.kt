@@ -418,10 +418,10 @@ object V2TIMProxyManager {
                 onSuccess()
             }
 
-            override fun onError(e: Int, errorInfo: String?) {
+            override fun onError(code: Int, errorInfo: String?) {
                 AliyunLogHelper.addIMLog("setUserInfo onError=$errorInfo")
                 LogUtil.logInfo(TAG, "setUserInfo onError=$errorInfo")
-                onError("$errorInfo $e")
+                onError("$errorInfo $code")
             }
         })
     }
@@ -477,10 +477,10 @@ object V2TIMProxyManager {
                 onSuccess()
             }
 
-            override fun onError(i: Int, s: String) {
-                AliyunLogHelper.addIMLog("IM login failure, code:$i, desc:$s")
-                LogUtil.logInfo(TAG, " IM login failure, code:$i, desc:$s")
-                onError("$s $i")
+            override fun onError(code: Int, desc: String) {
+                AliyunLogHelper.addIMLog("IM login failure, code:$code, desc:$desc")
+                LogUtil.logInfo(TAG, " IM login failure, code:$code, desc:$desc")
+                onError("$desc $code")
             }
         })
     }
