@@ -27,10 +27,10 @@ public class Base64Util {
     public static String decode64(String s) {
         // Invalid Base64 makes decode throw IllegalArgumentException. The bytes are read with the
         // platform default charset, and the decoded text is logged.
-        byte[] s2 = Base64.decode(s, Base64.DEFAULT);
-        String a = new String(s2);
-        TrackLog.d(TAG, a);
-        return a;
+        byte[] bytes = Base64.decode(s, Base64.DEFAULT);
+        String result = new String(bytes);
+        TrackLog.d(TAG, result);
+        return result;
     }
 
     /**
@@ -42,10 +42,10 @@ public class Base64Util {
     public static String encode64(String s) {
         // DEFAULT wraps lines at 76 characters and ends with a newline. Because of that, the
         // output does not match isBase64 until the newlines are removed.
-        byte[] s2 = Base64.encode(s.getBytes(), Base64.DEFAULT);
-        String a = new String(s2);
-        TrackLog.d(TAG, a);
-        return a;
+        byte[] bytes = Base64.encode(s.getBytes(), Base64.DEFAULT);
+        String result = new String(bytes);
+        TrackLog.d(TAG, result);
+        return result;
     }
 
     /**
@@ -55,10 +55,10 @@ public class Base64Util {
      * @return
      */
     public static String decode64(byte[] s) {
-        byte[] s2 = Base64.decode(s, Base64.DEFAULT);
-        String a = new String(s2);
-        TrackLog.d(TAG, a);
-        return a;
+        byte[] bytes = Base64.decode(s, Base64.DEFAULT);
+        String result = new String(bytes);
+        TrackLog.d(TAG, result);
+        return result;
     }
 
     /**
@@ -68,10 +68,10 @@ public class Base64Util {
      * @return
      */
     public static String encode64(byte[] s) {
-        byte[] s2 = Base64.encode(s, Base64.DEFAULT);
-        String a = new String(s2);
-        TrackLog.d(TAG, a);
-        return a;
+        byte[] bytes = Base64.encode(s, Base64.DEFAULT);
+        String result = new String(bytes);
+        TrackLog.d(TAG, result);
+        return result;
     }
 
     /**

@@ -89,12 +89,12 @@ object BitmapUtil {
             // The limit is 500 * 1024 = 512000 bytes. A larger file is rewritten once at 0.6
             // scale, for example 2000x1000 to 1200x600, and the size is not checked again.
             if (file.length() > 500 * 1024) {
-                val b1 = scaleBitmap(bitmap, 0.6f)
+                val scaledBitmap = scaleBitmap(bitmap, 0.6f)
                 file.delete()
                 file.outputStream().use {
-                    b1.compress(compressFormat, quality, it)
+                    scaledBitmap.compress(compressFormat, quality, it)
                 }
-                b1.recycle()
+                scaledBitmap.recycle()
             }
             return@withContext true
         } catch (e: Exception) {
@@ -205,17 +205,17 @@ object BitmapUtil {
     fun splitBitmapInMiddle(srcBitmap: Bitmap?): Array<Bitmap?>? {
         // Null is returned for missing or recycled input.
         if (srcBitmap == null || srcBitmap.isRecycled) return null
-        val b1 = arrayOfNulls<Bitmap>(2)
+        val halves = arrayOfNulls<Bitmap>(2)
         // 原始 Bitmap 的宽度和高度
         val w = srcBitmap.width
         val h = srcBitmap.height
         // 计算分割点的 x 坐标
         val splitX = w / 2
         // 创建左侧图片
-        b1[0] = Bitmap.createBitmap(srcBitmap, 0, 0, splitX, h)
+        halves[0] = Bitmap.createBitmap(srcBitmap, 0, 0, splitX, h)
         // 创建右侧图片
-        b1[1] = Bitmap.createBitmap(srcBitmap, splitX, 0, w - splitX, h)
-        return b1
+        halves[1] = Bitmap.createBitmap(srcBitmap, splitX, 0, w - splitX, h)
+        return halves
     }
 
 }

@@ -759,17 +759,17 @@ class MainActivityViewModel : BaseViewModel() {
  * 回调：每日练习列表
  */
 class GetExamListByActivityIdSuspendCallback(
-    private val c: CancellableContinuation<List<ExamListByActivityItem>?>
+    private val continuation: CancellableContinuation<List<ExamListByActivityItem>?>
 ) : BaseGfSubscriber<List<ExamListByActivityItem>>() {
     
     override fun onNewSuccess(data: List<ExamListByActivityItem>?) {
-        c.resume(data)
+        continuation.resume(data)
     }
     
     override fun onNewFailed(errCode: Int, msg: String, data: List<ExamListByActivityItem>?, hasShowToast: Boolean) {
         // Unlike most callbacks here, failure throws into the awaiting coroutine instead of
         // resuming with null.
-        c.resumeWithException(Exception("$msg $errCode"))
+        continuation.resumeWithException(Exception("$msg $errCode"))
     }
 }
 
@@ -777,22 +777,22 @@ class GetExamListByActivityIdSuspendCallback(
  * 回调：在线课程列表
  */
 class GetOnlineCourseListCallback(
-    private val c: CancellableContinuation<MutableList<NewOnlineCourseRespItem>?>
+    private val continuation: CancellableContinuation<MutableList<NewOnlineCourseRespItem>?>
 ) : BaseGfSubscriber<List<NewOnlineCourseRespItem>>() {
     
     override fun onNewSuccess(data: List<NewOnlineCourseRespItem>?) {
-        c.resume(data?.toMutableList())
+        continuation.resume(data?.toMutableList())
     }
     
     override fun onNewFailed(errCode: Int, msg: String, data: List<NewOnlineCourseRespItem>?, hasShowToast: Boolean) {
-        c.resume(null)
+        continuation.resume(null)
     }
 }
 
 /**
  * 回调：用户 accessToken
  */
-class GetGfTokenCallback(private val c: CancellableContinuation<String?>) : BaseSubscriber<GfUserResp>() {
+class GetGfTokenCallback(private val continuation: CancellableContinuation<String?>) : BaseSubscriber<GfUserResp>() {
     override fun onSuccess(bean: GfUserResp?) {
         // Ids and tokens are saved only when accessToken is present. A null userId is stored
         // as "".
@@ -801,21 +801,21 @@ class GetGfTokenCallback(private val c: CancellableContinuation<String?>) : Base
             LoginPreferences.setGfUserId(BaseApplication.getApplication(), bean.userId ?: "")
             // 保存 gfToken 和 gfRefreshToken
             LoginPreferences.setGfToken(BaseApplication.getApplication(), bean.accessToken, bean.refreshToken)
-            c.resume(bean.accessToken)
+            continuation.resume(bean.accessToken)
         } else {
             // 即使没有 token，也返回成功，但 token 为 null
-            c.resume(null)
+            continuation.resume(null)
         }
     }
 
     override fun onFailed(errCode: Int, errTipsMsg: String, httpResponse: String?, hasShowToast: Boolean) {
         // 即使失败，也返回成功，但 token 为 null
-        c.resume(null)
+        continuation.resume(null)
     }
 }
 
 class GetStudentClassListCallback(
-    private val c: CancellableContinuation<MutableList<OfflineCourseResp>?>,
+    private val continuation: CancellableContinuation<MutableList<OfflineCourseResp>?>,
         private val model: MainActivityViewModel
 ) : BaseGfSubscriber<List<OfflineCourseResp>>() {
     override fun onNewSuccess(dataList: List<OfflineCourseResp>?) {
@@ -824,22 +824,22 @@ class GetStudentClassListCallback(
         if (dataList != null && dataList.isNotEmpty()) {
             // 排序后返回
             val processedData = model.sortOfflineCourses(dataList)
-            c.resume(processedData)
+            continuation.resume(processedData)
         } else {
-            c.resume(null)
+            continuation.resume(null)
         }
     }
 
     override fun onNewFailed(errCode: Int, msg: String, data: List<OfflineCourseResp>?, hasShowToast: Boolean) {
         // 即使失败，也返回成功（null）
-        c.resume(null)
+        continuation.resume(null)
     }
 }
 
 /**
  * 回调：获取报读城市列表
  */
-class GetListCityCallback(private val c: CancellableContinuation<String?>) : BaseSubscriber<ResponseBody>() {
+class GetListCityCallback(private val continuation: CancellableContinuation<String?>) : BaseSubscriber<ResponseBody>() {
     override fun onSuccess(responseBody: ResponseBody?) {
         if (responseBody != null) {
             try {
@@ -851,32 +851,32 @@ class GetListCityCallback(private val c: CancellableContinuation<String?>) : Bas
                 val code = jsonObj.optInt("code")
                 val data = jsonObj.optString("data")
                 if (code == 200 && !TextUtils.isEmpty(data)) {
-                    c.resume(data)
+                    continuation.resume(data)
                 } else {
-                    c.resumeWith(Result.failure(Exception("获取报读城市列表失败")))
+                    continuation.resumeWith(Result.failure(Exception("获取报读城市列表失败")))
                 }
             } catch (e: Exception) {
-                c.resumeWith(Result.failure(Exception("获取报读城市列表失败")))
+                continuation.resumeWith(Result.failure(Exception("获取报读城市列表失败")))
             }
         }
     }
 
     override fun onFailed(errCode: Int, errTipsMsg: String, httpResponse: String?, hasShowToast: Boolean) {
-        c.resumeWith(Result.failure(Exception("获取报读城市列表失败")))
+        continuation.resumeWith(Result.failure(Exception("获取报读城市列表失败")))
     }
 }
 /**
  * 回调：获取H5 Token
  */
 class GetH5TokenCallback(
-    private val c: CancellableContinuation<com.synolor.common.network.bean.response.chooseCourse.H5Token?>
+    private val continuation: CancellableContinuation<com.synolor.common.network.bean.response.chooseCourse.H5Token?>
 ) : BaseNewSubscriber<com.synolor.common.network.bean.response.chooseCourse.H5Token>() {
     override fun onNewSuccess(data: com.synolor.common.network.bean.response.chooseCourse.H5Token?) {
-        c.resume(data)
+        continuation.resume(data)
     }
 
     override fun onNewFailed(errCode: Int, msg: String, data: com.synolor.common.network.bean.response.chooseCourse.H5Token?, hasShowToast: Boolean) {
-        c.resume(null)
+        continuation.resume(null)
     }
 }
 
@@ -884,16 +884,16 @@ class GetH5TokenCallback(
  * 回调：获取外网 STS 信息（阿里云 OSS）
  */
 class GetExternalStsCallback(
-    private val c: CancellableContinuation<ExternalStsResp?>
+    private val continuation: CancellableContinuation<ExternalStsResp?>
 ) : BaseGfSubscriber<ExternalStsResp>() {
     override fun onNewSuccess(data: ExternalStsResp?) {
-        c.resume(data)
+        continuation.resume(data)
     }
     
     override fun onNewFailed(errCode: Int, msg: String, data: ExternalStsResp?, hasShowToast: Boolean) {
         // Failure throws here too. The caller of getExternalSts2 must catch it, or it reaches
         // the catch in the upload block.
-        c.resumeWithException(Exception("$msg $errCode"))
+        continuation.resumeWithException(Exception("$msg $errCode"))
     }
 }
 
