@@ -181,26 +181,26 @@ class XhAliPlayerControlView @JvmOverloads constructor (
             // 根据播放器状态更新UI
             when (status) {
                 // State 3 is playing, so the resume overlay and replay layout are hidden.
-                3 -> {
+                STATE_STARTED -> {
                     //播放中
                     pauseButton.setImageResource(R.drawable.vido_pause_play_icon_2)
                     resumeButton.visibility = View.GONE
                     replayLayout.visibility = View.GONE
                     watermarkView?.visibility = View.VISIBLE
                 }
-                4 -> {
+                STATE_PAUSED -> {
                     //暂停
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
                     resumeButton.visibility = View.VISIBLE
                     watermarkView?.visibility = View.VISIBLE
                 }
-                0 -> {
+                STATE_IDLE -> {
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
                 }
-                1 -> {
+                STATE_INITIALIZED -> {
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
                 }
-                2 -> {
+                STATE_PREPARED -> {
                     //准备就绪
                     replayLayout.visibility = View.GONE
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
@@ -222,17 +222,17 @@ class XhAliPlayerControlView @JvmOverloads constructor (
                     setDynamicWatermarkConfig(dynamicWaterConfig)
                     watermarkView?.show()
                 }
-                7 -> {
+                STATE_ERROR -> {
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
                     // State 7 shows the replay layout and hides the watermark.
                     replayLayout.visibility = View.VISIBLE
                     watermarkView?.visibility = View.GONE
                 }
-                5 -> {
+                STATE_STOPPED -> {
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
                     watermarkView?.visibility = View.VISIBLE
                 }
-                6 -> {
+                STATE_COMPLETION -> {
                     //播放完毕
                     pauseButton.setImageResource(R.drawable.superplayer_ic_vod_play_normal)
                     // Completion is forwarded to the owner before the watermark is hidden.
@@ -374,11 +374,11 @@ class XhAliPlayerControlView @JvmOverloads constructor (
         // States 2 and 3 pause, 1 and 4 resume, and 6 and 7 replay from the start. Any other
         // state, including 0 and 5, does nothing.
         when (playerInfoListener.currentState) {
-            2, 3 -> {
+            OnAliPlayerInfoListener.STATE_PREPARED, OnAliPlayerInfoListener.STATE_STARTED -> {
                 player?.pausePlay()
             }
-            1, 4, 6, 7 -> {
-                if (playerInfoListener.currentState == 6 || playerInfoListener.currentState == 7) {
+            OnAliPlayerInfoListener.STATE_INITIALIZED, OnAliPlayerInfoListener.STATE_PAUSED, OnAliPlayerInfoListener.STATE_COMPLETION, OnAliPlayerInfoListener.STATE_ERROR -> {
+                if (playerInfoListener.currentState == OnAliPlayerInfoListener.STATE_COMPLETION || playerInfoListener.currentState == OnAliPlayerInfoListener.STATE_ERROR) {
                     player?.replay()
                 } else {
                     player?.resumePlay()
