@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ft.sdk.FTAutoTrack
 import com.synolor.common.base.view.activity.CommonActivity
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.glide.DisplayImageOptions
 import com.synolor.common.glide.GlideLoader
@@ -227,6 +228,6 @@ class ShowImageDialog : BaseDialogFragment() {
     }
 
     companion object {
-        const val REQUEST_CODE_DOWNLOAD_IMAGE = 2005
+        const val REQUEST_CODE_DOWNLOAD_IMAGE = RequestCode.PERMISSION_CODE_STORAGE
     }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.imageselector.entity.AlbumFolder;
 import com.synolor.common.biz.imageselector.entity.AlbumImage;
 import com.synolor.common.util.XToast;
@@ -86,7 +87,7 @@ public class AlbumActivity extends CommonActivity {
         intent.putExtra("max_count", maxCount);
         intent.putStringArrayListExtra(KEY_SELECTED_PATHS, selectedPaths);
         intent.putExtra(KEY_CAN_EMPTY_CHOICE, canEmptyChoice);
-        activity.startActivityForResult(intent, 1002);
+        activity.startActivityForResult(intent, RequestCode.CODE_ALBUM_SELECT);
     }
 
     public static void startForResult(Fragment fragment, int maxCount, ArrayList<String> selectedPaths, boolean canEmptyChoice) {
@@ -94,7 +95,7 @@ public class AlbumActivity extends CommonActivity {
         intent.putExtra("max_count", maxCount);
         intent.putStringArrayListExtra(KEY_SELECTED_PATHS, selectedPaths);
         intent.putExtra(KEY_CAN_EMPTY_CHOICE, canEmptyChoice);
-        fragment.startActivityForResult(intent, 1002);
+        fragment.startActivityForResult(intent, RequestCode.CODE_ALBUM_SELECT);
     }
 
     private void setCanceledResult() {
@@ -113,7 +114,7 @@ public class AlbumActivity extends CommonActivity {
         List<String> permissionList = new ArrayList<>();
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        getPermissions(permissionList, 2002, new BaseActivity.PermissionResultListener() {
+        getPermissions(permissionList, RequestCode.PERMISSION_CODE_ALBUM, new BaseActivity.PermissionResultListener() {
             @Override
             public void onFailed(List deniedPermissions, List neverAskAgainPermissions) {
                 // On denial only a toast is shown. No images are loaded, so the grid stays empty.
@@ -494,7 +495,7 @@ public class AlbumActivity extends CommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1004 && data != null) {
+        if (requestCode == RequestCode.CODE_PREVIEW_ALBUM && data != null) {
             ArrayList<String> selectedPaths = data.getStringArrayListExtra("select_list");
             // From request 1004: a non-empty list with RESULT_OK ends the picker with that list.
             // With any other result, the list replaces the current selection.
@@ -518,7 +519,7 @@ public class AlbumActivity extends CommonActivity {
                     albumAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 1005 && data != null) {
+        } else if (requestCode == RequestCode.CODE_ALBUM_FOLDER && data != null) {
             if (resultCode == RESULT_OK) {
                 if (currentFolder == null) {
                     return;

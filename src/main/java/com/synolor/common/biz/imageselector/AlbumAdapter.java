@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.imageselector.entity.AlbumImage;
 import com.synolor.common.biz.imageselector.preview.PreviewActivity;
 import com.synolor.common.glide.DisplayImageOptions;
@@ -208,7 +209,7 @@ public class AlbumAdapter extends RScrollStopAdapter<AlbumAdapter.ViewHolder> {
                 }
                 // allPaths keeps the order of images, so position indexes into it. The result
                 // arrives under request code 1004 in the host's onActivityResult.
-                PreviewActivity.startForResult(activity, 1004, allPaths, selectedPaths, maxCount, position, singleMode);
+                PreviewActivity.startForResult(activity, RequestCode.CODE_PREVIEW_ALBUM, allPaths, selectedPaths, maxCount, position, singleMode);
             }
         }
     }

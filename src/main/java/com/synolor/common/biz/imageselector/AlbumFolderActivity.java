@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.imageselector.entity.AlbumFolder;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class AlbumFolderActivity extends CommonActivity {
         Intent intent = new Intent(activity, AlbumFolderActivity.class);
         intent.putParcelableArrayListExtra("folders", folders);
         intent.putExtra(KEY_CURRENT_FOLDER, currentFolder);
-        activity.startActivityForResult(intent, 1005);
+        activity.startActivityForResult(intent, RequestCode.CODE_ALBUM_FOLDER);
     }
 
     private View nextText;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.util.KLog;
 import com.synolor.common.util.XToast;
 import com.synolor.common.widget.progressbar.KProgressDialog;
@@ -195,6 +196,6 @@ public class CropActivity extends CommonActivity {
         intent.putExtra(KEY_EXTRA_INFO, extraInfo);
         // The request code is fixed at 1003, so callers must match on that value in
         // onActivityResult.
-        activity.startActivityForResult(intent, 1003);
+        activity.startActivityForResult(intent, RequestCode.CODE_CROP);
     }
 }

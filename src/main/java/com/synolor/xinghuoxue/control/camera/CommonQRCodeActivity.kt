@@ -24,6 +24,7 @@ import com.github.florent37.camerafragment.configuration.Configuration
 import com.github.florent37.camerafragment.internal.utils.CameraHelper
 import com.github.florent37.camerafragment.listeners.CameraFragmentResultAdapter
 import com.synolor.common.base.view.activity.CommonActivity
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.network.bean.gf.CardDetailInfo
 import com.synolor.common.network.bean.gf.GetCardPoint
 import com.synolor.common.network.bean.gf.TotalStudentPointResp
@@ -139,7 +140,7 @@ class CommonQRCodeActivity : CommonActivity() {
                 putExtra("decription", description)
             }
             // Both starters use request code 1201, which callers must match in onActivityResult.
-            fragment.startActivityForResult(intent, 1201)
+            fragment.startActivityForResult(intent, RequestCode.CODE_SCAN_QRCODE)
         }
 
         @JvmStatic
@@ -147,7 +148,7 @@ class CommonQRCodeActivity : CommonActivity() {
             activity.startActivityForResult(Intent(activity, CommonQRCodeActivity::class.java).apply {
                 putExtra("title", title)
                 putExtra("decription", description)
-            }, 1201)
+            }, RequestCode.CODE_SCAN_QRCODE)
 
         }
 
@@ -247,7 +248,7 @@ class CommonQRCodeActivity : CommonActivity() {
     }
 
     private fun requestCameraPermission2() {
-        getPermissions(arrayListOf<String>(Manifest.permission.CAMERA), 2001,
+        getPermissions(arrayListOf<String>(Manifest.permission.CAMERA), RequestCode.PERMISSION_CODE_CAMERA,
             object : BaseActivity.PermissionResultListener {
                 override fun onSuccess(permissions: MutableList<String>?) {
                     permissionDialog?.dismiss()

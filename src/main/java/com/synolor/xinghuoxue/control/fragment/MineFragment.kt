@@ -27,6 +27,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.base.view.fragment.CommonFragment
 import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.biz.user.view.userinfo.switchstudent.SwitchStudentActivity
@@ -538,9 +539,9 @@ class MineFragment : CommonFragment() {
         /**
          * Kept distinct from REQ_CODE_CAMERA_SCAN so permission and scan results are not confused.
          */
-        private const val REQ_CODE_PERMISSION_CAMERA = 2001
+        private const val REQ_CODE_PERMISSION_CAMERA = RequestCode.PERMISSION_CODE_CAMERA
 
-        private const val REQ_CODE_CAMERA_SCAN = 1201
+        private const val REQ_CODE_CAMERA_SCAN = RequestCode.CODE_SCAN_QRCODE
 
         @JvmStatic
         fun newInstance(): MineFragment {

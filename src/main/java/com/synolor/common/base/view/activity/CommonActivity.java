@@ -24,6 +24,7 @@ import com.synolor.common.base.dialog.ActionSheetDialog;
 import com.synolor.common.base.dialog.PictureSelectDialog;
 import com.synolor.common.base.dialog.common.CommonDialog;
 import com.synolor.common.base.dialog.common.param.SheetParam;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.imageselector.AlbumActivity;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.event.RxEvents;
@@ -575,7 +576,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
         List<String> permissions = new ArrayList();
         permissions.add(Manifest.permission.CAMERA);
         // Camera capture starts only if the activity is still alive when permission is granted.
-        getPermissions(permissions, 2001, new PermissionResultListener() {
+        getPermissions(permissions, RequestCode.PERMISSION_CODE_CAMERA, new PermissionResultListener() {
             @Override
             public void onSuccess(List permissions) {
                 if (isAlive()) {
@@ -612,7 +613,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                     cameraUri = FileProvider.getUriForFile(getApplicationContext(), "com.synolor.xinghuoxue.xhxDownloadFileProvider", file);
                     getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); // 保存原图
                     // 1001 must match the camera branch in onActivityResult.
-                    startActivityForResult(getImageByCamera, 1001);                    // 返回一张图片
+                    startActivityForResult(getImageByCamera, RequestCode.CODE_TAKE_PHOTO);                    // 返回一张图片
                 } else {
                     XToast.show(this, R.string.take_photo_error, null, 0, 1);
                 }
@@ -635,7 +636,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
         }
 
         // A cancelled capture is ignored without a message.
-        if (1001 == requestCode) {
+        if (RequestCode.CODE_TAKE_PHOTO == requestCode) {
             // 拍照回调
             if (Activity.RESULT_OK == resultCode) {
 
@@ -647,7 +648,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                     XToast.show(this, R.string.pick_image_error, null, 0, 1);
                 }
             }
-        } else if (1002 == requestCode) {
+        } else if (RequestCode.CODE_ALBUM_SELECT == requestCode) {
             // 选择相册回调
             if (Activity.RESULT_OK == resultCode) {
                 final ArrayList<String> selectedPaths = data.getStringArrayListExtra("selected_paths");

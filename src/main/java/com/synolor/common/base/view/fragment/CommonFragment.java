@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.synolor.common.R;
 import com.synolor.common.base.dialog.PictureSelectDialog;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.imageselector.AlbumActivity;
 import com.synolor.common.event.RxEvents;
 import com.synolor.common.network.retrofit.BaseSubscriber;
@@ -192,9 +193,9 @@ public abstract class CommonFragment extends BaseFragment {
     private static final String STATE_KEY_PHOTO_PATH = "take_picture_photo_path";
     private static final String STATE_KEY_EXTRA_INFO = "take_picture_extra_info";
     private static final String STATE_KEY_ALBUM_SELECTS = "take_picture_selects";
-    private static final int REQUEST_CODE_TAKE_PHOTO = 1001;
-    private static final int REQUEST_CODE_ALBUM = 1002;
-    private static final int REQUEST_CODE_CAMERA_PERMISSIONS = 2001;
+    private static final int REQUEST_CODE_TAKE_PHOTO = RequestCode.CODE_TAKE_PHOTO;
+    private static final int REQUEST_CODE_ALBUM = RequestCode.CODE_ALBUM_SELECT;
+    private static final int REQUEST_CODE_CAMERA_PERMISSIONS = RequestCode.PERMISSION_CODE_CAMERA;
     // Minimum free internal storage (6 MB) required before taking a photo
     private static final long MIN_FREE_STORAGE_BYTES = 6291456L;
     private static final String FILE_AUTHORITY = "com.synolor.xinghuoxue.xhxDownloadFileProvider";

@@ -15,6 +15,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.base.view.fragment.CommonFragment;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.event.RxEvents;
@@ -47,7 +48,7 @@ import java.util.Map;
  */
 public abstract class ChooseCourseBaseWebFragment extends CommonFragment {
     public static final String JS_INTERFACE_NAME = "XiaoAppNativeBridge";
-    private static final int REQUEST_NEXT_LEVEL = 1081;
+    private static final int REQUEST_NEXT_LEVEL = RequestCode.CODE_H5_SECOND_PAGE;
 
     protected String mUrl;
     /** Depth of this page in a chain of H5 pages opened from one another; the first is 0. */

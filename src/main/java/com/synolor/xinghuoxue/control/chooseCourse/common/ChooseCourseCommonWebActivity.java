@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.google.gson.Gson;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.framework.util.KeyBoardUtil;
 import com.synolor.xinghuoxue.R;
 import com.synolor.xinghuoxue.control.chooseCourse.base.ChooseChooseHandleHelper;
@@ -61,7 +62,7 @@ public class ChooseCourseCommonWebActivity extends CommonActivity {
         intent.putExtra("loadMethod", loadMethod);
         intent.putExtra("postHeader", postHeader);
         intent.putExtra("postBody", postBody);
-        fragment.startActivityForResult(intent, 1081);
+        fragment.startActivityForResult(intent, RequestCode.CODE_H5_SECOND_PAGE);
     }
 
     public static void startWithUrlForResult(Activity activity, String h5Url, int requestCode) {
@@ -80,7 +81,7 @@ public class ChooseCourseCommonWebActivity extends CommonActivity {
         intent.putExtra("loadMethod", loadMethod);
         intent.putExtra("postHeader", postHeader);
         intent.putExtra("postBody", postBody);
-        activity.startActivityForResult(intent, 1081);
+        activity.startActivityForResult(intent, RequestCode.CODE_H5_SECOND_PAGE);
     }
 
     public static void startWithUrlNew(Activity activity, String h5Url, boolean needCity, int requestCode) {

@@ -14,6 +14,7 @@ import android.provider.MediaStore
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.synolor.common.base.view.activity.CommonActivity
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.base.view.fragment.CommonFragment
 import com.synolor.common.glide.GlideLoader
 import com.synolor.common.glide.ImageLoadListener
@@ -61,7 +62,7 @@ class QRCodeDownloader {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
-            2005,
+            RequestCode.PERMISSION_CODE_STORAGE,
             object : BaseActivity.PermissionResultListener {
                 override fun onFailed(
                     grantedPermissions: MutableList<String>,
@@ -94,7 +95,7 @@ class QRCodeDownloader {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
-            2005,
+            RequestCode.PERMISSION_CODE_STORAGE,
             object : BaseFragment.PermissionResultListener {
                 override fun onFailed(
                     grantedPermissions: MutableList<String>,
@@ -124,7 +125,7 @@ class QRCodeDownloader {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
-            2005,
+            RequestCode.PERMISSION_CODE_STORAGE,
             object : BaseFragment.PermissionResultListener {
                 override fun onFailed(
                     grantedPermissions: MutableList<String>,

@@ -7,6 +7,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.base.view.activity.web.CommonWebViewActivity;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.network.constant.WebUrls;
@@ -99,7 +100,7 @@ public class CalendarActivity extends CommonWebViewActivity {
         permissions.add(Manifest.permission.READ_CALENDAR);
         // 2006 is the request code for this permission request. Calendar data is written only when
         // both permissions are granted.
-        getPermissions(permissions, 2006, new BaseActivity.PermissionResultListener() {
+        getPermissions(permissions, RequestCode.PERMISSION_CODE_CALENDAR, new BaseActivity.PermissionResultListener() {
             @Override
             public void onSuccess(List granted) {
                 //此处写入日历数据

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ft.sdk.FTAutoTrack
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
 import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.glide.GlideLoader
@@ -556,7 +557,7 @@ class ScoreQueryResultActivity : CommonDataBindingActivity<ActivityScoreQueryRes
         val permissions = mutableListOf<String>()
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-        getPermissions(permissions, 2005, object : BaseActivity.PermissionResultListener {
+        getPermissions(permissions, RequestCode.PERMISSION_CODE_STORAGE, object : BaseActivity.PermissionResultListener {
             override fun onSuccess(onPermissionSuccess: MutableList<String>?) {
                 this@ScoreQueryResultActivity.scoreDocumentFile?.let {
                     getViewModel().downLoadPdf(scoreDocumentFileName, it.absolutePath)

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ft.sdk.FTAutoTrack;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.other.CropActivity;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.event.RxEvents;
@@ -616,7 +617,7 @@ public class MyInfoActivity extends CommonActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result for request 1003 carries the image path under "return_path". A missing file
         // stops here with a toast.
-        if (1003 == requestCode
+        if (RequestCode.CODE_CROP == requestCode
                 && RESULT_OK == resultCode && data != null) {
             String path = data.getStringExtra("return_path");
             File file = new File(path);

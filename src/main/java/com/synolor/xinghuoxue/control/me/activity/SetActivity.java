@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.biz.user.view.login.PasswordInputActivity;
@@ -591,7 +592,7 @@ public class SetActivity extends CommonActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // For request 1020 the screen finishes whatever the result. Only RESULT_OK also opens the
         // main page first.
-        if (requestCode == 1020) {
+        if (requestCode == RequestCode.CODE_LOGIN) {
             if (resultCode == Activity.RESULT_OK) {
                 //返回成功后，进入主页
                 MainActivity.start(this);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.view.login.base.LoginLoadingBaseActivity;
 import com.synolor.common.biz.user.view.login.bind.BindStudentActivity;
 import com.synolor.common.biz.user.view.login.info.LoginInfoActivity;
@@ -129,7 +130,7 @@ public class CreateOrBindActivity extends LoginLoadingBaseActivity {
         intent.putExtra("token", token);
         // Callers match on request code 1025. They get RESULT_OK only after a child screen
         // succeeds. The back button finishes without a result, so the caller sees RESULT_CANCELED.
-        activity.startActivityForResult(intent, 1025);
+        activity.startActivityForResult(intent, RequestCode.CODE_CREATE_OR_BIND_STUDENT);
     }
 
     /**
@@ -156,13 +157,13 @@ public class CreateOrBindActivity extends LoginLoadingBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1026: student info created, 1027: student bound
-        if (1026 ==  requestCode) {
+        if (RequestCode.CODE_LOGIN_INFO ==  requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 finishWithAnim(FinishAnimType.NONE, true);
             }
             return;
         }
-        if (1027 ==  requestCode) {
+        if (RequestCode.CODE_BIND_STUDENT ==  requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 finishWithAnim(FinishAnimType.NONE, true);
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.base.view.activity.web.CommonWebViewActivity
 import com.synolor.common.network.constant.WebUrls
 import com.synolor.common.util.KLog
@@ -79,7 +80,7 @@ class HumanVerificationActivity : CommonWebViewActivity() {
             val intent = Intent(context, HumanVerificationActivity::class.java)
             if (context is Activity) {
                 // request code under which the captcha result comes back
-                context.startActivityForResult(intent, 1028)
+                context.startActivityForResult(intent, RequestCode.CODE_HUMANVERIFICATION)
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)

@@ -25,6 +25,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.google.gson.Gson;
 import com.synolor.common.CommonApplication;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.UserAgreementActivity;
 import com.synolor.common.biz.user.view.UserChildPrivacyActivity;
@@ -108,12 +109,12 @@ public class LoginActivity extends LoginBaseActivity {
 	 */
 	public static void startForResult(Activity activity, String pageFrom) {
 		Intent intent = new Intent(activity, LoginActivity.class);
-		activity.startActivityForResult(intent, 1020);
+		activity.startActivityForResult(intent, RequestCode.CODE_LOGIN);
 	}
 	
 	public static void startForResult(Fragment fragment, String pageFrom) {
 		Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
-		fragment.startActivityForResult(intent, 1020);
+		fragment.startActivityForResult(intent, RequestCode.CODE_LOGIN);
 	}
 	
 	@Override
@@ -713,32 +714,32 @@ public class LoginActivity extends LoginBaseActivity {
 		// Request codes 1021–1029 are results from screens opened from here. RESULT_OK from any of
 		// them closes this screen with no animation. The exception is 1028, which instead resends
 		// the SMS code.
-		if (1021 == requestCode) {
+		if (RequestCode.CODE_INPUT_PASSWORD == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				finishWithAnim(FinishAnimType.NONE);
 			}
-		} else if (1022 == requestCode) {
+		} else if (RequestCode.CODE_INPUT_CAPTCHA == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				finishWithAnim(FinishAnimType.NONE);
 			}
-		} else if (1023 == requestCode) {
+		} else if (RequestCode.CODE_INPUT_PHONE == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				finishWithAnim(FinishAnimType.NONE);
 			}
-		} else if (1026 == requestCode) {
+		} else if (RequestCode.CODE_LOGIN_INFO == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				TrackLog.e("city", "微信登录创建学员或者完善资料返回");
 				finishWithAnim(FinishAnimType.NONE);
 			}
-		} else if (1024 == requestCode) {
+		} else if (RequestCode.CODE_LOGIN_CHOOSE_STUDENT == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				finishWithAnim(FinishAnimType.NONE);
 			}
-		} else if (1029 == requestCode) {
+		} else if (RequestCode.CODE_REGISTER_TIPS == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				finishWithAnim(FinishAnimType.NONE);
 			}
-		} else if (1028 == requestCode) {
+		} else if (RequestCode.CODE_HUMANVERIFICATION == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
 				// The extra is a JSON string that is parsed into the data attached to the resend.
 				String captchaString = data.getStringExtra("data");

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ft.sdk.FTAutoTrack;
 import com.google.gson.Gson;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.UserAgreementActivity;
 import com.synolor.common.biz.user.view.UserPrivacyActivity;
@@ -74,7 +75,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
         intent.putExtra("phone", phone);
         // The caller receives RESULT_OK under request 1021 only when this page finishes with a
         // result.
-        context.startActivityForResult(intent, 1021);
+        context.startActivityForResult(intent, RequestCode.CODE_INPUT_PASSWORD);
     }
 
     @Override
@@ -611,12 +612,12 @@ public class PasswordInputActivity extends LoginBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK under request 1024 or 1026 closes this page with RESULT_OK and no exit
         // animation. Other request codes are ignored except 1028.
-        if (1026 == requestCode
-                || 1024 == requestCode) {
+        if (RequestCode.CODE_LOGIN_INFO == requestCode
+                || RequestCode.CODE_LOGIN_CHOOSE_STUDENT == requestCode) {
             if (RESULT_OK == resultCode) {
                 finishWithAnim(LoginLoadingBaseActivity.FinishAnimType.NONE, true);
             }
-        } else if (1028 == requestCode && RESULT_OK == resultCode) {
+        } else if (RequestCode.CODE_HUMANVERIFICATION == requestCode && RESULT_OK == resultCode) {
             // The "data" extra holds JSON that is parsed into CaptchaAIData and passed to
             // sendCaptcha2, so the captcha request now carries the verification result.
             String captchaString = data.getStringExtra("data");

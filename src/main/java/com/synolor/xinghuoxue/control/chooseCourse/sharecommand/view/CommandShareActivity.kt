@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import com.synolor.common.base.view.activity.CommonActivity
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.wxShare.WXShardProxy
 import com.synolor.framework.util.DisplayUtil
 import com.synolor.framework.widget.OnSingleClickListener
@@ -111,7 +112,7 @@ class CommandShareActivity : CommonActivity() {
             val intent = Intent(fragment.context, CommandShareActivity::class.java)
             intent.putExtra("key_command", command)
             // The result returns to this fragment with request code 1080.
-            fragment.startActivityForResult(intent, 1080)
+            fragment.startActivityForResult(intent, RequestCode.CODE_H5_SHARE_COMMAND)
             // The enter animation is applied only when the fragment is hosted by an Activity.
             if (fragment.context is Activity) {
                 (fragment.activity as Activity).overridePendingTransition(

@@ -30,6 +30,7 @@ import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.glide.GlideLoader;
 import com.synolor.common.network.bean.response.gf.ExtraMaterialListDetailInfoResp;
@@ -806,7 +807,7 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
 
         // 2005 is the permission request code. Only permanently denied permissions produce a
         // toast.
-        getPermissions(permissions, 2005, new BaseActivity.PermissionResultListener() {
+        getPermissions(permissions, RequestCode.PERMISSION_CODE_STORAGE, new BaseActivity.PermissionResultListener() {
             @Override
             public void onFailed(List strings, List alwaysDenied) {
                 if (alwaysDenied != null && !alwaysDenied.isEmpty()) {

@@ -22,6 +22,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.synolor.common.base.view.activity.CommonActivity
+import com.synolor.common.base.view.activity.constant.RequestCode
 import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.glide.GlideLoader
 import com.synolor.common.network.bean.response.gf.AnswerExercisesBean
@@ -395,7 +396,7 @@ class PreviewOutputExercisesActivity : CommonActivity() {
             val permissionStrList = ArrayList<String>()
             permissionStrList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             permissionStrList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-            getPermissions(permissionStrList, 2005, object : BaseActivity.PermissionResultListener {
+            getPermissions(permissionStrList, RequestCode.PERMISSION_CODE_STORAGE, object : BaseActivity.PermissionResultListener {
                 override fun onSuccess(permissions: MutableList<String?>?) {
                     ivGif.visibility = View.VISIBLE
                     tvLoadingText.visibility = View.VISIBLE

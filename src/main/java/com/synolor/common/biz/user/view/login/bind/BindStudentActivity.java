@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.ft.sdk.FTAutoTrack;
 import com.google.gson.Gson;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.HumanVerificationActivity;
 import com.synolor.common.biz.user.view.login.base.LoginLoadingBaseActivity;
@@ -76,7 +77,7 @@ public class BindStudentActivity extends LoginLoadingBaseActivity{
         Intent intent = new Intent(context, BindStudentActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("token", token);
-        context.startActivityForResult(intent, 1027);
+        context.startActivityForResult(intent, RequestCode.CODE_BIND_STUDENT);
     }
 
     /**
@@ -88,7 +89,7 @@ public class BindStudentActivity extends LoginLoadingBaseActivity{
         intent.putExtra("phone", phone);
         intent.putExtra("token", token);
         intent.putExtra("isSelectStudent", isSelectStudent);
-        context.startActivityForResult(intent, 1027);
+        context.startActivityForResult(intent, RequestCode.CODE_BIND_STUDENT);
     }
 
 
@@ -155,7 +156,7 @@ public class BindStudentActivity extends LoginLoadingBaseActivity{
         // A RESULT_OK for request 1028 carries captcha JSON under "data" and must include an
         // Intent, since data is read without a null check. The parsed value is kept in captchaData
         // and the send is retried, so that retry carries it.
-        if (1028 == requestCode) {
+        if (RequestCode.CODE_HUMANVERIFICATION == requestCode) {
             if (RESULT_OK == resultCode) {
                 String captchaString = data.getStringExtra("data");
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.base.LoginLoadingBaseActivity;
 import com.synolor.common.biz.user.view.login.info.LoginInfoActivity;
@@ -209,7 +210,7 @@ public class LoginChooseStudentActivity extends LoginLoadingBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request 1026 closes this screen, reporting success with no exit
         // animation.
-        if (1026 == requestCode && RESULT_OK == resultCode) {
+        if (RequestCode.CODE_LOGIN_INFO == requestCode && RESULT_OK == resultCode) {
             finishWithAnim(FinishAnimType.NONE, true);
         }
     }
@@ -234,7 +235,7 @@ public class LoginChooseStudentActivity extends LoginLoadingBaseActivity {
         intent.putExtra("phone", phoneNumber);
         intent.putExtra("xiaoUser", xiaoUser);
         // Callers must match the result on request code 1024.
-        activity.startActivityForResult(intent, 1024);
+        activity.startActivityForResult(intent, RequestCode.CODE_LOGIN_CHOOSE_STUDENT);
     }
 
 }

@@ -15,6 +15,7 @@ import com.ft.sdk.FTAutoTrack;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.grade.CommonGradeChooseDialog;
 import com.synolor.common.biz.user.view.login.base.LoginLoadingBaseActivity;
@@ -745,7 +746,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
         intent.putExtra("fromLogin",true);
         // All three starters use request code 1026. The caller gets RESULT_OK only from the
         // success paths in finishWithAnim.
-        activity.startActivityForResult(intent, 1026);
+        activity.startActivityForResult(intent, RequestCode.CODE_LOGIN_INFO);
     }
     /**
      * Same as startCreateForResult except fromLogin is false, which selects the switch chain after
@@ -757,7 +758,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
         intent.putExtra("token", token);
         intent.putExtra("type", Type.NEW);
         intent.putExtra("fromLogin",false);
-        activity.startActivityForResult(intent, 1026);
+        activity.startActivityForResult(intent, RequestCode.CODE_LOGIN_INFO);
     }
 
     /**
@@ -770,7 +771,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
         intent.putExtra("token", token);
         intent.putExtra("type", Type.FIX);
         intent.putExtra("student", student);
-        activity.startActivityForResult(intent, 1026);
+        activity.startActivityForResult(intent, RequestCode.CODE_LOGIN_INFO);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.network.bean.response.user.Location;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.widget.titlebar.LImageRImageTitle;
@@ -130,7 +131,7 @@ public class ModifyCityActivity extends CommonActivity {
 		intent.putExtra("location", location);
 		intent.putExtra("isNoDistrict", noDistrict);
 		// 1043 is the request code callers must match.
-		ctx.startActivityForResult(intent, 1043);
+		ctx.startActivityForResult(intent, RequestCode.CODE_MODIFY_CITY);
 	}
 
 
@@ -165,7 +166,7 @@ public class ModifyCityActivity extends CommonActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 1044 is ModifyDistrictActivity's request code, and its location is passed straight
 		// through as this screen's result. Cancelling there leaves this screen open.
-		if (1044 == requestCode && RESULT_OK == resultCode) {
+		if (RequestCode.CODE_MODIFY_DISTRICT == requestCode && RESULT_OK == resultCode) {
 			if (data != null) {
 				returnResult((Location) data.getParcelableExtra("location"));
 			}

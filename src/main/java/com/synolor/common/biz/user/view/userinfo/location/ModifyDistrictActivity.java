@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.network.bean.response.user.Location;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.widget.titlebar.LImageRImageTitle;
@@ -120,7 +121,7 @@ public class ModifyDistrictActivity extends CommonActivity {
 		intent.putExtra("srcLocationId", locationId);
 		intent.putExtra("location",location);
 		// ModifyCityActivity.onActivityResult only handles 1044, so change both together.
-		ctx.startActivityForResult(intent, 1044);
+		ctx.startActivityForResult(intent, RequestCode.CODE_MODIFY_DISTRICT);
 	}
 
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.network.bean.response.user.Location;
 import com.synolor.common.network.retrofit.KRetrofit;
 import com.synolor.common.widget.tipslayout.CommonTipsView;
@@ -60,7 +61,7 @@ public class ModifyProvinceActivity extends CommonActivity {
     public static void startForResult(Activity activity, String locationId) {
         Intent intent = new Intent(activity, ModifyProvinceActivity.class);
         intent.putExtra("srcLocationId", locationId);
-        activity.startActivityForResult(intent, 1042);
+        activity.startActivityForResult(intent, RequestCode.CODE_MODIFY_PROVINCE);
     }
 
     /**
@@ -70,7 +71,7 @@ public class ModifyProvinceActivity extends CommonActivity {
         Intent intent = new Intent(activity, ModifyProvinceActivity.class);
         intent.putExtra("srcLocationId", locationId);
         intent.putExtra("isNoDistrict", noDistrict);
-        activity.startActivityForResult(intent, 1042);
+        activity.startActivityForResult(intent, RequestCode.CODE_MODIFY_PROVINCE);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class ModifyProvinceActivity extends CommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1043 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
+        if (RequestCode.CODE_MODIFY_CITY == requestCode && Activity.RESULT_OK == resultCode && data != null) {
             Location location = data.getParcelableExtra("location");
             returnResult(location);
         }

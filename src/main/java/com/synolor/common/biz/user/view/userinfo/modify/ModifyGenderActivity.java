@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.widget.titlebar.LImageRImageTitle;
 import com.synolor.framework.widget.OnSingleClickListener;
@@ -108,7 +109,7 @@ public class ModifyGenderActivity extends CommonActivity {
     public static void startForResult(Activity activity, Student student) {
         Intent intent = new Intent(activity, ModifyGenderActivity.class);
         intent.putExtra("student", student);
-        activity.startActivityForResult(intent, 1041);
+        activity.startActivityForResult(intent, RequestCode.CODE_MODIFY_GENDER);
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.network.bean.response.wrongtitle.SubjectVersion;
 import com.synolor.common.network.bean.response.wrongtitle.SubjectVersionList;
@@ -125,7 +126,7 @@ public class ModifyMaterailActivity extends CommonActivity {
         Intent intent = new Intent(fragment.getContext(), ModifyMaterailActivity.class);
         // The fragment receives 1045 as the request code in onActivityResult. It must match
         // whatever the fragment checks there.
-        fragment.startActivityForResult(intent, 1045);
+        fragment.startActivityForResult(intent, RequestCode.CODE_MODIFY_VERSION);
     }
 
     @Override

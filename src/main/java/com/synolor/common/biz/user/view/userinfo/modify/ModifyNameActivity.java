@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
 import com.synolor.common.base.view.activity.CommonActivity;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.util.KDialog;
 import com.synolor.common.widget.input.search.InputNameClearEditxt;
 import com.synolor.common.widget.titlebar.LImageRTextTitle;
@@ -141,7 +142,7 @@ public class ModifyNameActivity extends CommonActivity implements TextWatcher {
         intent.putExtra("name", name);
         intent.putExtra("name_type", nameType);
         // The caller must match request code 1040 in onActivityResult.
-        activity.startActivityForResult(intent, 1040);
+        activity.startActivityForResult(intent, RequestCode.CODE_MODIFY_NAME);
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.base.LoginLoadingBaseActivity;
 import com.synolor.common.biz.user.view.login.bind.BindStudentActivity;
@@ -330,8 +331,8 @@ public class SwitchStudentActivity extends LoginLoadingBaseActivity {
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // After a bind or create screen returns OK, the grid is emptied at once and then refetched.
-      if ((1027 == requestCode
-              || 1026 == requestCode)
+      if ((RequestCode.CODE_BIND_STUDENT == requestCode
+              || RequestCode.CODE_LOGIN_INFO == requestCode)
               && RESULT_OK == resultCode) {
          students.clear();
          adapter.notifyDataSetChanged();

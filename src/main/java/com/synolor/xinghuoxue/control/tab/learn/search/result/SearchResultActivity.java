@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ft.sdk.FTAutoTrack;
 import com.google.gson.Gson;
+import com.synolor.common.base.view.activity.constant.RequestCode;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.base.LoginLoadingBaseActivity;
 import com.synolor.common.biz.user.view.login.bind.BindStudentFailDialog;
@@ -142,7 +143,7 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
     public static void startForResult(Activity activity, SearchResultBean searchResultBean) {
         Intent intent = new Intent(activity, SearchResultActivity.class);
         intent.putExtra("searchResultBean", searchResultBean);
-        activity.startActivityForResult(intent, 1047);
+        activity.startActivityForResult(intent, RequestCode.CODE_SEARCH_RESULT);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
 
         // Request 1028 is the AI check started before a captcha is sent. Its result is used only
         // while the verify view is still showing.
-        if (1028 == requestCode) {
+        if (RequestCode.CODE_HUMANVERIFICATION == requestCode) {
             // 收到AI验证返回结果之后再真正发送验证码
             if (Activity.RESULT_OK == resultCode && data != null) {
                 if (verifyView.isShowing()) {
