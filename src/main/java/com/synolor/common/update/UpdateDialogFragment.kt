@@ -136,7 +136,7 @@ class UpdateDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupWebView() {
-        mUpdateWebView.setBackgroundColor(0)
+        mUpdateWebView.setBackgroundColor(Color.TRANSPARENT)
         mUpdateWebView.background.alpha = 0
         mUpdateWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         mUpdateWebView.setHorizontalScrollbarOverlay(true)

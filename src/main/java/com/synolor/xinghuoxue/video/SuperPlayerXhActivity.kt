@@ -1211,10 +1211,9 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
 
     override fun finish() {
         val intent = Intent()
-        // The caller receives the index of the last course material chosen in the bottom list. The
-        // result code 0 equals Activity.RESULT_CANCELED.
+        // The caller receives the index of the last course material chosen in the bottom list.
         intent.putExtra("position", resultPosition)
-        setResult(0, intent)
+        setResult(Activity.RESULT_CANCELED, intent)
         super.finish()
     }
 }

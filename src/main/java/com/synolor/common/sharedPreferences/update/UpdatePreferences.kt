@@ -24,7 +24,7 @@ class UpdatePreferences {
             // One flag per url and per login phone. For example, url "u1" and phone "p1" give the
             // key "need_show_next_timeu1p1".
             val key = KEY_NEED_SHOW_NEXT_TIME+url+AccountManager.getInstance().loginPhone
-            application?.getSharedPreferences("xjy_base_sp_v2", 0)?.edit()?.apply {
+            application?.getSharedPreferences("xjy_base_sp_v2", Context.MODE_PRIVATE)?.edit()?.apply {
                 putBoolean(key, show)
                 apply()
             }
@@ -41,7 +41,7 @@ class UpdatePreferences {
                 return false
             }
             val key = KEY_NEED_SHOW_NEXT_TIME+url+AccountManager.getInstance().loginPhone
-            application?.getSharedPreferences("xjy_base_sp_v2", 0)?.let { sharedPreferences ->
+            application?.getSharedPreferences("xjy_base_sp_v2", Context.MODE_PRIVATE)?.let { sharedPreferences ->
                 return sharedPreferences.getBoolean(key,true)
             }
             return  true
@@ -59,7 +59,7 @@ class UpdatePreferences {
             }
             // This key has no url or phone part, so a single flag is shared by every account on
             // the device.
-            application?.getSharedPreferences("xjy_base_sp_v2", 0)?.edit()?.apply {
+            application?.getSharedPreferences("xjy_base_sp_v2", Context.MODE_PRIVATE)?.edit()?.apply {
                 putBoolean(KEY_NEED_SHOW_UPDATE_POINT, enableUpdate)
                 apply()
             }
@@ -75,7 +75,7 @@ class UpdatePreferences {
             if (context == null) {
                 return false
             }
-            application?.getSharedPreferences("xjy_base_sp_v2", 0)?.let { sharedPreferences ->
+            application?.getSharedPreferences("xjy_base_sp_v2", Context.MODE_PRIVATE)?.let { sharedPreferences ->
                 return sharedPreferences.getBoolean(KEY_NEED_SHOW_UPDATE_POINT,false)
             }
             return  false

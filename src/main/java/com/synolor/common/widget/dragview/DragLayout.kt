@@ -76,13 +76,12 @@ class DragLayout : FrameLayout {
             val totalMoveX = event.x
             val totalMoveY = event.y
             when (event.action) {
-                // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     isDragging = false
                     downX = totalMoveX
                     downY = totalMoveY
                 }
-                1 -> {
+                MotionEvent.ACTION_UP -> {
                     // 实现靠左或靠右停留
                     val middle: Float = (parentWidth / 2).toFloat()
                     if (attach) {
@@ -105,7 +104,7 @@ class DragLayout : FrameLayout {
                         dragClickListener?.onClick()
                     }
                 }
-                2 -> {
+                MotionEvent.ACTION_MOVE -> {
                     // 计算Move
                     val moveX = totalMoveX - downX
                     val moveY = totalMoveY - downY

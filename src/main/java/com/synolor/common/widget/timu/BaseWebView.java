@@ -168,8 +168,8 @@ public class BaseWebView extends FrameLayout {
         settings.setDomStorageEnabled(false);
         settings.setSupportZoom(false);
         settings.setBlockNetworkImage(false);
-        // 0：允许混合内容
-        settings.setMixedContentMode(0);
+        // 允许混合内容
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         String userAgent = settings.getUserAgentString();
         // The marker is appended with no separator, directly after the last token of the default
         // user agent.

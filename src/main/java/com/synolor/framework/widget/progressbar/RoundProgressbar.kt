@@ -88,14 +88,13 @@ class RoundProgressbar @JvmOverloads constructor(
             val typeValue: TypedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.RoundProgressbar)
             mStyle = typeValue.getInt(R.styleable.RoundProgressbar_style, STROKE)
-            // -1 is 0xFFFFFFFF, which is Color.WHITE, the same as the field's default.
-            progressColor = typeValue.getColor(R.styleable.RoundProgressbar_progress_color, -1)
+            progressColor = typeValue.getColor(R.styleable.RoundProgressbar_progress_color, Color.WHITE)
             progressBackgroundColor =
-                typeValue.getColor(R.styleable.RoundProgressbar_progress_background_color, 0)
+                typeValue.getColor(R.styleable.RoundProgressbar_progress_background_color, Color.TRANSPARENT)
             isGradientProgressbar =
                 typeValue.getBoolean(R.styleable.RoundProgressbar_isGradientProgressbar, false)
-            startColor = typeValue.getColor(R.styleable.RoundProgressbar_progress_start_color, -1)
-            endColor = typeValue.getColor(R.styleable.RoundProgressbar_progress_end_color, -1)
+            startColor = typeValue.getColor(R.styleable.RoundProgressbar_progress_start_color, Color.WHITE)
+            endColor = typeValue.getColor(R.styleable.RoundProgressbar_progress_end_color, Color.WHITE)
             strokeWidth = typeValue.getDimension(
                 R.styleable.RoundProgressbar_stroke_width,
                 DisplayUtil.dp2px(context, 6F) * 1.0F

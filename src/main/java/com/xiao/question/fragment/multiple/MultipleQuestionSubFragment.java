@@ -486,8 +486,8 @@ public class MultipleQuestionSubFragment extends CommonFragment implements IMult
         }
         // The web view gets the application context, not the activity.
         webView = new BaseWebView(getContext().getApplicationContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height following the content.
-        contentLayout.addView(webView, new LinearLayout.LayoutParams(-1, -2));
+        // Full width, height following the content.
+        contentLayout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         webView.setBackgroundTransparent();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
         // 选择题的上面间距为0，其他题间距24

@@ -120,9 +120,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo activityInfo = (ActivityInfo) field.get(this);
-            // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, which lets a translucent activity
+            // SCREEN_ORIENTATION_UNSPECIFIED lets a translucent activity
             // pass the API 26 check in Activity.onCreate.
-            activityInfo.screenOrientation = -1;
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

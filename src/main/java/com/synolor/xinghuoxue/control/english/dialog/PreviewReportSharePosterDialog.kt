@@ -65,9 +65,8 @@ class PreviewReportSharePosterDialog(
         dialog?.apply {
             // 设置dialog的背景
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            // -1 is MATCH_PARENT for width and height, so the dialog window covers the whole
-            // screen.
-            window?.setLayout(-1, -1);
+            // The dialog window covers the whole screen.
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -111,9 +111,9 @@ class WordDetailInfoDialog(
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                // 0 is ViewPager2.SCROLL_STATE_IDLE. Auto-play resumes only once the pager
+                // Auto-play resumes only once the pager
                 // settles, and any drag or settling cancels every page's auto-play.
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     adapter.resumeCurrentAutoPlay(currentPosition)
                 } else {
                     adapter.cancelAllAutoPlay()

@@ -1,5 +1,6 @@
 package com.synolor.xinghuoxue.control.english.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -111,10 +112,10 @@ class WrTipConfirmDialog() : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // This runs in onStart because the dialog exists by then, and it runs again on every
-        // start. Color 0 is fully transparent, so only the layout's own background shows.
+        // start. The background is transparent, so only the layout's own background shows.
         dialog?.let { dlg ->
             val window = dlg.window
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dlg.setCanceledOnTouchOutside(this@WrTipConfirmDialog.canceledOnTouchOutside)
             dlg.setCancelable(this@WrTipConfirmDialog.cancelable)
         }

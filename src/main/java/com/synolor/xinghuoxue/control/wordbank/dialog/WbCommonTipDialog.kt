@@ -100,7 +100,7 @@ class WbCommonTipDialog : BaseDialogFragment() {
         // The transparent window background and MATCH_PARENT size let the layout draw its own
         // backdrop across the whole screen.
         dialog?.window?.apply {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

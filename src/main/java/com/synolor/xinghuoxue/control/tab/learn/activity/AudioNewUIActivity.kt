@@ -999,7 +999,7 @@ class AudioNewUIActivity : CommonDataBindingActivity<ActivityAudioNewUiBinding>(
                 rotateAnimation.fillAfter = true
                 rotateAnimation.repeatMode = Animation.RESTART
                 rotateAnimation.interpolator = LinearInterpolator()
-                rotateAnimation.repeatCount = -1
+                rotateAnimation.repeatCount = Animation.INFINITE
                 mDataBinding.ivRote.startAnimation(rotateAnimation)
                 mDataBinding.ivRote2.startAnimation(rotateAnimation)
             }, 500)

@@ -116,8 +116,7 @@ class LeftClassMaterialViewpagerAdapter(context: BaseActivity, mList: List<List<
     private fun handleItemClick(resp: ClassMaterialResp, view: View) {
         FTAutoTrack.trackViewOnClick(view)
         if (resp.eventType == "1") {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "暂时没有支持该功能", 0).show()
+            Toast.makeText(activity, "暂时没有支持该功能", Toast.LENGTH_SHORT).show()
         } else {
             // Image tiles ("10") do nothing when tapped.
             when (resp.type) {

@@ -163,9 +163,8 @@ public class TabLearnRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     Drawable drawable = context.getResources().getDrawable(R.drawable.icon_arrow_to_live_course);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                    // The last trailing space is replaced by the arrow icon. Alignment 2 is
-                    // ImageSpan.ALIGN_CENTER.
-                    spannableString.setSpan(new ImageSpan(drawable, 2), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    // The last trailing space is replaced by the arrow icon.
+                    spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_CENTER), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     headHolder.mTvLiveDesc.setText(spannableString);
                     // item is reassigned above, so the anonymous listener needs this separate

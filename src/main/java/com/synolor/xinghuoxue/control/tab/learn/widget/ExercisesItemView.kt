@@ -322,9 +322,8 @@ class ExercisesItemView @JvmOverloads constructor(
             if (parent is ViewGroup) {
                 parent.removeView(answerImage)
             }
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The result-image branch later
-            // overwrites both with the computed size.
-            val imageParams = LayoutParams(-1, -2)
+            // The result-image branch later overwrites both with the computed size.
+            val imageParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             if (status == "2") {
 

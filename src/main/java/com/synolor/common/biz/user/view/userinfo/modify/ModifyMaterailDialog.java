@@ -198,10 +198,9 @@ public class ModifyMaterailDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together with BOTTOM gravity this gives a
-        // full-width sheet sized to its content.
-        params.width = -1;
-        params.height = -2;
+        // Together with BOTTOM gravity this gives a full-width sheet sized to its content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         initViews();
         bindListeners();

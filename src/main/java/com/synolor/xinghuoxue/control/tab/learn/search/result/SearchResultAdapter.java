@@ -2,6 +2,7 @@ package com.synolor.xinghuoxue.control.tab.learn.search.result;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class SearchResultAdapter extends BaseAdapter {
         setItems(searchResultBean);
         this.listener = listener;
         Resources res = context.getResources();
-        verifyTextColor = -1;
+        verifyTextColor = Color.WHITE;
         currentLoginTextColor = res.getColor(R.color.common_minor_button_text);
         topPadding = DisplayUtil.dp2px(context, 18.5f);
     }
