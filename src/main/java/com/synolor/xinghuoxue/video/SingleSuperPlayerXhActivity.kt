@@ -599,7 +599,7 @@ class SingleSuperPlayerXhActivity : CommonDataBindingActivity<ActivitySingleSupe
                 }
             }
 
-            -2304 -> {
+            TXLiveConstants.PLAY_ERR_HEVC_DECODE_FAIL -> {
                 // The failure is only logged, and playback is not retried here.
                 TrackLog.e("PlayerError", "HEVC解码失败: ${param?.getString(TXLiveConstants.EVT_DESCRIPTION)}")
 

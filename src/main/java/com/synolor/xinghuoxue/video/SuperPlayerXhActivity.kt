@@ -25,6 +25,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener
 import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayer
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.basenew.activity.CommonDataBindingActivity
@@ -739,20 +740,20 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
         if (playerModelList.isEmpty()) return
         when (event) {
             // HEVC 解码失败
-            -2304 -> {
+            TXLiveConstants.PLAY_ERR_HEVC_DECODE_FAIL -> {
                 TrackLog.e("PlayerError", "HEVC解码失败: ${param?.getString("EVT_MSG")}")
                 AliyunLogHelper.addPlayLog("HEVC解码失败: ${param?.getString("EVT_MSG")}")
             }
 
             // 播放结束
-            2006 -> {
+            TXLiveConstants.PLAY_EVT_PLAY_END -> {
                 // video播放结束
                 TrackLog.e("superVideo", "onVodPlayEvent 视频播放结束: ")
 
             }
 
             // 播放进度
-            2005 -> {
+            TXLiveConstants.PLAY_EVT_PLAY_PROGRESS -> {
                 val progress = player?.currentPlaybackTime ?: 0f
                 //视频总时长
                 val duration = player?.duration ?: 1f
@@ -791,7 +792,7 @@ class SuperPlayerXhActivity : CommonDataBindingActivity<ActivityXhSuperPlayerBin
             }
 
             // 拿到视频时长后同步分集状态并恢复进度
-            2013 -> {
+            TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED -> {
                 val currentSuperPlayerModel = mDataBinding.mSuperPlayerView.currentSuperPlayerModel
                 currentSuperPlayerModel?.let {
                     it.duration = player?.duration?.toInt() ?: 0

@@ -14,6 +14,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.model.ISuperPlayerListener
 import com.tencent.liteav.demo.superplayer.model.entity.DynamicWaterConfig
 import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayer
 import com.synolor.common.basenew.activity.BaseDataBindingActivity
 import com.synolor.common.biz.user.AccountManager
@@ -258,11 +259,11 @@ class OnlineCourseStudyActivity2 : BaseDataBindingActivity<ActivityOnlineCourseS
      * decode failure, 2013 brings the duration, 2005 reports progress and 2006 ends playback.
      */
     override fun onVodPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle?) {
-        if (event == -2304) {
+        if (event == TXLiveConstants.PLAY_ERR_HEVC_DECODE_FAIL) {
             // 处理HEVC解码失败
             TrackLog.e("PlayerError", "HEVC解码失败: ${param?.getString("EVT_MSG")}")
             AliyunLogHelper.addPlayLog("HEVC解码失败: ${param?.getString("EVT_MSG")}")
-        } else if (event == 2013) {
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             //视频时长
             totalDuration = player?.duration ?: 0f
             // Resume point: learnedDuration holds whole seconds as written by savePrevProgress;
@@ -273,10 +274,10 @@ class OnlineCourseStudyActivity2 : BaseDataBindingActivity<ActivityOnlineCourseS
                 contentList[currentPosition].learnedDuration.toInt()
             }
             player?.seek(seekTime)
-        } else if (event == 2005) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             //视频已播放时长
             playbackTime = (player?.currentPlaybackTime ?: 0f).toInt()
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             //视频播放结束
             TrackLog.e("superVideo", "onVodPlayEvent 视频播放结束: ")
 
