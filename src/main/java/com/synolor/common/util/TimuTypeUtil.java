@@ -1,5 +1,7 @@
 package com.synolor.common.util;
 
+import com.synolor.common.constant.timu.TimuType;
+
 public class TimuTypeUtil {
 
     public static String getChoiceShowName(int type) {
@@ -9,7 +11,7 @@ public class TimuTypeUtil {
             String choiceText = "";
             // Type 13 gets its own label, and the other multiple-choice type (1) gets the
             // indefinite-choice label.
-            if (type == 13) {
+            if (type == TimuType.TYPE_CHOICE_MULTIPLE) {
                 choiceText = "(多选题)";
             } else {
                 choiceText = "(不定项选择题)";
@@ -41,26 +43,26 @@ public class TimuTypeUtil {
      * a set changes.
      */
     public static boolean isTypeChoice(int type) {
-        return type == 1 || type == 37 || type == 52 ||
-                type == 9 || type == 10 ||
-                type == 13 || type == 14;
+        return type == TimuType.TYPE_CHOICE_UNKNOWN || type == TimuType.TYPE_CHOICE || type == TimuType.TYPE_CHOICE_ENGLISH_LISTENING ||
+                type == TimuType.TYPE_CHOICE_SINGLE || type == TimuType.TYPE_CHOICE_DOUBLE ||
+                type == TimuType.TYPE_CHOICE_MULTIPLE || type == TimuType.TYPE_CHOICE_ENGLISH_CLOZE;
     }
 
     public static boolean isTypeFillBlank(int type) {
-        return type == 12 || type == 46 || type == 53;
+        return type == TimuType.TYPE_FILL_BLANK || type == TimuType.TYPE_FILL_BLANK_WORD_SPELL || type == TimuType.TYPE_FILL_BLANK_ENGLISH_LISTENING;
     }
 
     public static boolean isTypeMultipleChoice(int type) {
         // 多选，不定项选择
-        return type == 1 || type == 13;
+        return type == TimuType.TYPE_CHOICE_UNKNOWN || type == TimuType.TYPE_CHOICE_MULTIPLE;
     }
 
     public static boolean isTypeSingleChoice(int type) {
-        return type == 9 || type == 14 || type == 37 || type == 52;
+        return type == TimuType.TYPE_CHOICE_SINGLE || type == TimuType.TYPE_CHOICE_ENGLISH_CLOZE || type == TimuType.TYPE_CHOICE || type == TimuType.TYPE_CHOICE_ENGLISH_LISTENING;
     }
 
     public static boolean isTypeDoubleChoice(int type) {
         // 双选
-        return type == 10;
+        return type == TimuType.TYPE_CHOICE_DOUBLE;
     }
 }
