@@ -45,7 +45,7 @@ public class TemplateUtil {
 
     TimuV3HtmlJsonEntity timuEntity = new TimuV3HtmlJsonEntity();
     // Question type codes used here: 0 big question, 1 choice, 2 blank, 3 match.
-    timuEntity.setQuestionType(0);
+    timuEntity.setQuestionType(TimuV3HtmlJsonEntity.TIMU_TYPE_JIEDA);
     timuEntity.setQuestionTitle(titleJson);
     timuEntity.setAudio(audioJson);
     timuEntity.setPageType(1); //0是试卷  1是预览  2是对答案  3是查看解答过程
@@ -74,7 +74,7 @@ public class TemplateUtil {
 
     TimuV3HtmlJsonEntity timuEntity = new TimuV3HtmlJsonEntity();
     if (AnswerType.isTypeChoice(questionDetailBean.getAnswerTypeId())) { //选择题
-      timuEntity.setQuestionType(1);
+      timuEntity.setQuestionType(TimuV3HtmlJsonEntity.TIMU_TYPE_CHOICE);
       if (questionDetailBean.getQuestionOption() != null) {
         timuEntity.setQuestionTitle(questionDetailBean.getQuestionOption().getQuestionTitle());
         timuEntity.setQuestionOption(questionDetailBean.getQuestionOption().getOptionList());
@@ -86,14 +86,14 @@ public class TemplateUtil {
       timuEntity.setMyAnswers(!isPreview?QuestionUtil.getChoiceMyAnswerNumArray(questionEntity.getStudentAnswer()):myChoId);
       timuEntity.setRightAnswers(isPreview ? null : QuestionUtil.getChoiceRightAnswerNumArray(questionDetailBean.getQuestionExplains()));
     } else if (AnswerType.isTypeSingleBlank(questionDetailBean.getAnswerTypeId())) { //填空题
-      timuEntity.setQuestionType(2);
+      timuEntity.setQuestionType(TimuV3HtmlJsonEntity.TIMU_TYPE_FILL_BLANK);
       if (questionDetailBean.getQuestionOption() != null) {
         timuEntity.setQuestionTitle(questionDetailBean.getQuestionOption().getQuestionTitle());
       }
       timuEntity.setMyAnswers(QuestionUtil.getBlankMyAnswerArray(isPreview ? myBlankOrJudge : questionEntity.getStudentAnswer()));
       timuEntity.setRightAnswers(isPreview ? null : QuestionUtil.getBlankRightAnswerArray(questionDetailBean.getQuestionExplains()));
     } else if (AnswerType.isTypeMatch(questionDetailBean.getAnswerTypeId())) { //勾题
-      timuEntity.setQuestionType(3);
+      timuEntity.setQuestionType(TimuV3HtmlJsonEntity.TIMU_TYPE_MATCH);
       if (questionDetailBean.getQuestionOption() != null) {
         timuEntity.setQuestionTitle(questionDetailBean.getQuestionOption().getQuestionTitle());
       }
@@ -118,7 +118,7 @@ public class TemplateUtil {
       }
       timuEntity.setMyAnswers(leftButtonList);
     } else { //大题
-      timuEntity.setQuestionType(0);
+      timuEntity.setQuestionType(TimuV3HtmlJsonEntity.TIMU_TYPE_JIEDA);
       if (questionDetailBean.getQuestionOption() != null) {
         timuEntity.setQuestionTitle(questionDetailBean.getQuestionOption().getQuestionTitle());
       }

@@ -21,6 +21,7 @@ import com.xiao.question.constant.BusinessType
 import com.xiao.question.model.custom.AnswerEntity
 import com.xiao.question.retrofit.QuestionRetrofit
 import com.synolor.common.base.view.activity.CommonActivity
+import com.synolor.common.constant.timu.PicAnswerType
 import com.synolor.common.event.RxEvents
 import com.synolor.common.network.bean.request.timu.multiple.MultipleSubmitParams
 import com.synolor.common.network.bean.request.timu.multiple.MultipleSubmitParamsList
@@ -248,7 +249,7 @@ class AnswerSheetsActivity : CommonActivity() {
                 )
                 // Jieda answers are marked with picture answer type 3 in the request.
                 if (AnswerType.isTypeJieda(answerEntity.answerType)) {
-                    signle.setPicAnswerType(3)
+                    signle.setPicAnswerType(PicAnswerType.NOT_UPLOAD_PIC_STUDENT_PG)
                 }
                 params.exerciseList.add(signle)
             }

@@ -45,6 +45,7 @@ import com.xiao.question.utils.TemplateUtil;
 import com.xiao.question.view.input.InputListener;
 import com.xiao.question.view.sub.SubPageNumAdapter;
 import com.synolor.common.base.view.fragment.CommonFragment;
+import com.synolor.common.constant.timu.ResultType;
 import com.synolor.common.glide.GlideLoader;
 import com.synolor.common.network.bean.response.storage.video.VideoPlayUrl;
 import com.synolor.common.util.KLog;
@@ -1044,22 +1045,22 @@ public class MultipleQuestionFragment extends CommonFragment implements IMultipl
                 resultStateVideoIcon.setVisibility(View.GONE);
             // Any flag not listed, including 0 and -1, shows the wrong-answer icon.
             switch (questionList.get(0).getRightFlag()) {
-                case 1:
+                case ResultType.RIGHT:
                     resultStateIcon.setImageResource(R.drawable.answer_page_answer_result_right);
                     break;
-                case 2:
+                case ResultType.HALF_RIGHT:
                     resultStateIcon.setImageResource(R.drawable.answer_page_answer_result_half_right);
                     break;
-                case 6:
+                case ResultType.PERFECT:
                     resultStateIcon.setImageResource(R.drawable.answer_page_answer_result_perfect);
                     break;
-                case 4:
+                case ResultType.GREAT:
                     resultStateIcon.setImageResource(R.drawable.answer_page_answer_result_great);
                     break;
-                case 7:
+                case ResultType.PERFECTPLUS:
                     resultStateIcon.setImageResource(R.drawable.answer_page_answer_result_perfectplus);
                     break;
-                case 5:
+                case ResultType.GREATPLUS:
                     resultStateIcon.setImageResource(R.drawable.answer_page_answer_result_greatplus);
                     break;
                 default:
@@ -1459,12 +1460,12 @@ public class MultipleQuestionFragment extends CommonFragment implements IMultipl
     {
         // 解答题按传入的默认值判定
         if (AnswerType.isTypeJieda(questionData.getAnswerTypeId()))
-            return defaultAnswer != null && defaultAnswer ? 1 : 0;
+            return defaultAnswer != null && defaultAnswer ? ResultType.RIGHT : ResultType.WRONG;
         // An empty or null answer means not attempted (-1), checked before any type-specific
         // comparison. Types that are neither choice nor single blank fall through and score 0 once
         // answered.
         if (SystemUtil.isEmpty(userAnswer))
-            return -1;
+            return ResultType.NULL_COMMITED;
 
         if (AnswerType.isTypeChoice(questionData.getAnswerTypeId())) {
             // 选择题
@@ -1481,15 +1482,15 @@ public class MultipleQuestionFragment extends CommonFragment implements IMultipl
             Collections.sort(orgin);
             Collections.sort(your);
             if (orgin.size() != your.size())
-                return 0;
+                return ResultType.WRONG;
             // Both lists are sorted first, so the check ignores order: a key of "A,C" matches a
             // choice of [C, A] but not [A]. Repeated entries count, so [A, A, C] does not match
             // "A,C".
             for (int i = orgin.size() - 1; i >= 0; i--) {
                 if (!orgin.get(i).equals(your.get(i)))
-                    return 0;
+                    return ResultType.WRONG;
             }
-            return 1;
+            return ResultType.RIGHT;
         }
         if (AnswerType.isTypeSingleBlank(questionData.getAnswerTypeId())) {
             // 填空题
@@ -1500,10 +1501,10 @@ public class MultipleQuestionFragment extends CommonFragment implements IMultipl
                     "";
             // Only the user's text is trimmed and the match is exact and case-sensitive. With a
             // key of "12", the input " 12 " scores 1 and "12.0" scores 0.
-            return explain.equals(userAnswer.get(0).trim()) ? 1 : 0;
+            return explain.equals(userAnswer.get(0).trim()) ? ResultType.RIGHT : ResultType.WRONG;
         }
         AnswerType.isTypeMatch(questionData.getAnswerTypeId());
-        return 0;
+        return ResultType.WRONG;
     }
 
     protected void updateSmallAnswerSP(int subPosition)

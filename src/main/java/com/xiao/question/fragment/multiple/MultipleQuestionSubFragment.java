@@ -29,6 +29,7 @@ import com.xiao.question.model.custom.QuestionEntity;
 import com.xiao.question.utils.TemplateUtil;
 import com.xiao.question.view.input.InputListener;
 import com.synolor.common.base.view.fragment.CommonFragment;
+import com.synolor.common.constant.timu.ResultType;
 import com.synolor.common.glide.GlideLoader;
 import com.synolor.common.network.bean.response.storage.video.VideoPlayUrl;
 import com.synolor.common.util.KLog;
@@ -366,20 +367,20 @@ public class MultipleQuestionSubFragment extends CommonFragment implements IMult
             // Any other value, including 0 and 3, shows the wrong icon.
             int stateIconRes, flag = questionEntity.getRightFlag();
             switch (flag) {
-                case 1:
+                case ResultType.RIGHT:
                     stateIconRes = R.drawable.answer_page_answer_result_right;
                     break;
-                case 2:
+                case ResultType.HALF_RIGHT:
                     stateIconRes = R.drawable.answer_page_answer_result_half_right;
                     break;
-                case 4:
+                case ResultType.GREAT:
                     stateIconRes = R.drawable.answer_page_answer_result_great;
                     break;
-                case 5:
+                case ResultType.GREATPLUS:
                     stateIconRes = R.drawable.answer_page_answer_result_greatplus;
                     break;
-                case 6:
-                case 7:
+                case ResultType.PERFECT:
+                case ResultType.PERFECTPLUS:
                     stateIconRes = R.drawable.answer_page_answer_result_perfect;
                     break;
                 default:

@@ -408,7 +408,7 @@ public class SingleQuestionFragment
             return;
         }
         int currentSubPosition = subViewPager.getCurrentItem();
-        chosenResults[currentSubPosition] = isCorrect ? 1 : 0;
+        chosenResults[currentSubPosition] = isCorrect ? ResultType.RIGHT : ResultType.WRONG;
 
         // 切换到剩余的第一个问答题，如果没有了，则开始提交流程
         int nextFirstJieDaSmallPosition = -1;
@@ -486,7 +486,7 @@ public class SingleQuestionFragment
                                 if (isAlive() && isShowing()) {
                                     SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity();
                                     for (QuestionEntity data2 : questionList) {
-                                        if (data2.getRightFlag() != 1) {
+                                        if (data2.getRightFlag() != ResultType.RIGHT) {
                                             success = false;
                                             break;
                                         }
@@ -546,7 +546,7 @@ public class SingleQuestionFragment
                                 if (isAlive() && isShowing()) {
                                     SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity();
                                     for (QuestionEntity data2 : questionList) {
-                                        if (data2.getRightFlag() != 1) {
+                                        if (data2.getRightFlag() != ResultType.RIGHT) {
                                             success = false;
                                             break;
                                         }
@@ -620,7 +620,7 @@ public class SingleQuestionFragment
                             if (isAlive() && isShowing()) {
                                 SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity();
                                 for (QuestionEntity data2 : questionList) {
-                                    if (data2.getRightFlag() != 1) {
+                                    if (data2.getRightFlag() != ResultType.RIGHT) {
                                         success = false;
                                         break;
                                     }
@@ -676,7 +676,7 @@ public class SingleQuestionFragment
                             if (isAlive() && isShowing()) {
                                 SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity();
                                 for (QuestionEntity data2 : questionList) {
-                                    if (data2.getRightFlag() != 1) {
+                                    if (data2.getRightFlag() != ResultType.RIGHT) {
                                         success = false;
                                         break;
                                     }
@@ -753,22 +753,22 @@ public class SingleQuestionFragment
                 noSubResultVideoIcon.setVisibility(View.GONE);
             }
             switch (questionList.get(0).getRightFlag()) {
-                case 1:
+                case ResultType.RIGHT:
                     noSubResultStateIcon.setImageResource(R.drawable.answer_page_answer_result_right);
                     break;
-                case 2:
+                case ResultType.HALF_RIGHT:
                     noSubResultStateIcon.setImageResource(R.drawable.answer_page_answer_result_half_right);
                     break;
-                case 4:
+                case ResultType.GREAT:
                     noSubResultStateIcon.setImageResource(R.drawable.answer_page_answer_result_great);
                     break;
-                case 5:
+                case ResultType.GREATPLUS:
                     noSubResultStateIcon.setImageResource(R.drawable.answer_page_answer_result_greatplus);
                     break;
-                case 6:
+                case ResultType.PERFECT:
                     noSubResultStateIcon.setImageResource(R.drawable.answer_page_answer_result_perfect);
                     break;
-                case 7:
+                case ResultType.PERFECTPLUS:
                     noSubResultStateIcon.setImageResource(R.drawable.answer_page_answer_result_perfectplus);
                     break;
                 default:
@@ -1188,7 +1188,7 @@ public class SingleQuestionFragment
                             refreshNoSubQuestionView();
                             if (isAlive() && isShowing()) {
                                 SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity();
-                                activity.onSubmitSuccess(timuData1.getRightFlag() == 1);
+                                activity.onSubmitSuccess(timuData1.getRightFlag() == ResultType.RIGHT);
                             }
                         }
                     }
@@ -1214,7 +1214,7 @@ public class SingleQuestionFragment
                             refreshNoSubQuestionView();
                             if (isAlive() && isShowing()) {
                                 SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity();
-                                activity.onSubmitSuccess(timuData1.getRightFlag() == 1);
+                                activity.onSubmitSuccess(timuData1.getRightFlag() == ResultType.RIGHT);
                             }
                         }
                     }
@@ -1584,12 +1584,12 @@ public class SingleQuestionFragment
         int rightFlag;
         if (isTypeJieda(questionDetailBean.getAnswerTypeId())) {
             if (jiedaResult != null && jiedaResult) {
-                rightFlag = 1;
+                rightFlag = ResultType.RIGHT;
             } else {
-                rightFlag = 0;
+                rightFlag = ResultType.WRONG;
             }
         } else if (SystemUtil.isEmpty(answerList)) {
-            rightFlag = -1;
+            rightFlag = ResultType.NULL_COMMITED;
         } else if (isTypeChoice(questionDetailBean.getAnswerTypeId())) {
             ArrayList<String> rightAnswer = new ArrayList<>();
             if (questionDetailBean.getQuestionExplains() != null && questionDetailBean.getQuestionExplains().length > 0 && !TextUtils.isEmpty(questionDetailBean.getQuestionExplains()[0].getQuestionAnswer())) {
@@ -1605,12 +1605,12 @@ public class SingleQuestionFragment
             Collections.sort(rightAnswer);
             Collections.sort(myAnswer);
             if (rightAnswer.size() != myAnswer.size()) {
-                rightFlag = 0;
+                rightFlag = ResultType.WRONG;
             } else {
-                rightFlag = 1;
+                rightFlag = ResultType.RIGHT;
                 for (int index = rightAnswer.size() - 1; index >= 0; index--) {
                     if (!rightAnswer.get(index).equals(myAnswer.get(index))) {
-                        rightFlag = 0;
+                        rightFlag = ResultType.WRONG;
                         break;
                     }
                 }
@@ -1624,12 +1624,12 @@ public class SingleQuestionFragment
             }
             String myAnswer = answerList.get(0).trim();
             if (rightAnswer.equals(myAnswer)) {
-                rightFlag = 1;
+                rightFlag = ResultType.RIGHT;
             } else {
-                rightFlag = 0;
+                rightFlag = ResultType.WRONG;
             }
         } else {
-            rightFlag = 0;
+            rightFlag = ResultType.WRONG;
         }
         return rightFlag;
     }

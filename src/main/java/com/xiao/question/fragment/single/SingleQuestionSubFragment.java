@@ -325,22 +325,22 @@ public class SingleQuestionSubFragment extends CommonFragment {
         }
 
         switch (questionEntity.getRightFlag()) {
-            case 1:
+            case ResultType.RIGHT:
                 stateIconView.setImageResource(R.drawable.answer_page_answer_result_right);
                 break;
-            case 2:
+            case ResultType.HALF_RIGHT:
                 stateIconView.setImageResource(R.drawable.answer_page_answer_result_half_right);
                 break;
-            case 4:
+            case ResultType.GREAT:
                 stateIconView.setImageResource(R.drawable.answer_page_answer_result_great);
                 break;
-            case 5:
+            case ResultType.GREATPLUS:
                 stateIconView.setImageResource(R.drawable.answer_page_answer_result_greatplus);
                 break;
-            case 6:
+            case ResultType.PERFECT:
                 stateIconView.setImageResource(R.drawable.answer_page_answer_result_perfect);
                 break;
-            case 7:
+            case ResultType.PERFECTPLUS:
                 stateIconView.setImageResource(R.drawable.answer_page_answer_result_perfect);
                 break;
             default:

@@ -112,12 +112,12 @@ public class SubPageNumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // 处于批改模式，细分半对、对错
             switch (result) {
-                case 2:
-                case 5:
+                case ResultType.HALF_RIGHT:
+                case ResultType.GREATPLUS:
                     return STATUS_DONE_HALF;
-                case 1:
-                case 6:
-                case 7:
+                case ResultType.RIGHT:
+                case ResultType.PERFECT:
+                case ResultType.PERFECTPLUS:
                     return STATUS_DONE_RIGHT;
                 default:
                     return STATUS_DONE_WRONG;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.synolor.common.constant.timu.ResultType;
 import com.synolor.common.network.bean.response.timu.status.TimuStatusEntity;
 import com.synolor.common.network.bean.response.timu.status.TimuTeacherComment;
 import com.synolor.framework.network.bean.IGsonBean;
@@ -98,8 +99,8 @@ public class TimuList implements IGsonBean, Parcelable {
         // matches.
         ArrayList<TimuStatusEntity> entityList = new ArrayList<>();
         for (TimuStatusEntity entity : getTimuList()) {
-            if (entity.isCorrected() && (entity.getRightFlag() == 2 || entity.getRightFlag() == 0
-                    || entity.getRightFlag() == 4 || entity.getRightFlag() == 5)) {
+            if (entity.isCorrected() && (entity.getRightFlag() == ResultType.HALF_RIGHT || entity.getRightFlag() == ResultType.WRONG
+                    || entity.getRightFlag() == ResultType.GREAT || entity.getRightFlag() == ResultType.GREATPLUS)) {
                 entityList.add(entity);
             }
         }
