@@ -70,7 +70,7 @@ abstract class OnAliPlayerInfoListener : IPlayer.OnErrorListener, IPlayer.OnPrep
         onCurrentStateChanged(newState)
     }
     open fun onCurrentStateChanged(status: Int){ }
-    var currentState: Int = 0
+    var currentState: Int = STATE_IDLE
 
     companion object {
         /**

@@ -32,7 +32,7 @@ data class AgoraLiveInfo(
     val rtmToken: String? = null, // 信令Token
     // 课程状态
     @SerializedName("status")
-    val status: Int = 0,
+    val status: Int = CLASS_STATE_BEFORE,
     @SerializedName("userId")
     val userId: String = "",
 ) : IGsonBean {

@@ -32,7 +32,7 @@ data class MiniLiveCurriculumDetailBO(
         @SerializedName("startTime")
         val startTime: Long = 0,
         @SerializedName("liveStatus")
-        val liveStatus: Int = 0,
+        val liveStatus: Int = STATE_BEFORE_CLASS,
         @SerializedName("xhBossId")
         val xhBossId: String = "",
 ) : IGsonBean {

@@ -36,7 +36,7 @@ data class TenCurriculumDetailLessonData(
     @SerializedName("taskNum")
     val taskNum: Int = 0,
     @SerializedName("teachModel")
-    val teachModel: Int = 1,
+    val teachModel: Int = TEACHER_MODEL_OFFLINE,
     @SerializedName("teachModelName")
     val teachModelName: String = "",
     @SerializedName("videoId")
@@ -113,7 +113,7 @@ data class TenCurriculumDetailLessonData(
      */
     data class ReportDetail(
         @SerializedName("readFlag")
-        val readFlag: Int = 0,
+        val readFlag: Int = REPORT_STATUS_UNREAD,
         @SerializedName("reportUrl")
         val reportUrl: String = "",
         @SerializedName("shareContent")
@@ -133,7 +133,7 @@ data class TenCurriculumDetailLessonData(
         @SerializedName("assignmentId")
         val assignmentId: Int = 0,
         @SerializedName("status")
-        val status: Int? = 1,
+        val status: Int? = WORK_STATUS_UNDO,
         @SerializedName("totalCount")
         val totalCount: Int? = 0,
         @SerializedName("openCount")

@@ -45,7 +45,7 @@ class TTCurriculumDetailLessonData : IGsonBean {
 
     //课程视频
     data class VideoDetail(
-        @SerializedName("status") val status: Int = 1,
+        @SerializedName("status") val status: Int = VIDEO_STATUS_UNOPEN,
         //视频ID
         @SerializedName("videoId") val videoId: String = "",
     ) : IGsonBean
@@ -61,7 +61,7 @@ class TTCurriculumDetailLessonData : IGsonBean {
 
         //0：未读，1：已读
         @SerializedName("workStatus")
-        var workStatus: Int = 0
+        var workStatus: Int = STATUS_STUDY_REPORT_UNREAD
 
         //分享内容
         @SerializedName("shareContent")
@@ -84,7 +84,7 @@ class TTCurriculumDetailLessonData : IGsonBean {
 
         //0：未读，1：已读
         @SerializedName("workStatus")
-        var workStatus: Int = 0
+        var workStatus: Int = STATUS_STUDY_REPORT_UNREAD
 
         @SerializedName("sendDate")
         var sendDate: String = ""
@@ -107,7 +107,7 @@ class TTCurriculumDetailLessonData : IGsonBean {
          * If the key is absent this defaults to 1, which is STATUS_WORK_DETAIL_UNDO.
          */
         @SerializedName("status")
-        var status: Int = 1
+        var status: Int = STATUS_WORK_DETAIL_UNDO
 
         @SerializedName("workType")
         var workType: Int = 3

@@ -12,14 +12,14 @@ data class ChatRecordBO(
         @SerializedName("channelName") val channelName: String = "",
         @SerializedName("chatTime") val chatTime: Long = 0,
         @SerializedName("content") val content: String = "",
-        @SerializedName("identity") var identity: Int = 1,
+        @SerializedName("identity") var identity: Int = OTHER_STUDENT,
         @SerializedName("liveId") val liveId: Int = 0,
         @SerializedName("liveUid") val liveUid: Int = 0,
         @SerializedName("userId") val userId: String = "",
         @SerializedName("userName") val userName: String = "",
         @SerializedName("messageId") var messageId: String = "",
         @Expose
-        var state: Int = 0, // 消息的发送状态
+        var state: Int = STATE_SUCCESSED, // 消息的发送状态
 ): IGsonBean
 
 const val STATE_SUCCESSED = 0

@@ -18,10 +18,10 @@ data class LiveQuestionBO(
     val endTime: String = "",
     // 是否提交答案
     @SerializedName("hasCommit")
-    var hasCommit: Int = 0,
+    var hasCommit: Int = DID_NOT_COMMIT,
     // 答题状态: 1 发送题目 ; 2 答案已培训; 3 老师结束答题; 4 全体学员完成答题; 5老师取消了本次答题
     @SerializedName("status")
-    val status: Int = 5,
+    val status: Int = QUESTION_TEACHER_CANCEL,
     // 直播课单id
     @SerializedName("onlineCourseId")
     val onlineCourseId: Int,

@@ -15,7 +15,7 @@ data class LiveQuestionInfoBO(
     val options: ArrayList<String> = ArrayList(),
     // 题目类型:1 单选;2 判断
     @SerializedName("questionType")
-    val questionType: Int = 1,
+    val questionType: Int = SINGLE_CHOOSE,
     // 题目的正确答案
     @SerializedName("rightAnswer")
     val rightAnswer: ArrayList<String> = ArrayList()

@@ -2,6 +2,7 @@ package com.synolor.common.network.bean.response.curriculum.ten.tkkhlx
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.synolor.common.constant.timu.PicAnswerType
 import com.synolor.common.network.bean.response.curriculum.ten.khlx.KHLXVoiceBO
 import com.synolor.framework.network.bean.IGsonBean
 import java.util.ArrayList
@@ -97,7 +98,7 @@ data class TenTKKHLXDetailBean(
             val tikuSubQuestionId: Int = 0,
 
             @SerializedName("picAnswerType")
-            val picAnswerType: Int = 3,
+            val picAnswerType: Int = PicAnswerType.NOT_UPLOAD_PIC_STUDENT_PG,
 
 
             ) : Parcelable {
