@@ -25,6 +25,7 @@ import com.synolor.common.network.retrofit.KRetrofitGf
 import com.synolor.common.network.retrofit.api.BaseNewSubscriber
 import com.synolor.common.sharedPreferences.commonh5.CommonH5Preferences
 import com.synolor.common.viewModel.BaseViewModel
+import com.synolor.xinghuoxue.control.adapter.MainHomeMaterialNewAdapter
 import com.synolor.xinghuoxue.control.english.util.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -349,11 +350,11 @@ class MainHomeViewModel : BaseViewModel() {
         if (subList.isNotEmpty()) {
             val labelOne = ContentResourceListBean()
             labelOne.name = "学习任务"
-            labelOne.itemViewType = 1
+            labelOne.itemViewType = MainHomeMaterialNewAdapter.ITEM_TYPE_TITLE
             labelOne.eventType = "学习任务"
             newDataList.add(labelOne)
             subList.forEach {
-                it.itemViewType = 2
+                it.itemViewType = MainHomeMaterialNewAdapter.ITEM_TYPE_ITEM
                 newDataList.add(it)
             }
         }
@@ -361,11 +362,11 @@ class MainHomeViewModel : BaseViewModel() {
         if (subList2.isNotEmpty()) {
             val labelTwo = ContentResourceListBean()
             labelTwo.name = "课程资料"
-            labelTwo.itemViewType = 1
+            labelTwo.itemViewType = MainHomeMaterialNewAdapter.ITEM_TYPE_TITLE
             labelTwo.eventType = "课程资料"
             newDataList.add(labelTwo)
             subList2.forEach {
-                it.itemViewType = 2
+                it.itemViewType = MainHomeMaterialNewAdapter.ITEM_TYPE_ITEM
                 newDataList.add(it)
             }
         }

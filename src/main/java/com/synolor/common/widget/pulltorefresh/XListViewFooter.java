@@ -105,28 +105,27 @@ public class XListViewFooter extends LinearLayout {
         // is set again.
         if (state == this.state) return;
         switch (state) {
-            // The case labels are the values of the STATE_ constants. NORMAL hides both the
-            // spinner and the hint.
-            case 0: {
+            // NORMAL hides both the spinner and the hint.
+            case STATE_NORMAL: {
                 hideLoading();
                 loadingView.setVisibility(GONE);
                 hintView.setVisibility(GONE);
                 break;
             }
-            case 2: {
+            case STATE_LOADING: {
                 loadingView.setVisibility(VISIBLE);
                 hintView.setVisibility(GONE);
                 showLoading();
                 break;
             }
-            case 3: {
+            case STATE_LOADFAILED: {
                 hideLoading();
                 loadingView.setVisibility(GONE);
                 hintView.setVisibility(VISIBLE);
                 hintView.setText(R.string.xlist_footer_hint_load_failed);
                 break;
             }
-            case 4: {
+            case STATE_NOMORE: {
                 hideLoading();
                 loadingView.setVisibility(GONE);
                 hintView.setVisibility(VISIBLE);

@@ -61,7 +61,7 @@ class RoundProgressbar @JvmOverloads constructor(
     private var duration: Int = 3000
     //样式{@link Style}
     @Style
-    private var mStyle: Int = 0
+    private var mStyle: Int = STROKE
     private var listener: ProgressStateChangedListener? = null
     private var animator: ValueAnimator? = null
 

@@ -132,7 +132,7 @@ class LiteracyFragment : CommonFragment() {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            currentGuideMode = 1
+            currentGuideMode = GuideMaskView.COURSE_GUIDE_MODE
         }
     }
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -82,7 +82,7 @@ class MainHomeFragment : CommonFragment(), View.OnClickListener {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            currentGuideMode = 0
+            currentGuideMode = GuideMaskView.MAIN_GUIDE_MODE
         }
     }
 

@@ -340,7 +340,7 @@ class MineFragment : CommonFragment() {
         // 设置点击事件
         view?.findViewById<View?>(R.id.layout_setting)?.setOnClickListener { view ->
             FTAutoTrack.trackViewOnClick(view)
-            SetActivity.start(activity, 0)
+            SetActivity.start(activity, SetActivity.MODEL_LEARN)
         }
 
         // 初始化 FlexboxLayout 并动态生成菜单项

@@ -295,7 +295,7 @@ class InteractClassHomeActivity : BaseInteractClassActivity() {
     private fun openSettings(){
         // Finishes any open settings screen first, so only one stays on the stack.
         ActivityManager.getInstance().finishActivity(SetActivity::class.java)
-        SetActivity.start(this,1)
+        SetActivity.start(this,SetActivity.MODEL_INTERACTIVE)
 
     }
     /**

@@ -174,7 +174,7 @@ object PersonalMenuClickActionHelper {
         // settings screen is not opened.
         UpdatePreferences.setShowUpdateRedPoint(context, false)
         if (context is Activity) {
-            SetActivity.start(context, 0)
+            SetActivity.start(context, SetActivity.MODEL_LEARN)
         }
     }
 

@@ -63,7 +63,7 @@ class ActionSheet : RelativeLayout {
             // 提示文案作为第一项插入
             sheets.add(0,
                 SheetParam(
-                    tips, textType = 0
+                    tips, textType = SheetParam.SHEET_TYPE_TIPS
                 )
             )
         }
@@ -145,7 +145,7 @@ class ActionSheet : RelativeLayout {
         private var hasTips = false
         // textType 1 为普通选项，0 为提示
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            if (viewType == 1) ActionSheetHolder(parent) else ActionSheetTipsHolder(parent)
+            if (viewType == SheetParam.SHEET_TYPE_SHEET) ActionSheetHolder(parent) else ActionSheetTipsHolder(parent)
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is ActionSheetHolder) {
@@ -164,7 +164,7 @@ class ActionSheet : RelativeLayout {
             this.data = list
             // hasTips is only ever set to true here and never cleared, and it depends on the tip
             // sitting at index 0.
-            if (data.isNotEmpty() && data[0].textType == 0) {
+            if (data.isNotEmpty() && data[0].textType == SheetParam.SHEET_TYPE_TIPS) {
                 hasTips = true
             }
         }
@@ -187,7 +187,7 @@ class ActionSheet : RelativeLayout {
         }
 
         fun setView(data: SheetParam, hasTips: Boolean) {
-            if (data.textType == 1) {
+            if (data.textType == SheetParam.SHEET_TYPE_SHEET) {
                 itemView.mTv.text = data.text
                 data.textColor?.let {
                     itemView.mTv.setTextColor(it)
@@ -220,7 +220,7 @@ class ActionSheet : RelativeLayout {
             false)
     ) {
         fun setView(data: SheetParam) {
-            if (data.textType == 0) {
+            if (data.textType == SheetParam.SHEET_TYPE_TIPS) {
                 itemView.mTipsTv.text = data.text
             }
         }

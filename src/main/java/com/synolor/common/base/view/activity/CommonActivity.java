@@ -524,7 +524,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                 }
                 PictureSelectDialog d = (PictureSelectDialog) dialog;
                 // 1：拍照，2：相册
-                if (d.getSelectType() == 1) {
+                if (d.getSelectType() == PictureSelectDialog.SELECT_TYPE_CAMERA) {
                     if (ContextCompat.checkSelfPermission(CommonActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         requestCameraPermission();
                     } else {
@@ -539,7 +539,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                                     }
                                 }).showDialog(getSupportFragmentManager(), "takePhoto");
                     }
-                } else if (d.getSelectType() == 2) {
+                } else if (d.getSelectType() == PictureSelectDialog.SELECT_TYPE_GALLEY) {
                     // The album opens directly only when both read and write storage are granted;
                     // otherwise an explanation is shown first and the album opens on confirm.
                     if (ContextCompat.checkSelfPermission(CommonActivity.this,

@@ -232,9 +232,9 @@ public abstract class CommonFragment extends BaseFragment {
                 // camera, 2 opens the album, and any other value does nothing.
                 if (isAlive()) {
                     PictureSelectDialog dialog = (PictureSelectDialog) dialogInterface;
-                    if (dialog.getSelectType() == 1) {
+                    if (dialog.getSelectType() == PictureSelectDialog.SELECT_TYPE_CAMERA) {
                         requestCameraPermissions();
-                    } else if (dialog.getSelectType() == 2) {
+                    } else if (dialog.getSelectType() == PictureSelectDialog.SELECT_TYPE_GALLEY) {
                         openAlbum();
                     }
                 }

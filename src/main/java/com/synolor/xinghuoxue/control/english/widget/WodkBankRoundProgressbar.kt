@@ -48,7 +48,7 @@ class WodkBankRoundProgressbar @JvmOverloads constructor(
     private var mDuration = 3000//进度执行时长 毫秒
     private var animator: ValueAnimator? = null
     @Style
-    private var mStyle = 0
+    private var mStyle = STROKE
     private var isGradientProgressbar = false
     private var mListener: ProgressStateChangedListener? = null
 

@@ -81,11 +81,11 @@ public class XExpandableListView extends AnimatedExpandableListView implements
             public void onClick(View v) {
                 FTAutoTrack.trackViewOnClick(v);
                 // 状态 3 时点击底部重新加载
-                if (footerView.getState() == 3) {
+                if (footerView.getState() == XListViewFooter.STATE_LOADFAILED) {
                     // Sets the same flags as the automatic load in onScroll so the load is not
                     // started twice.
                     loadingMore = true;
-                    footerView.setState(2);
+                    footerView.setState(XListViewFooter.STATE_LOADING);
                     if (xListViewListener != null) {
                         xListViewListener.onLoadMore();
                     }
@@ -141,9 +141,9 @@ public class XExpandableListView extends AnimatedExpandableListView implements
         headerView.setVisiableHeight((int) delta + headerView.getVisiableHeight());
         if (pullRefreshEnabled && !refreshing) {
             if (headerView.getVisiableHeight() > headerHeight) {
-                headerView.setState(1);
+                headerView.setState(XListViewHeader.STATE_READY);
             } else {
-                headerView.setState(0);
+                headerView.setState(XListViewHeader.STATE_NORMAL);
             }
         }
         // Keeps the list pinned to its first row so the growing header stays in view.
@@ -193,11 +193,11 @@ public class XExpandableListView extends AnimatedExpandableListView implements
         // States 2 and 3 and loadingMore prevent repeated calls while the list stays at the
         // bottom. After a failure (state 3), only a tap on the footer retries.
         if (atBottom && getDataSize() > 0 && pullLoadEnabled && footerView
-                .getState() != 3 &&
-                footerView.getState() != 2
+                .getState() != XListViewFooter.STATE_LOADFAILED &&
+                footerView.getState() != XListViewFooter.STATE_LOADING
                 && !loadingMore && xListViewListener != null) {
             loadingMore = true;
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
             xListViewListener.onLoadMore();
         }
     }
@@ -240,7 +240,7 @@ public class XExpandableListView extends AnimatedExpandableListView implements
                     // + 20 means more than 80. CANCEL can also start a refresh.
                     if (!refreshing && headerView.getVisiableHeight() > headerHeight + releaseExtraHeight) {
                         refreshing = true;
-                        headerView.setState(2);
+                        headerView.setState(XListViewHeader.STATE_REFRESHING);
                         if (xListViewListener != null) {
                             xListViewListener.onRefresh();
                         }
@@ -278,7 +278,7 @@ public class XExpandableListView extends AnimatedExpandableListView implements
 
     public void setLoadMoreFailed() {
         this.loadingMore = false;
-        footerView.setState(3);
+        footerView.setState(XListViewFooter.STATE_LOADFAILED);
         // Set at once so the retry footer is visible even if it had collapsed.
         footerView.setVisibleHeight(footerHeight);
     }
@@ -346,7 +346,7 @@ public class XExpandableListView extends AnimatedExpandableListView implements
         // Shows the refreshing state without calling onRefresh, so the caller starts the load
         // itself.
         refreshing = true;
-        headerView.setState(2);
+        headerView.setState(XListViewHeader.STATE_REFRESHING);
         int height = headerView.getVisiableHeight();
         int finalHeight = headerHeight;
         headerScroller.startScroll(0, height, 0, finalHeight - height, scrollDuration);
@@ -362,7 +362,7 @@ public class XExpandableListView extends AnimatedExpandableListView implements
         // stays in state 3.
         if (loadingMore) {
             loadingMore = false;
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

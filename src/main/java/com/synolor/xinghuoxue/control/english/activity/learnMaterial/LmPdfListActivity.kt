@@ -181,7 +181,7 @@ class LmPdfListActivity : CommonDataBindingActivity<ActivityLmPdfListBinding>() 
                 // Type 1 spans both columns of the 2-column grid. Before the adapter exists, every
                 // position takes one column.
                 return when (adapter?.getItemViewType(position)) {
-                    1 -> 2 // 类型 1 占两列
+                    LmPdfListAdapter.ITEM_TYPE_HEADER -> 2 // 类型 1 占两列
                     else -> 1 // 其余占一列
                 }
             }
@@ -221,7 +221,7 @@ class LmPdfListActivity : CommonDataBindingActivity<ActivityLmPdfListBinding>() 
                 val spacing = ViewUtil.dp2px(this@LmPdfListActivity, 10f)
 
                 // 只为类型 2 的条目设置间距
-                if (viewType != 2) {
+                if (viewType != LmPdfListAdapter.ITEM_TYPE_ITEM) {
                     return
                 }
 

@@ -210,8 +210,8 @@ class LmSeriesListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // 2 is ITEM_TYPE_ITEM; any other view type builds the header.
-        if(viewType == 2){
+        // Any view type other than ITEM_TYPE_ITEM builds the header.
+        if(viewType == ITEM_TYPE_ITEM){
             val binding = DataBindingUtil.inflate<LmItemHomeListLayoutBinding>(
                 LayoutInflater.from(mContext), R.layout.lm_item_home_list_layout, parent, false
             )
