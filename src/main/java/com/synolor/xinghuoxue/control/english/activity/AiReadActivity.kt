@@ -155,7 +155,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
         object : MediaPlayerProxy.IMediaPlayerProxyListener {
             override fun onMediaFormatError() {
                 isPlaying = false
-                if (playMode == 1) {
+                if (playMode == MY_PRONOUNCE_PLAY) {
                     mDataBinding.mClPlayRecord.onStopOrCompletePlay()
                 } else {
                     if (cardViews.size > 0) {
@@ -166,7 +166,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
 
             override fun onError() {
                 isPlaying = false
-                if (playMode == 1) {
+                if (playMode == MY_PRONOUNCE_PLAY) {
                     mDataBinding.mClPlayRecord.onStopOrCompletePlay()
                 } else {
                     if (cardViews.size > 0) {
@@ -177,7 +177,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
 
             override fun onCompleted() {
                 isPlaying = false
-                if (playMode == 1) {
+                if (playMode == MY_PRONOUNCE_PLAY) {
                     mDataBinding.mClPlayRecord.onStopOrCompletePlay()
                 } else {
                     if (cardViews.size > 0) {
@@ -188,7 +188,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
 
             override fun onSeekCompleted() {
                 isPlaying = false
-                if (playMode == 1) {
+                if (playMode == MY_PRONOUNCE_PLAY) {
                     mDataBinding.mClPlayRecord.onStopOrCompletePlay()
                 } else {
                     if (cardViews.size > 0) {
@@ -203,7 +203,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
             override fun onStarted() {
                 isPlaying = true
                 when (playMode) {
-                    1 -> {
+                    MY_PRONOUNCE_PLAY -> {
                         mDataBinding.mClPlayRecord.onStartPlay()
                     }
 
@@ -217,7 +217,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
 
             override fun onPaused() {
                 isPlaying = false
-                if (playMode == 1) {
+                if (playMode == MY_PRONOUNCE_PLAY) {
                     mDataBinding.mClPlayRecord.onStopOrCompletePlay()
                 } else {
                     if (cardViews.size > 0) {
@@ -228,7 +228,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
 
             override fun onStopped() {
                 isPlaying = false
-                if (playMode == 1) {
+                if (playMode == MY_PRONOUNCE_PLAY) {
                     mDataBinding.mClPlayRecord.onStopOrCompletePlay()
                 } else {
                     if (cardViews.size > 0) {
@@ -582,7 +582,7 @@ class AiReadActivity : CommonDataBindingActivity<ActivityAiReadBinding>() {
             XToast.show(this, "播放地址为空", null)
             return
         }
-        playMode = 1
+        playMode = MY_PRONOUNCE_PLAY
         mediaPlayer?.apply {
             // A timestamp query makes each request URL distinct, so a re-recorded item is fetched
             // again rather than reused from a cache.

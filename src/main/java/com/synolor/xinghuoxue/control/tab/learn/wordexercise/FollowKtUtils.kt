@@ -355,7 +355,7 @@ object FollowKtUtils {
         wordStart = 6
         for (bean in phoneInfosList) {
             wordEnd = wordStart + bean.phone.length
-            if (bean.matchTag == 0) setSpan(stringBuilder, greenColor, wordStart, wordEnd) else setSpan(stringBuilder, redColor, wordStart, wordEnd)
+            if (bean.matchTag == FollowReadConstants.MATCHTAG_CORRECT) setSpan(stringBuilder, greenColor, wordStart, wordEnd) else setSpan(stringBuilder, redColor, wordStart, wordEnd)
             wordStart = wordEnd
         }
         setSpan(stringBuilder, grayColor, wordStart, refPhone.length)
@@ -384,7 +384,7 @@ object FollowKtUtils {
         wordStart = 7
         for (bean in phoneInfosList) {
             wordEnd = wordStart + bean.phone.length
-            if (bean.matchTag == 0) setSpan(stringBuilder, greenColor, wordStart, wordEnd) else setSpan(stringBuilder, redColor, wordStart, wordEnd)
+            if (bean.matchTag == FollowReadConstants.MATCHTAG_CORRECT) setSpan(stringBuilder, greenColor, wordStart, wordEnd) else setSpan(stringBuilder, redColor, wordStart, wordEnd)
             wordStart = wordEnd
         }
         setSpan(stringBuilder, grayColor, wordStart, refPhone.length)
@@ -408,7 +408,7 @@ object FollowKtUtils {
         val data: MutableList<MatchingTextBean> = ArrayList()
         for (bean in list) {
             // A "*" word with matchTag 1 is skipped so it takes no range in name.
-            if (bean.word == "*" && bean.matchTag == 1) continue
+            if (bean.word == "*" && bean.matchTag == FollowReadConstants.MATCHTAG_ADD) continue
             data.add(bean)
         }
         if (data.isEmpty()) return null
@@ -431,9 +431,9 @@ object FollowKtUtils {
                 if (wordEnd > name.length) wordEnd = name.length
                 // MatchTag 2 shows black and 3 red. Otherwise accuracy of 80 or more is green, 20
                 // to 79 black, and below 20 red.
-                if (bean.matchTag == 2) {
+                if (bean.matchTag == FollowReadConstants.MATCHTAG_LACK) {
                     setSpan(stringBuilder, blackColor, wordStart, wordEnd)
-                } else if (bean.matchTag == 3) {
+                } else if (bean.matchTag == FollowReadConstants.MATCHTAG_ERROR) {
                     setSpan(stringBuilder, redColor, wordStart, wordEnd)
                 } else if (bean.pronAccuracy >= 80) {
                     setSpan(stringBuilder, greenColor, wordStart, wordEnd)
@@ -547,7 +547,7 @@ object FollowKtUtils {
                         when {
                             // These cut-offs (70 and 50, MatchTag 2 shown red) differ from those
                             // in getTextFollowSpannableString (80 and 20, MatchTag 2 shown black).
-                            matchTag == 2 || matchTag == 3 -> redColor
+                            matchTag == FollowReadConstants.MATCHTAG_LACK || matchTag == FollowReadConstants.MATCHTAG_ERROR -> redColor
                             pronAccuracy >= 70 -> greenColor
                             pronAccuracy >= 50 -> blackColor
                             else -> redColor

@@ -172,7 +172,7 @@ class EnFollowReadResultActivity : CommonDataBindingActivity<ActivityEnFollowRea
         // Position and type are set before playUrl so the player callbacks mark the right row and
         // the right button in updatePlayingState.
         playingPosition = position
-        playingType = 1
+        playingType = MY_PRONOUNCE_PLAY
         // Audio URLs are relative and are joined to the domain taken in initializeViews. An empty
         // or null URL is rejected above with a toast and nothing is played.
         mediaPlayer.playUrl(domain + item.recordAudioUrl)
@@ -187,7 +187,7 @@ class EnFollowReadResultActivity : CommonDataBindingActivity<ActivityEnFollowRea
             XToast.show(this, "播放地址错误", null)
             return
         }
-        playingType = 0
+        playingType = STANDARD_PRONOUNCE_PLAY
         playingPosition = position
         mediaPlayer.playUrl(domain + item.originalAudioUrl)
     }
