@@ -32,6 +32,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.synolor.common.R;
+import com.synolor.common.event.RxEvents;
 import com.synolor.common.glide.GlideLoader;
 import com.synolor.common.glide.ImageLoadListener;
 import com.synolor.common.glide.ImageUrlBuilder;
@@ -388,7 +389,7 @@ public class ShareViewLayout extends LinearLayout implements View.OnClickListene
                     if (mChannelClickListener != null) {
                         mChannelClickListener.channelChoose(channel, true);
                     }
-                    WXShardProxy.INSTANCE.sharedImage(getContext(), Base64Util.stringToBitmap(imageBase64), null, 1, isWechatFriend);
+                    WXShardProxy.INSTANCE.sharedImage(getContext(), Base64Util.stringToBitmap(imageBase64), null, RxEvents.ShareResultEvent.BUSINESS_TYPE_NORMAL, isWechatFriend);
                 default:
                     break;
             }

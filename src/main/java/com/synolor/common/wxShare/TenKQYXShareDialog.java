@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ft.sdk.FTAutoTrack;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.synolor.common.R;
+import com.synolor.common.event.RxEvents;
 import com.synolor.common.glide.GlideLoader;
 import com.synolor.common.glide.ImageLoadListener;
 import com.synolor.common.glide.ImageUrlBuilder;
@@ -127,7 +128,7 @@ public class TenKQYXShareDialog extends Dialog implements View.OnClickListener {
                 }
                 if (!dismissed) {
                     // On load failure the link is still shared, just without a thumbnail.
-                    WXShardProxy.INSTANCE.shareUrl(getContext(), 1, title, summary, linkUrl, null, null, isWechatFriend);
+                    WXShardProxy.INSTANCE.shareUrl(getContext(), RxEvents.ShareResultEvent.BUSINESS_TYPE_NORMAL, title, summary, linkUrl, null, null, isWechatFriend);
                 }
                 loadingView.setVisibility(View.GONE);
                 dismiss();
@@ -141,12 +142,12 @@ public class TenKQYXShareDialog extends Dialog implements View.OnClickListener {
                 }
                 Bitmap bitmap = ImageUtil.drawableToBitmap(resource);
                 if (!dismissed) {
-                    WXShardProxy.INSTANCE.shareUrl(getContext(), 1, title, summary, linkUrl, bitmap, null, isWechatFriend);
+                    WXShardProxy.INSTANCE.shareUrl(getContext(), RxEvents.ShareResultEvent.BUSINESS_TYPE_NORMAL, title, summary, linkUrl, bitmap, null, isWechatFriend);
                 }
                 loadingView.setVisibility(View.GONE);
 
                 // Tracking data is built only on a successful image load and only for shareType 2.
-                if (shareType == 2) {
+                if (shareType == ShareUtil.KQYX_TYPE_TT) {
                     buildTrackMap();
                 }
                 dismiss();

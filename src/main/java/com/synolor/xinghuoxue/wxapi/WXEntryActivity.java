@@ -105,22 +105,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // also show a toast first.
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK://0
-                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, 1, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
+                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL://-2
-                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, 1, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
+                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED://-4
                     XToast.show(this, R.string.errcode_deny, null, 0, 1);
-                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, 1, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
+                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 case BaseResp.ErrCode.ERR_UNSUPPORT://-5
                     XToast.show(this, R.string.errcode_unsupported, null, 0, 1);
-                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, 1, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
+                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 default:
                     XToast.show(this, R.string.errcode_unknown, null, 0, 1);
-                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, 1, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
+                    RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
             }
             // Every share result closes the activity, whatever the errCode.

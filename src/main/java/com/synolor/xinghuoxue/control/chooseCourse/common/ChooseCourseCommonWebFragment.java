@@ -397,8 +397,8 @@ public class ChooseCourseCommonWebFragment extends ChooseCourseBaseWebFragment {
                 appData.setChannel(type);
                 // -1 means the panel was dismissed; it is still reported with code 200 and the
                 // message "取消".
-                if (type != -1) {
-                    if (type == 6) {
+                if (type != ShareViewLayout.SHARE_CHANNEL_NULL) {
+                    if (type == ShareViewLayout.SHARE_CHANNEL_SAVE_PICTURE) {
                         // Saving reports to the page through the passed callback, so no result is
                         // sent here for type 6.
                         Bitmap bitmap = Base64Util.stringToBitmap(data.getShareContent().getBase64Image());
@@ -406,7 +406,7 @@ public class ChooseCourseCommonWebFragment extends ChooseCourseBaseWebFragment {
                         //保存图片到相册
                         ChooseChooseHandleHelper.getIns().downloadImageBitmapToPhotosAlbum(getContext(),
                                 bitmap, callback, ChooseCourseCommonWebFragment.this);
-                    } else if (type == 1 || type == 2) {
+                    } else if (type == ShareViewLayout.SHARE_CHANNEL_WECHAT_FRIENDS || type == ShareViewLayout.SHARE_CHANNEL_WECHAT_CIRCLE) {
                         // bool false is reported to the page as code 400 with a not-installed
                         // message.
                         if (bool) {
@@ -418,7 +418,7 @@ public class ChooseCourseCommonWebFragment extends ChooseCourseBaseWebFragment {
                                 callback.onCallBack(new Gson().toJson(appData), 400, "您还未安装微信");
                             }
                         }
-                    } else if (type == 3 || type == 4) {
+                    } else if (type == ShareViewLayout.SHARE_CHANNEL_QQ || type == ShareViewLayout.SHARE_CHANNEL_QQZONE) {
                         if (bool) {
                             if (callback != null) {
                                 callback.onCallBack(new Gson().toJson(appData), 200, "成功");

@@ -225,7 +225,7 @@ public class XPetShareDialog extends Dialog {
             @Override
             public void onComplete(Object o) {
                 KLog.i("XPetShareDialog","qq onComplete");
-                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, 2, 2,
+                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, RxEvents.ShareResultEvent.SHARE_TYPE_QQ, RxEvents.ShareResultEvent.BUSINESS_TYPE_XPET,
                         new Object[]{petType, petId}));
                 ((CommonActivity)(ActivityManager.mTopActivity)).setIUiListener(null);
             }
@@ -239,7 +239,7 @@ public class XPetShareDialog extends Dialog {
             @Override
             public void onCancel() {
                 KLog.i("XPetShareDialog","qq onCancel");
-                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, 2, 2,
+                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, RxEvents.ShareResultEvent.SHARE_TYPE_QQ, RxEvents.ShareResultEvent.BUSINESS_TYPE_XPET,
                         new Object[]{petType, petId}));
                 ((CommonActivity)(ActivityManager.mTopActivity)).setIUiListener(null);
             }
@@ -283,7 +283,7 @@ public class XPetShareDialog extends Dialog {
         ArrayList<Object> params = new ArrayList<>();
         params.add(petType);
         params.add(petId);
-        WXShardProxy.INSTANCE.sharedImageByPath(getContext(), imagePath, params, 2, wxSession);
+        WXShardProxy.INSTANCE.sharedImageByPath(getContext(), imagePath, params, RxEvents.ShareResultEvent.BUSINESS_TYPE_XPET, wxSession);
         dismiss();
     }
 

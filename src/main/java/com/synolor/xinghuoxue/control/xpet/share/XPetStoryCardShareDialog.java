@@ -322,7 +322,7 @@ public class XPetStoryCardShareDialog extends Dialog {
             public void onComplete(Object o) {
                 KLog.i(Tag, "qq onComplete");
                 // A completed share and a cancelled share post the same result event.
-                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, 2, 2, new Object[]{storyId, storyCode}));
+                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, RxEvents.ShareResultEvent.SHARE_TYPE_QQ, RxEvents.ShareResultEvent.BUSINESS_TYPE_XPET, new Object[]{storyId, storyCode}));
                 ((CommonActivity)ActivityManager.mTopActivity).setIUiListener(null);
             }
 
@@ -335,7 +335,7 @@ public class XPetStoryCardShareDialog extends Dialog {
             @Override
             public void onCancel() {
                 KLog.i(Tag, "qq onCancel");
-                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, 2, 2, new Object[]{storyId, storyCode}));
+                RxBus.getInstance().post(new RxEvents.ShareResultEvent(true, RxEvents.ShareResultEvent.SHARE_TYPE_QQ, RxEvents.ShareResultEvent.BUSINESS_TYPE_XPET, new Object[]{storyId, storyCode}));
                 ((CommonActivity)ActivityManager.mTopActivity).setIUiListener(null);
             }
 
@@ -378,7 +378,7 @@ public class XPetStoryCardShareDialog extends Dialog {
         qqSessionLayout.setEnabled(false);
 
         // isSession true shares to a chat, false to the timeline.
-        WXShardProxy.INSTANCE.sharedImageByPath(getContext(), imagePath, null, 2, isSession);
+        WXShardProxy.INSTANCE.sharedImageByPath(getContext(), imagePath, null, RxEvents.ShareResultEvent.BUSINESS_TYPE_XPET, isSession);
         dismiss();
     }
 
