@@ -658,7 +658,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 23);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_TEN_CMCBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -672,7 +672,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 28);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_CTFX);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -686,7 +686,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 4);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_WEB_CHOOSE_COURSE);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -701,7 +701,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // Unlike the notification starters, "extra" here is a String message, not a PushEntity.
-        starter.putExtra("to_activity_type", 3);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_LOGIN);
         starter.putExtra("extra", logoutInfo);
         context.startActivity(starter);
     }
@@ -717,7 +717,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 7);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_HOMEOWRK_OR_KTBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -731,7 +731,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 24);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_KTFK);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -745,7 +745,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 31);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_OO_CZBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -760,7 +760,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // No "extra" payload is put for this type.
-        starter.putExtra("to_activity_type", 13);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_PY_NEXT_DAY);
         context.startActivity(starter);
     }
 
@@ -773,7 +773,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 22);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_TEN_RMCBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -787,7 +787,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 25);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_SSDCCG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -801,7 +801,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 27);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_SSJDBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -815,7 +815,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 21);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_SSKHZYBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -829,7 +829,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 29);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_SSKHZYBG_NEW);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -843,7 +843,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 20);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_SSKQBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -857,7 +857,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 26);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_SSZRPD);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -871,7 +871,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 30);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_TEN_JDBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }
@@ -885,7 +885,7 @@ public class MainActivity extends CommonActivity implements IFragmentAttachListe
         if (!(context instanceof Activity) && !(context instanceof Service)) {
             starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        starter.putExtra("to_activity_type", 17);
+        starter.putExtra("to_activity_type", SkipHandleUtil.TO_ACTIVITY_TYPE_TEN_JDXXBG);
         starter.putExtra("extra", entity);
         context.startActivity(starter);
     }

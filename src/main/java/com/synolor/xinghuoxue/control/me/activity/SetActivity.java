@@ -337,7 +337,7 @@ public class SetActivity extends CommonActivity {
     }
 
     final void goPasswordInput() {
-        PasswordInputActivity.start(SetActivity.this, 4, AccountManager.getInstance().getLoginPhone());
+        PasswordInputActivity.start(SetActivity.this, PasswordInputActivity.TYPE_RESET, AccountManager.getInstance().getLoginPhone());
     }
 
 

@@ -462,7 +462,7 @@ public class LoginActivity extends LoginBaseActivity {
 					break;
 				case -10002:
 					//设置密码
-					PasswordInputActivity.start(LoginActivity.this, 2, phone);
+					PasswordInputActivity.start(LoginActivity.this, PasswordInputActivity.TYPE_FIRST_SET, phone);
 					break;
 				case -10004:
 				case -10001:
@@ -534,7 +534,7 @@ public class LoginActivity extends LoginBaseActivity {
 			return;
 		} else {
 			// Uses the password-mode account field, not the SMS phone field.
-			PasswordInputActivity.start(LoginActivity.this, 5, phone);
+			PasswordInputActivity.start(LoginActivity.this, PasswordInputActivity.TYPE_FORGET, phone);
 		}
 	}
 	

@@ -194,7 +194,7 @@ public class SwitchStudentActivity extends LoginLoadingBaseActivity {
          // Reacts only to the dialog's right button.
          if (id == R.id.rightBtn) {
             int checkType = createOrBindDialog.getCheckType();
-            if (checkType == 0) {
+            if (checkType == CreateOrBindDialog.CHECK_TYPE_BIND) {
                BindStudentActivity.startForResult(SwitchStudentActivity.this, AccountManager.getInstance().getLoginPhone(), AccountManager.getInstance().getLoginToken());
             } else {
                LoginInfoActivity.startCreateForResult2(SwitchStudentActivity.this, AccountManager.getInstance().getLoginPhone(), AccountManager.getInstance().getLoginToken());
