@@ -117,10 +117,10 @@ object SkipHandleUtil {
                         // Only ooType "GFFA" passes 4. Any other value, null included, passes 5.
                         DocumentViewActivity.start(activity, ossUrl, when (ooType) {
                             "GFFA" -> {
-                                4
+                                DocumentViewActivity.FLAG_XHOO_GFFA
                             }
                             else -> {
-                                5
+                                DocumentViewActivity.FLAG_XHOO_JCFX
                             }
                         }, ooId, false)
                     }

@@ -277,7 +277,7 @@ class ReportListActivity : CommonActivity() {
                                             DocumentViewActivity.start(
                                                 this@ReportListActivity,
                                                 item.reportUrl,
-                                                4,
+                                                DocumentViewActivity.FLAG_XHOO_GFFA,
                                                 item.reportId,
                                                 item.readFlag == 0
                                             )
@@ -289,7 +289,7 @@ class ReportListActivity : CommonActivity() {
                                             DocumentViewActivity.start(
                                                 this@ReportListActivity,
                                                 item.reportUrl,
-                                                5,
+                                                DocumentViewActivity.FLAG_XHOO_JCFX,
                                                 item.reportId,
                                                 item.readFlag == 0
                                             )

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ali.player.AliPlayerGlobalConfig
 import com.ali.player.ui.XhAliPlayerControlView
 import com.ali.player.ui.XhAliPlayerView
 import com.aliyun.player.IPlayer
@@ -148,7 +149,7 @@ class XhAliPlayerActivity : CommonActivity() {
         playerView = findViewById<XhAliPlayerView>(R.id.mXhAliPlayerView)
         val userId = LoginPreferences.getGfUserId()
         // A logged-in user id is required; a null id throws here.
-        playerView.initAliPlayer(1, userId!!)
+        playerView.initAliPlayer(AliPlayerGlobalConfig.RENDER_TYPE_TEXTURE_VIEW, userId!!)
         controlView = findViewById<XhAliPlayerControlView>(R.id.mXhAliPlayerControlView)
         controlView.bindAliPlayerView(playerView)
         // The switch-video control only appears when there is more than one resource.
@@ -180,7 +181,7 @@ class XhAliPlayerActivity : CommonActivity() {
                     superPlayerViewLayout.setBackgroundResource(R.drawable.shape_white_radius_16)
                     normalConstraintSet.applyTo(rootLayout)
                     playerViewNormalConstraintSet.applyTo(superPlayerViewLayout)
-                    controlView.showStyle(0)
+                    controlView.showStyle(XhAliPlayerControlView.STYLE_WINDOW)
                 } else {
                     fullscreen = true
 
@@ -189,7 +190,7 @@ class XhAliPlayerActivity : CommonActivity() {
                     superPlayerViewLayout.setBackgroundColor(Color.parseColor("#000000"))
                     fullscreenConstraintSet.applyTo(rootLayout)
                     playerViewFullscreenConstraintSet.applyTo(superPlayerViewLayout)
-                    controlView.showStyle(1)
+                    controlView.showStyle(XhAliPlayerControlView.STYLE_FULL)
                 }
                 // Posted so the scale mode is applied after the view has been laid out with the
                 // new constraints.
@@ -227,7 +228,7 @@ class XhAliPlayerActivity : CommonActivity() {
                     superPlayerViewLayout.setBackgroundResource(R.drawable.shape_white_radius_16)
                     normalConstraintSet.applyTo(rootLayout)
                     playerViewNormalConstraintSet.applyTo(superPlayerViewLayout)
-                    controlView.showStyle(0)
+                    controlView.showStyle(XhAliPlayerControlView.STYLE_WINDOW)
                 }
             }
 

@@ -173,7 +173,7 @@ public class ChooseCourseCommonWebActivity extends CommonActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TrackLog.e("h5Url", "onCreate: ");
-        if(WXEntryActivity.pay_type == 20){ //支付宝
+        if(WXEntryActivity.pay_type == WXEntryActivity.MINIPROGRAM_TYPE_PAY_TL){ //支付宝
             if(getIntent() != null && getIntent().getData() != null){
                 String str = getIntent().getData().toString();
                 if(str.contains("xhjy://")){

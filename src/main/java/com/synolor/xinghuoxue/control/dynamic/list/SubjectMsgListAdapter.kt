@@ -509,7 +509,7 @@ class SubjectMsgListAdapter(
                 // Content with version 1 opens nothing and shows no dialog. This handler does not
                 // check login, unlike openDocumentReport.
                 if (content.getVersion() != 1) {
-                    DocumentViewActivity.start(context, content.getReportURL(), 5, content.getReportID(), false)
+                    DocumentViewActivity.start(context, content.getReportURL(), DocumentViewActivity.FLAG_XHOO_JCFX, content.getReportID(), false)
                 }
             } else {
                 showUnsupportedDialog(context)
@@ -524,7 +524,7 @@ class SubjectMsgListAdapter(
             val content = dynamic.getContent() ?: return
             if (content.getCurriculum().getType() == "xhOneOnOne" || content.getCurriculum().getType() == "xhOneOnN") {
                 if (content.getVersion() != 1) {
-                    DocumentViewActivity.start(context, content.getReportURL(), 4, content.getReportID(), false)
+                    DocumentViewActivity.start(context, content.getReportURL(), DocumentViewActivity.FLAG_XHOO_GFFA, content.getReportID(), false)
                 }
             } else {
                 showUnsupportedDialog(context)

@@ -132,7 +132,7 @@ class ReportSchemeHelper : BaseSchemeHelper<ReportSchemeEntity>() {
                 DocumentViewActivity.start(
                     context,
                     mEntity!!.mReportFetchResultBO.reportUrl,
-                    5,//测试分析
+                    DocumentViewActivity.FLAG_XHOO_JCFX,//测试分析
                     mEntity!!.mReportId,
                     !mEntity!!.mReportFetchResultBO.hasRead
                 )

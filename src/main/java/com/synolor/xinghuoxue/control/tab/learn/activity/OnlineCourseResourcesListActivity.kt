@@ -20,6 +20,7 @@ import com.synolor.xinghuoxue.common.widget.DotsIndicator
 import com.synolor.xinghuoxue.common.widget.OnlineCourseProgressBar
 import com.synolor.xinghuoxue.control.tab.learn.adapter.OnlineCourseResPageAdapter
 import com.synolor.xinghuoxue.control.tab.learn.adapter.OnlineCourseResPagerItemAdapter
+import com.synolor.xinghuoxue.control.tab.learn.viewModel.PdfViewModel
 import com.synolor.xinghuoxue.util.ConvertToUtils
 import com.synolor.xinghuoxue.video.aliplayer.XhAliPlayerActivity
 import com.synolor.xinghuoxue.viewModel.GlobalViewModelProvider
@@ -306,7 +307,7 @@ class OnlineCourseResourcesListActivity : CommonActivity() {
             } else {
                 PdfPreviewHasAudioActivity.startNewOnlineCourse(
                     this, newResp.name.orEmpty(), newResp.courseResourceId.orEmpty(),
-                    newResp.url.orEmpty(), 7, newResp.canDownload == "1"
+                    newResp.url.orEmpty(), PdfViewModel.NEW_ONLINE_FILE_TYPE, newResp.canDownload == "1"
                 )
             }
             // Opening a file resource counts as completing it, so progress is saved right after

@@ -37,6 +37,7 @@ import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.common.aliyunlog.AliyunLogHelper
 import com.synolor.xinghuoxue.control.chooseCourse.common.ChooseCourseCommonWebActivity
 import com.synolor.xinghuoxue.control.tab.learn.adapter.OnlineCourseStudyAdapter
+import com.synolor.xinghuoxue.control.tab.learn.viewModel.PdfViewModel
 import com.synolor.xinghuoxue.databinding.ActivityOnlineCourseStudy2Binding
 import org.json.JSONObject
 import java.lang.reflect.Type
@@ -131,7 +132,7 @@ class OnlineCourseStudyActivity2 : BaseDataBindingActivity<ActivityOnlineCourseS
                         itemData.name,
                         itemData.eventId,
                         itemData.courseId,
-                        2,
+                        PdfViewModel.ONLINE_FILE_TYPE,
                         false
                     )
                 }

@@ -326,9 +326,9 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
 
         // Only fileType 5 (by eventId, "PREVIEW") and 1 (by resourceId, "EXTRA_V2") look up audio.
         // Other types never show the play button.
-        if (fileType == 5) {
+        if (fileType == PdfViewModel.PREVIEW_FILE_TYPE) {
             viewModel.getPreviewPdfAudioUrl("PREVIEW", eventId);
-        }else if (fileType == 1) {
+        }else if (fileType == PdfViewModel.EXTRA_FILE_TYPE) {
             viewModel.getPreviewPdfAudioUrl("EXTRA_V2", resourceId);
         }
 
@@ -376,7 +376,7 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
             } else {
                 IGsonBean url = pair.getFirst();
                 switch (fileType) {
-                    case 1: {
+                    case PdfViewModel.EXTRA_FILE_TYPE: {
                         ExtraMaterialListDetailInfoResp resp = (ExtraMaterialListDetailInfoResp)url;
                         if (!TextUtils.isEmpty(resp.getUrl())) {
                             loadPdf(resp.getUrl());
@@ -393,7 +393,7 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
                     }
                     // fileType 2 never touches the download button, so it stays hidden for this
                     // type.
-                    case 2: {
+                    case PdfViewModel.ONLINE_FILE_TYPE: {
                         FileUrlResp resp = (FileUrlResp)url;
                         if (TextUtils.isEmpty(resp.getEncryption())) {
                             XToast.show(PdfPreviewHasAudioActivity.this, "PDF文件地址为空", null);
@@ -412,8 +412,8 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
                         }
                         break;
                     }
-                    case 3:
-                    case 4: {
+                    case PdfViewModel.COURSE_TEXTBOOK_FILE_TYPE:
+                    case PdfViewModel.MINI_CLASS_FILE_TYPE: {
                         MaterialFileUrlResp resp = (MaterialFileUrlResp)url;
                         if (!TextUtils.isEmpty(resp.getUrl())) {
                             loadPdf(resp.getUrl());
@@ -430,7 +430,7 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
                         }
                         break;
                     }
-                    case 5: {
+                    case PdfViewModel.PREVIEW_FILE_TYPE: {
                         PreviewDetailResp resp = (PreviewDetailResp)url;
                         if (!TextUtils.isEmpty(resp.getUrl())) {
                             loadPdf(resp.getUrl());
@@ -632,7 +632,7 @@ public class PdfPreviewHasAudioActivity extends CommonActivity {
      */
     private void showFinishTips() {
         String miniClassCourseId = this.getIntent().getStringExtra("miniClassCourseId");
-        if (fileType == 5) {
+        if (fileType == PdfViewModel.PREVIEW_FILE_TYPE) {
             Pair<IGsonBean, String> pair = viewModel.getPdfUrlLiveData().getValue();
             if (pair == null || pair.getFirst() == null) {
                 return;

@@ -20,6 +20,7 @@ import com.synolor.xinghuoxue.control.tab.learn.activity.ExercisesActivity
 import com.synolor.xinghuoxue.control.tab.learn.activity.ExercisesAnswerActivity
 import com.synolor.xinghuoxue.control.tab.learn.activity.PdfPreviewHasAudioActivity
 import com.synolor.xinghuoxue.control.tab.learn.constants.VideoPlayEnum
+import com.synolor.xinghuoxue.control.tab.learn.viewModel.PdfViewModel
 import com.synolor.xinghuoxue.dialog.NormalMsgDialog
 import com.synolor.xinghuoxue.util.SpDurationUtils
 import com.synolor.xinghuoxue.video.SingleSuperPlayerXhActivity
@@ -267,7 +268,7 @@ object CourseMaterialTaskNavigator {
                         resource.name ?: "",
                         resource.textbookPreviewId ?: "",
                         context.miniClassCourseId,
-                        5,
+                        PdfViewModel.PREVIEW_FILE_TYPE,
                         resource.textbookPreviewId ?: "",
                         resource.isComplete,
                         resource.downloadableFlag
