@@ -30,10 +30,10 @@ data class StudiousVideoBO(
     val groupName: String = "",
 
     @SerializedName("isFavorite")
-    var isFavorite: Int = 0,
+    var isFavorite: Int = UNFAVORITE,
 
     @SerializedName("isLike")
-    var isLike: Int = 0,
+    var isLike: Int = UNLIKE,
 
     @SerializedName("likeAmount")
     var likeAmount: Int = 0,
