@@ -270,7 +270,7 @@ public class StringUtil {
      * 99 still shows as "99"; only 100 and above become "99+".
      */
     public static String getRedPointNumText(int num) {
-        return num > 99 ? "99+" : String.valueOf(num);
+        return num > MESSAGE_MAX_COUNT ? "99+" : String.valueOf(num);
     }
 
     public static String getSdSizeText(Context context, long size) {

@@ -115,7 +115,7 @@ public abstract class BaseNewSubscriber<T> extends BaseSubscriber<ApiGsonBean<T>
             }
             // The token event is posted only for 401 combined with body errorCode 10000000.
             // onNewFailed still runs afterwards.
-            if (httpException.code() == 401 && errorCode == 10000000) {//token 过期
+            if (httpException.code() == 401 && errorCode == HTTP_TOKEN_OUT_OF_DATE_CODE) {//token 过期
                 RxBus.getInstance().post(new RxEvents.TokenOutOfDateEvent());
             }
             // noticeToast is always false here, because an HttpException matches none of the

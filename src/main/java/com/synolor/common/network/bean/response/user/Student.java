@@ -356,8 +356,8 @@ public class Student implements IGsonBean, Parcelable {
         // Otherwise the name must be 2 to 20 chars inclusive: "张三" passes, a single character
         // fails.
         return this.getName() != null
-                && this.getName().length() >= 2
-                && this.getName().length() <= 20;
+                && this.getName().length() >= NAME_MIN_LENGTH
+                && this.getName().length() <= NAME_MAX_LENGTH;
     }
 
     public boolean isRelation() {
