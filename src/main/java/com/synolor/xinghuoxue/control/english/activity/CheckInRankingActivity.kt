@@ -55,10 +55,10 @@ class CheckInRankingActivity : CommonDataBindingActivity<ActivityCheckInRankingB
 
     private var courseInfo: CourseInfoParmas? = null
 
-    private var rankingTabType = 0 //当前排行榜tab的类型   听课/班级
+    private var rankingTabType = LECTURE_TAB_TYPE //当前排行榜tab的类型   听课/班级
     private var rankingScope =
         0 //当前排行榜范围  rankingScope 0表示lecture_course(1.按单次听课计算排名) 1 表示 lecture_bind_class(按班级上课）
-    private var readMode = 0 //课文/单词
+    private var readMode = TEXT_TAB_TYPE //课文/单词
     private var lectureAdapter: RankingLectureAdapter? = null
     private var rankingListAdapter: RankingListAdapter? = null
     private var myReadCount = 0

@@ -365,7 +365,7 @@ class PreviewGameReportActivity :
             }
         })
 
-        wordResultAdapter = WrWordReadResultAdapter(this, wordList,1)
+        wordResultAdapter = WrWordReadResultAdapter(this, wordList,WrWordReadResultAdapter.TYPE_PREVIEW_GAME)
         mDataBinding.mRvWordList.itemAnimator = null
         mDataBinding.mRvWordList.adapter = wordResultAdapter
 

@@ -73,7 +73,7 @@ class WbErrorWordLearnActivity : CommonDataBindingActivity<ActivityWbErrorWordLe
      */
     private var answeredCount = 0
     private var startTime: Long = 0
-    private var optionType = 0 //0代表文字  1代表图片
+    private var optionType = TYPE_TEXT //0代表文字  1代表图片
     private var wordLibraryId: String = ""
 
     //题目列表
