@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import bean.Message;
 import bean.MessageData;
@@ -205,12 +206,12 @@ public class XiaoAppNativeBridge {
         KRetrofit.subscriberNew(KRetrofit.getInstance().getNewXiaoHttpsService().getTimuApi().commitQuestion(problemFeed), new BaseNewSubscriber() {
             @Override
             public void onNewFailed(int code, String msg, Object data, boolean data_empty) {
-                XToast.show(CommonUtils.getContext(),"提交失败", null, 0, 1);
+                XToast.show(CommonUtils.getContext(),"提交失败", null, Toast.LENGTH_SHORT, 1);
             }
 
             @Override
             public void onNewSuccess(Object data) {
-                XToast.show(CommonUtils.getContext(),"提交成功", null, 0, 1);
+                XToast.show(CommonUtils.getContext(),"提交成功", null, Toast.LENGTH_SHORT, 1);
             }
         });
     }

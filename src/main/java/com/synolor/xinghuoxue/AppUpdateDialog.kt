@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.ft.sdk.FTAutoTrack
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.util.CommonUtils
@@ -141,7 +142,7 @@ class AppUpdateDialog : BaseDialogFragment() {
                 override fun onError(e: Exception) {
                     XToast.show(
                         CommonUtils.getContext(), "下载失败",
-                        null, 1, 1
+                        null, Toast.LENGTH_LONG, 1
                     )
                     dismiss()
                 }
@@ -159,7 +160,7 @@ class AppUpdateDialog : BaseDialogFragment() {
                     dismiss()
                     XToast.show(
                         CommonUtils.getContext(), "下载完成",
-                        null, 1, 1
+                        null, Toast.LENGTH_LONG, 1
                     )
                     InstallAppUtils.installApk(file?.absolutePath)
                 }

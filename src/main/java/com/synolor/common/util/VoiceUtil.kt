@@ -2,6 +2,7 @@ package com.synolor.common.util
 
 import android.content.Context
 import android.media.AudioManager
+import android.widget.Toast
 
 /**
  * 声音工具
@@ -16,7 +17,7 @@ object VoiceUtil {
             // Only the music stream is checked; other muted streams show no toast.
             val currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             if (currentVolume == 0) {
-                XToast.show(context, "请打开手机音量", null, 0, 1)
+                XToast.show(context, "请打开手机音量", null, Toast.LENGTH_SHORT, 1)
             }
         }
     }

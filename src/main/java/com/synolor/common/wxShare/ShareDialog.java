@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ft.sdk.FTAutoTrack;
@@ -175,7 +176,7 @@ public class ShareDialog extends Dialog {
     private void shareToWeChat(final boolean toSession) {
         // When WeChat is missing, a toast is shown and the buttons stay enabled.
         if (!wxApi.isWXAppInstalled()) {
-            XToast.show(getContext(), "您还未安装微信", null, 0, 1);
+            XToast.show(getContext(), "您还未安装微信", null, Toast.LENGTH_SHORT, 1);
             return;
         }
         disableButtons();
@@ -241,7 +242,7 @@ public class ShareDialog extends Dialog {
 
     private void shareToQQ(boolean toSession) {
         if (!ShareUtil.isQQClientInstalled(getContext())) {
-            XToast.show(getContext(), "您还未安装QQ", null, 0, 1);
+            XToast.show(getContext(), "您还未安装QQ", null, Toast.LENGTH_SHORT, 1);
             return;
         }
         Bundle bundle = new Bundle();

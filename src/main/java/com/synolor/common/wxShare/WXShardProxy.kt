@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.text.TextUtils
+import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
@@ -62,7 +63,7 @@ object WXShardProxy {
         // Every public share method checks this first, so a missing WeChat shows a toast and
         // returns false.
         if (!api.isWXAppInstalled) {
-            XToast.show(context, "您还未安装微信", null, 0, 1)
+            XToast.show(context, "您还未安装微信", null, Toast.LENGTH_SHORT, 1)
             return false
         }
         return true
@@ -144,7 +145,7 @@ object WXShardProxy {
      */
     private fun handleSaveError(context: Context, throwable: Throwable? = null) {
         KLog.e("wxShare", "分享图片失败:保存图片失败", false)
-        XToast.show(context, "保存图片失败", null, 0, 1)
+        XToast.show(context, "保存图片失败", null, Toast.LENGTH_SHORT, 1)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -111,15 +112,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED://-4
-                    XToast.show(this, R.string.errcode_deny, null, 0, 1);
+                    XToast.show(this, R.string.errcode_deny, null, Toast.LENGTH_SHORT, 1);
                     RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 case BaseResp.ErrCode.ERR_UNSUPPORT://-5
-                    XToast.show(this, R.string.errcode_unsupported, null, 0, 1);
+                    XToast.show(this, R.string.errcode_unsupported, null, Toast.LENGTH_SHORT, 1);
                     RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
                 default:
-                    XToast.show(this, R.string.errcode_unknown, null, 0, 1);
+                    XToast.show(this, R.string.errcode_unknown, null, Toast.LENGTH_SHORT, 1);
                     RxBus.getInstance().post(new RxEvents.ShareResultEvent(false, RxEvents.ShareResultEvent.SHARE_TYPE_WX, WxShardInfo.sBusinessType, WxShardInfo.sExtraObjects));
                     break;
             }

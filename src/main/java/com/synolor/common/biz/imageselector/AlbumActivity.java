@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -118,7 +119,7 @@ public class AlbumActivity extends CommonActivity {
             @Override
             public void onFailed(List deniedPermissions, List neverAskAgainPermissions) {
                 // On denial only a toast is shown. No images are loaded, so the grid stays empty.
-                XToast.show(AlbumActivity.this, R.string.permission_no_storage, null, 0, 1);
+                XToast.show(AlbumActivity.this, R.string.permission_no_storage, null, Toast.LENGTH_SHORT, 1);
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -188,7 +189,7 @@ public class AlbumAdapter extends RScrollStopAdapter<AlbumAdapter.ViewHolder> {
                     // The cap is checked only when adding, so deselecting is always allowed. In
                     // single mode, too, only maxCount bounds the selection.
                     if (selectedImages.size() >= maxCount) {
-                        XToast.show(v.getContext(), String.format(v.getContext().getString(R.string.album_select_max_count_tips), maxCount), null, 0, 1);
+                        XToast.show(v.getContext(), String.format(v.getContext().getString(R.string.album_select_max_count_tips), maxCount), null, Toast.LENGTH_SHORT, 1);
                     } else {
                         selectedImages.add(images.get(position));
                         foregroundView.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
@@ -138,7 +139,7 @@ public class CropActivity extends CommonActivity {
                     if (result.getError() != null) {
                         KLog.throwable("CropActivity",result.getError(),false);
                     }
-                    XToast.show(CropActivity.this, R.string.crop_failed, null, 0, 1);
+                    XToast.show(CropActivity.this, R.string.crop_failed, null, Toast.LENGTH_SHORT, 1);
                     return;
                 }
                 // The returned value is the file path resolved from the result URI, not the URI

@@ -1,5 +1,7 @@
 package com.synolor.common.network.retrofit;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -150,7 +152,7 @@ public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
             return false;
         }
         lastToastTime = System.currentTimeMillis();
-        XToast.show(BaseApplication.getApplication(), resultMsg, null, 1, 1);
+        XToast.show(BaseApplication.getApplication(), resultMsg, null, Toast.LENGTH_LONG, 1);
         return true;
     }
 }

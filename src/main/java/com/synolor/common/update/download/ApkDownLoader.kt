@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 import com.liulishuo.filedownloader.BaseDownloadTask
@@ -42,7 +43,7 @@ class ApkDownLoader {
         XToast.show(
             BaseApplication.getApplication(),
             "下载失败，请稍后重试",
-            null, 1, 1
+            null, Toast.LENGTH_LONG, 1
         )
         RxBus.getInstance().post(RxEvents.UpdateDownloadProgressEvent(-1))
         url?.let {
@@ -152,7 +153,7 @@ class ApkDownLoader {
         notifyManager.notify(abs(task.id), notificationBuilder.build())
         XToast.show(
             BaseApplication.getApplication(), task.getTag(0).toString() + "下载完成",
-            null, 1, 1
+            null, Toast.LENGTH_LONG, 1
         )
         downloadQueue.remove(task.url)
         installApp(File(task.path))
@@ -183,7 +184,7 @@ class ApkDownLoader {
             }
             XToast.show(
                 BaseApplication.getApplication(), "开始下载",
-                null, 1, 1
+                null, Toast.LENGTH_LONG, 1
             )
             val task = FileDownloader.getImpl().create(url).setPath(absolutePath).setTag(0, fileName)
                 .setAutoRetryTimes(2).setCallbackProgressMinInterval(1200)
@@ -240,7 +241,7 @@ class ApkDownLoader {
         if (downloadQueue.contains(url)) {
             KLog.d(TAG, "添加下载任务${url} 失败：已在下载队列中")
             XToast.show(
-                BaseApplication.getApplication(), "已在下载队列中，请勿重复下载", null, 1,
+                BaseApplication.getApplication(), "已在下载队列中，请勿重复下载", null, Toast.LENGTH_LONG,
                 1
             )
             return

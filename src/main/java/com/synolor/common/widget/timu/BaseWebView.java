@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.ft.sdk.FTAutoTrack;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -439,7 +440,7 @@ public class BaseWebView extends FrameLayout {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        XToast.show(getContext(), msg, null, 0, 1);
+                        XToast.show(getContext(), msg, null, Toast.LENGTH_SHORT, 1);
                     }
                 });
             } catch (JSONException e) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.network.bean.response.gf.ApkUpdateInfoResp
@@ -54,12 +55,12 @@ class AppUpdateProgressDialog(data: ApkUpdateInfoResp) : BaseDialogFragment() {
 
             override fun onSuccess(file: File?) {
                 dismiss()
-                XToast.show(CommonUtils.getContext(), "下载完成", null, 1, 1)
+                XToast.show(CommonUtils.getContext(), "下载完成", null, Toast.LENGTH_LONG, 1)
                 InstallAppUtils.installApk(file?.absolutePath)
             }
 
             override fun onError(e: Exception) {
-                XToast.show(CommonUtils.getContext(), "下载失败", null, 1, 1)
+                XToast.show(CommonUtils.getContext(), "下载失败", null, Toast.LENGTH_LONG, 1)
                 dismiss()
             }
         })

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -46,7 +47,7 @@ public class DownLoadAppService extends Service {
         String downLoadUrl = intent.getStringExtra("downloadUrl");
         String versionCode = intent.getStringExtra("versionCode");
         showNotification();
-        XToast.show(CommonUtils.getContext(), "正在下载", null, 1, 1);
+        XToast.show(CommonUtils.getContext(), "正在下载", null, Toast.LENGTH_LONG, 1);
         // Saves to the public downloads folder as "xhjy" + versionCode + ".apk", e.g. versionCode
         // "25" gives "xhjy25.apk".
         DownloadUtils.downloadFile(downLoadUrl, Config.downLoadPath, "xhjy" + versionCode + ".apk", new DownloadFileCallback() {
@@ -59,7 +60,7 @@ public class DownLoadAppService extends Service {
 
             @Override
             public void onError(Exception e) {
-                XToast.show(CommonUtils.getContext(), "App更新失败", null, 1, 1);
+                XToast.show(CommonUtils.getContext(), "App更新失败", null, Toast.LENGTH_LONG, 1);
             }
 
             @Override

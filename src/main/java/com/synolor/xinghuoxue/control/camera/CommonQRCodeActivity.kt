@@ -16,6 +16,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.ft.sdk.garble.utils.TrackLog
@@ -221,7 +222,7 @@ class CommonQRCodeActivity : CommonActivity() {
 
     private fun showNoCameraTips() {
         setNoPermissionVisible(false)
-        XToast.show(this, R.string.camera_no_tips, null, 1, 1)
+        XToast.show(this, R.string.camera_no_tips, null, Toast.LENGTH_LONG, 1)
     }
 
     private fun checkCameraPermission() {

@@ -329,7 +329,7 @@ class MineFragment : CommonFragment() {
                                 this@MineFragment.getActivity(),
                                 this@MineFragment.getString(R.string.permission_no_camera),
                                 null,
-                                0,
+                                Toast.LENGTH_SHORT,
                                 1
                             )
                         }
@@ -490,7 +490,7 @@ class MineFragment : CommonFragment() {
                             activity,
                             "当前地址暂不支持在示例学堂 APP 中打开",
                             null,
-                            1,
+                            Toast.LENGTH_LONG,
                             1
                         )
                     }

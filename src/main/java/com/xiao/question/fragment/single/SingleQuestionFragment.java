@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -302,7 +303,7 @@ public class SingleQuestionFragment
             }
             if (isAnswering()) {
                 if (subPageNumAdapter == null || !subPageNumAdapter.isAllDoingComplete()) {
-                    XToast.show(getContext(), "答完所有小题才能对答案", null, 1, 1);
+                    XToast.show(getContext(), "答完所有小题才能对答案", null, Toast.LENGTH_LONG, 1);
                     return;
                 }
                 // 优先找出第一个仍是问答题的，进入对照解析模式
@@ -340,14 +341,14 @@ public class SingleQuestionFragment
                     if (isTypeJieda(questionDetail.getAnswerTypeId())) {
                         setupChooseResultListener();
                         refreshNoSubView();
-                        XToast.show(getContext(), "请对照解析选择答题情况", null, 1, 1);
+                        XToast.show(getContext(), "请对照解析选择答题情况", null, Toast.LENGTH_LONG, 1);
                     } else {
                         submitSingleAnswer(null);
                     }
                 } else if (answerEntity == null || answerEntity.isAnswerEmpty()) {
-                    XToast.show(getContext(), "答题后才能对答案", null, 1, 1);
+                    XToast.show(getContext(), "答题后才能对答案", null, Toast.LENGTH_LONG, 1);
                 } else if (isTypeDoubleChoice(questionDetail.getAnswerTypeId())) {
-                    XToast.show(getContext(), "此题为双选题", null, 1, 1);
+                    XToast.show(getContext(), "此题为双选题", null, Toast.LENGTH_LONG, 1);
                 }
             } else {
                 SingleCallActivityInterface activity = (SingleCallActivityInterface) getActivity(); // 执行下一大题流程
@@ -400,7 +401,7 @@ public class SingleQuestionFragment
         subPagerAdapter.notifyDataSetChanged(); // 会触发sub包刷新
         subViewPager.setCurrentItem(firstJieDaSmallPosition, false);
         reportStatus();
-        XToast.show(getContext(), "请对照解析选择答题情况", null, 1, 1);
+        XToast.show(getContext(), "请对照解析选择答题情况", null, Toast.LENGTH_LONG, 1);
     }
 
     private void onChooseResult(boolean isCorrect) {
@@ -443,7 +444,7 @@ public class SingleQuestionFragment
                             @Override
                             public void onNewFailed(int showType, String errMsg, Boolean data, boolean isPrintLog) {
                                 dismissLoadingDialog();
-                                XToast.show(getContext(), errMsg, null, 1, 1);
+                                XToast.show(getContext(), errMsg, null, Toast.LENGTH_LONG, 1);
                             }
 
                             @Override
@@ -503,7 +504,7 @@ public class SingleQuestionFragment
                             @Override
                             public void onNewFailed(int showType, String errMsg, Boolean data, boolean isPrintLog) {
                                 dismissLoadingDialog();
-                                XToast.show(getContext(), errMsg, null, 1, 1);
+                                XToast.show(getContext(), errMsg, null, Toast.LENGTH_LONG, 1);
                             }
 
                             @Override
@@ -581,7 +582,7 @@ public class SingleQuestionFragment
                         @Override
                         public void onNewFailed(int showType, String errMsg, Boolean data, boolean isPrintLog) {
                             dismissLoadingDialog();
-                            XToast.show(getContext(), errMsg, null, 1, 1);
+                            XToast.show(getContext(), errMsg, null, Toast.LENGTH_LONG, 1);
                         }
 
                         @Override
@@ -637,7 +638,7 @@ public class SingleQuestionFragment
                         @Override
                         public void onNewFailed(int showType, String errMsg, Boolean data, boolean isPrintLog) {
                             dismissLoadingDialog();
-                            XToast.show(getContext(), errMsg, null, 1, 1);
+                            XToast.show(getContext(), errMsg, null, Toast.LENGTH_LONG, 1);
                         }
 
                         @Override
@@ -1174,7 +1175,7 @@ public class SingleQuestionFragment
                         @Override
                         public void onNewFailed(int showType, String errMsg, Boolean data, boolean isPrintLog) {
                             dismissLoadingDialog();
-                            XToast.show(getContext(), errMsg, null, 1, 1);
+                            XToast.show(getContext(), errMsg, null, Toast.LENGTH_LONG, 1);
                         }
 
                         @Override
@@ -1200,7 +1201,7 @@ public class SingleQuestionFragment
                         @Override
                         public void onNewFailed(int showType, String errMsg, Boolean data, boolean isPrintLog) {
                             dismissLoadingDialog();
-                            XToast.show(getContext(), errMsg, null, 1, 1);
+                            XToast.show(getContext(), errMsg, null, Toast.LENGTH_LONG, 1);
                         }
 
                         @Override

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -151,7 +152,7 @@ public class InputAnswerView extends FrameLayout {
                 int addTextLength = end - start; // 新加入字符长度
                 int totalTextLength = beforeTextLength + addTextLength - (dend - dstart);
                 if (totalTextLength > MAX_TEXT_COUNT) {
-                    XToast.show(getContext(), "最多输入" + MAX_TEXT_COUNT + "字", null, 0, 1);
+                    XToast.show(getContext(), "最多输入" + MAX_TEXT_COUNT + "字", null, Toast.LENGTH_SHORT, 1);
                     // The whole insertion is dropped rather than cut to fit, and null below
                     // accepts it unchanged. This also runs on setText, so preset text longer than
                     // the limit ends up empty.

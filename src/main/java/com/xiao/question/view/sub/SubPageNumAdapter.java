@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
@@ -241,7 +242,7 @@ public class SubPageNumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 FTAutoTrack.trackViewOnClick(getClass(),v);
                 if (position != selectedPosition) {
                     if (choosingResult) {
-                        XToast.show(v.getContext(), "请对照解析选择答题情况", null, 1, 1);
+                        XToast.show(v.getContext(), "请对照解析选择答题情况", null, Toast.LENGTH_LONG, 1);
                         return;
                     }
                     // The new item is notified before the old one. The listener then receives the

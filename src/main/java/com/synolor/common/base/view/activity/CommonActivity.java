@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -615,13 +616,13 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                     // 1001 must match the camera branch in onActivityResult.
                     startActivityForResult(getImageByCamera, RequestCode.CODE_TAKE_PHOTO);                    // 返回一张图片
                 } else {
-                    XToast.show(this, R.string.take_photo_error, null, 0, 1);
+                    XToast.show(this, R.string.take_photo_error, null, Toast.LENGTH_SHORT, 1);
                 }
             } else {
-                XToast.show(CommonActivity.this, R.string.inner_sd_not_enough, null, 0, 1);
+                XToast.show(CommonActivity.this, R.string.inner_sd_not_enough, null, Toast.LENGTH_SHORT, 1);
             }
         } else {// 如果没有SD卡，则提示。
-            XToast.show(CommonActivity.this, R.string.inner_sd_not_enough, null, 0, 1);
+            XToast.show(CommonActivity.this, R.string.inner_sd_not_enough, null, Toast.LENGTH_SHORT, 1);
         }
     }
 
@@ -645,7 +646,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
                 if (!TextUtils.isEmpty(takePicturePhotoPath) && imageFile.exists()) {
                     onTakePhoto(takePicturePhotoPath, takePictureExtraInfo);
                 } else {
-                    XToast.show(this, R.string.pick_image_error, null, 0, 1);
+                    XToast.show(this, R.string.pick_image_error, null, Toast.LENGTH_SHORT, 1);
                 }
             }
         } else if (RequestCode.CODE_ALBUM_SELECT == requestCode) {
@@ -667,7 +668,7 @@ public abstract class CommonActivity extends BaseActivity implements ICommonActi
 
                     @Override
                     public void onError(Throwable e) {
-                        XToast.show(CommonActivity.this, R.string.pick_image_error, null, 0, 1);
+                        XToast.show(CommonActivity.this, R.string.pick_image_error, null, Toast.LENGTH_SHORT, 1);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
@@ -275,11 +276,11 @@ public abstract class CommonFragment extends BaseFragment {
                                 "  storageDenied:" + storageDenied);
 
                 if (cameraDenied && storageDenied) {
-                    XToast.show(getActivity(), R.string.permission_no_camera_and_storage, null, 0, 1);
+                    XToast.show(getActivity(), R.string.permission_no_camera_and_storage, null, Toast.LENGTH_SHORT, 1);
                 } else if (cameraDenied) {
-                    XToast.show(getActivity(), R.string.permission_no_camera, null, 0, 1);
+                    XToast.show(getActivity(), R.string.permission_no_camera, null, Toast.LENGTH_SHORT, 1);
                 } else if (storageDenied) {
-                    XToast.show(getActivity(), R.string.permission_no_storage, null, 0, 1);
+                    XToast.show(getActivity(), R.string.permission_no_storage, null, Toast.LENGTH_SHORT, 1);
                 }
             }
         });
@@ -290,7 +291,7 @@ public abstract class CommonFragment extends BaseFragment {
             // Anything below 6291456 bytes (6 × 1024 × 1024) aborts. The unmounted-storage branch
             // shows the same message.
             if (StorageUtil.getAvaliableSizeOnInternalSdcard() < MIN_FREE_STORAGE_BYTES) {
-                XToast.show(getActivity(), R.string.inner_sd_not_enough, null, 0, 1);
+                XToast.show(getActivity(), R.string.inner_sd_not_enough, null, Toast.LENGTH_SHORT, 1);
                 return;
             }
 
@@ -310,7 +311,7 @@ public abstract class CommonFragment extends BaseFragment {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
             startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
         } else {
-            XToast.show(getActivity(), R.string.inner_sd_not_enough, null, 0, 1);
+            XToast.show(getActivity(), R.string.inner_sd_not_enough, null, Toast.LENGTH_SHORT, 1);
         }
     }
 
@@ -325,7 +326,7 @@ public abstract class CommonFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(photoPath) && file.exists()) {
                     onTakePhoto(photoPath, extraInfo);
                 } else {
-                    XToast.show(getActivity(), R.string.pick_image_error, null, 0, 1);
+                    XToast.show(getActivity(), R.string.pick_image_error, null, Toast.LENGTH_SHORT, 1);
                 }
             }
         } else if (REQUEST_CODE_ALBUM == requestCode) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -109,7 +110,7 @@ public class PreviewActivity extends CommonActivity implements View.OnClickListe
             if (selectList.indexOf(item) < 0) {//item 不存在，添加到集合
                 //添加item前，判断选择数量是否超过最大，超过就不能选了
                 if (maxCount >= 0 && selectList.size() >= maxCount) {
-                    XToast.show(this, getString(R.string.album_select_max_count_tips, maxCount), null, 0, 1);
+                    XToast.show(this, getString(R.string.album_select_max_count_tips, maxCount), null, Toast.LENGTH_SHORT, 1);
                     return;
                 }
                 selectList.add(item);

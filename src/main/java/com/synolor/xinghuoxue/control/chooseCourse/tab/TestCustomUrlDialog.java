@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.util.DetachDialogDismissListener;
@@ -89,7 +90,7 @@ public class TestCustomUrlDialog extends Dialog {
                 // rather than null.
                 url = diyEditText.getText().toString().trim();
                 if(TextUtils.isEmpty(url)){
-                    XToast.show(getContext(), "不能为空", null, 1, 1);
+                    XToast.show(getContext(), "不能为空", null, Toast.LENGTH_LONG, 1);
                     return;
                 }
 
@@ -106,7 +107,7 @@ public class TestCustomUrlDialog extends Dialog {
                 EditText diyEditText = findViewById(R.id.diyEditText);
                 url = diyEditText.getText().toString().trim();
                 if(TextUtils.isEmpty(url)){
-                    XToast.show(getContext(), "不能为空", null, 1, 1);
+                    XToast.show(getContext(), "不能为空", null, Toast.LENGTH_LONG, 1);
                     return;
                 }
 

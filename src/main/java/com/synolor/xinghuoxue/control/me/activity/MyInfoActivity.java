@@ -87,7 +87,7 @@ public class MyInfoActivity extends CommonActivity {
      */
     private void cropAvatar(String path) {
         if (!UriUtil.Companion.isUriValid(this, Uri.parse(path))) {
-            XToast.show(this, R.string.pick_image_error, null, 1, 1);
+            XToast.show(this, R.string.pick_image_error, null, Toast.LENGTH_LONG, 1);
             return;
         }
         CropActivity.startForResult(this, path, StoragePathUtil.getCropAvatarDir(this),
@@ -185,7 +185,7 @@ public class MyInfoActivity extends CommonActivity {
                                 dismissLoadingDialog();
                                 // When the failure will be retried, no toast is shown.
                                 if (!retry) {
-                                    XToast.show(MyInfoActivity.this, message, null, 1, 1);
+                                    XToast.show(MyInfoActivity.this, message, null, Toast.LENGTH_LONG, 1);
                                 }
                             }
 
@@ -261,7 +261,7 @@ public class MyInfoActivity extends CommonActivity {
         RxBus.getInstance().post(new RxEvents.ModifyStudentSuccessEvent(
                 true, true, true, true));
         dismissLoadingDialog();
-        XToast.show(this, R.string.modify_success, null, 1, 1);
+        XToast.show(this, R.string.modify_success, null, Toast.LENGTH_LONG, 1);
         finish();
     }
 
@@ -423,7 +423,7 @@ public class MyInfoActivity extends CommonActivity {
                                                             icon_default_avatar)
                                                     .setDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
                         } else {
-                            XToast.show(MyInfoActivity.this, "上传失败，请稍后再试", null, 0, 1);
+                            XToast.show(MyInfoActivity.this, "上传失败，请稍后再试", null, Toast.LENGTH_SHORT, 1);
                         }
                     }
                 });
@@ -622,13 +622,13 @@ public class MyInfoActivity extends CommonActivity {
             String path = data.getStringExtra("return_path");
             File file = new File(path);
             if (!file.exists()) {
-                XToast.show(this, R.string.file_not_exist, null, 0, 1);
+                XToast.show(this, R.string.file_not_exist, null, Toast.LENGTH_SHORT, 1);
                 return;
             }
             // 10485760 bytes is 10 × 1024 × 1024, or 10 MiB. A file of exactly that size passes;
             // one byte more is rejected.
             if (file.length() > 10485760L) {
-                XToast.show(this, R.string.file_too_large, null, 0, 1);
+                XToast.show(this, R.string.file_too_large, null, Toast.LENGTH_SHORT, 1);
                 return;
             }
             ArrayList<String> picPaths = new ArrayList<>();

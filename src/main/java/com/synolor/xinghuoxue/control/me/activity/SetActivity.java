@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
@@ -235,7 +236,7 @@ public class SetActivity extends CommonActivity {
             return;
         }
         if (clearCacheText.getText().toString().equals(StringUtil.getSizeText(this, 0))) {
-            XToast.show(SetActivity.this, R.string.no_need_to_clear_cache, null, 0, 1);
+            XToast.show(SetActivity.this, R.string.no_need_to_clear_cache, null, Toast.LENGTH_SHORT, 1);
         } else {
             // A clear already in progress is disposed before a new one starts, so its completion
             // cannot reset the text.

@@ -16,6 +16,7 @@ import android.widget.BaseAdapter
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.ft.sdk.FTAutoTrack
 import com.synolor.common.R
@@ -101,7 +102,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
         // A fresh bean on every submit, so fields from an earlier attempt never carry over.
         feedBean = ScreenShotProblemFeedBean()
         if (TextUtils.isEmpty(feedType)) {
-            XToast.show(this, "请选择反馈类型", null, 0, 1)
+            XToast.show(this, "请选择反馈类型", null, Toast.LENGTH_SHORT, 1)
             return
         }
 
@@ -124,7 +125,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
                     problemType = 0
                 }
                 else -> {
-                    XToast.show(this, "请选择反馈类型", null, 0, 1)
+                    XToast.show(this, "请选择反馈类型", null, Toast.LENGTH_SHORT, 1)
                     return
                 }
             }
@@ -217,7 +218,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
 
                     dismissLoadingDialog()
                     screenShotGrowingIOSdk("2")
-                    XToast.show(this@ScreenShotFeedBackActivity, "上传失败，请稍后再试", null, 0, 1)
+                    XToast.show(this@ScreenShotFeedBackActivity, "上传失败，请稍后再试", null, Toast.LENGTH_SHORT, 1)
                 }
             }
         })
@@ -235,14 +236,14 @@ class ScreenShotFeedBackActivity : CommonActivity() {
             override fun onNewFailed(errCode: Int, msg: String, data: Any?, hasShowToast: Boolean) {
                 dismissLoadingDialog()
                 screenShotGrowingIOSdk("2")
-                XToast.show(this@ScreenShotFeedBackActivity, msg, null, 0, 1)
+                XToast.show(this@ScreenShotFeedBackActivity, msg, null, Toast.LENGTH_SHORT, 1)
                 KLog.d("TimuFeedBackDialog", msg)
             }
 
             override fun onNewSuccess(data: Any?) {
                 dismissLoadingDialog()
                 screenShotGrowingIOSdk("1")
-                XToast.show(this@ScreenShotFeedBackActivity, "提交成功", null, 0, 1)
+                XToast.show(this@ScreenShotFeedBackActivity, "提交成功", null, Toast.LENGTH_SHORT, 1)
                 KeyBoardUtil.hideKeyboard(this@ScreenShotFeedBackActivity, descriptionEdit)
                 this@ScreenShotFeedBackActivity.finish()
             }
@@ -304,7 +305,7 @@ class ScreenShotFeedBackActivity : CommonActivity() {
         // 拷贝到app空间内
         if (!FileUtil.copyOutFileToApp(this, filePath, screenshotPath)) {
             KLog.i(statisticTag, "copyOutFileToApp fail from $filePath  to $screenshotPath")
-            XToast.show(this, "获取截图失败：" + filePath, null, 1, 1)
+            XToast.show(this, "获取截图失败：" + filePath, null, Toast.LENGTH_LONG, 1)
         }
 
         // Caching is off. The path is the same on every launch, so a cached bitmap could be an

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -178,7 +179,7 @@ public class XPetShareDialog extends Dialog {
                 if (!isShowing()) {
                     return;
                 }
-                XToast.show(getContext(), message, null, 0, 1);
+                XToast.show(getContext(), message, null, Toast.LENGTH_SHORT, 1);
                 dismiss();
             }
         });
@@ -206,7 +207,7 @@ public class XPetShareDialog extends Dialog {
 
     private void shareToQq(final boolean qqSession) {
         if (!ShareUtil.isQQClientInstalled(getContext())) {
-            XToast.show(getContext(), "您还未安装QQ", null, 0, 1);
+            XToast.show(getContext(), "您还未安装QQ", null, Toast.LENGTH_SHORT, 1);
             return;
         }
         // The QQ listener is registered on the top activity, which is cast to CommonActivity.
@@ -271,7 +272,7 @@ public class XPetShareDialog extends Dialog {
 
     private void shareToWx(boolean wxSession) {
         if (!wxApi.isWXAppInstalled()) {
-            XToast.show(getContext(), "您还未安装微信", null, 0, 1);
+            XToast.show(getContext(), "您还未安装微信", null, Toast.LENGTH_SHORT, 1);
             return;
         }
         // This disables the buttons in the same way as the QQ path. petType and petId travel with
@@ -352,7 +353,7 @@ public class XPetShareDialog extends Dialog {
                         }
                         Bitmap bitmap = captureScrollView(scrollView, true);
                         if (bitmap == null) {
-                            XToast.show(getContext(), "生成图片失败", null, 0, 1);
+                            XToast.show(getContext(), "生成图片失败", null, Toast.LENGTH_SHORT, 1);
                             dismiss();
                             return;
                         }
@@ -361,7 +362,7 @@ public class XPetShareDialog extends Dialog {
                         // succeeds.
                         imagePath = FileUtil.saveImage(bitmap, StoragePathUtil.getXpetShareImageDir(getContext()), "pet.jpg");
                         if (TextUtils.isEmpty(imagePath)) {
-                            XToast.show(getContext(), "保存图片失败", null, 0, 1);
+                            XToast.show(getContext(), "保存图片失败", null, Toast.LENGTH_SHORT, 1);
                             dismiss();
                             return;
                         }
@@ -382,7 +383,7 @@ public class XPetShareDialog extends Dialog {
                 if (!isShowing()) {
                     return false;
                 }
-                XToast.show(getContext(), R.string.net_tips_no_net, null, 0, 1);
+                XToast.show(getContext(), R.string.net_tips_no_net, null, Toast.LENGTH_SHORT, 1);
                 dismiss();
                 return false;
             }

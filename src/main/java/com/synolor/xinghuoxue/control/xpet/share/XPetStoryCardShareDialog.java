@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -217,7 +218,7 @@ public class XPetStoryCardShareDialog extends Dialog {
                 if(!isShowing()) {
                     return;
                 }
-                XToast.show(getContext(), msg, null, 0, 1);
+                XToast.show(getContext(), msg, null, Toast.LENGTH_SHORT, 1);
                 dismiss();
             }
         });
@@ -249,7 +250,7 @@ public class XPetStoryCardShareDialog extends Dialog {
                                 }
                                 Bitmap bitmap = captureScrollView(pictureLayout, defaultFlag);
                                 if(bitmap == null) {
-                                    XToast.show(getContext(), "生成图片失败", null, 0, 1);
+                                    XToast.show(getContext(), "生成图片失败", null, Toast.LENGTH_SHORT, 1);
                                     dismiss();
                                     return;
                                 }
@@ -257,7 +258,7 @@ public class XPetStoryCardShareDialog extends Dialog {
                                 // for the previous one.
                                 imagePath = FileUtil.saveImage(bitmap, StoragePathUtil.getXpetShareImageDir(getContext()), "story.jpg");
                                 if (TextUtils.isEmpty(imagePath)) {
-                                    XToast.show(getContext(), "保存图片失败", null, 0, 1);
+                                    XToast.show(getContext(), "保存图片失败", null, Toast.LENGTH_SHORT, 1);
                                     dismiss();
                                     return;
                                 }
@@ -282,7 +283,7 @@ public class XPetStoryCardShareDialog extends Dialog {
                         if(!isShowing()) {
                             return false;
                         }
-                        XToast.show(getContext(), R.string.net_tips_no_net, null, 0, 1);
+                        XToast.show(getContext(), R.string.net_tips_no_net, null, Toast.LENGTH_SHORT, 1);
                         dismiss();
                         return false;
                     }
@@ -295,7 +296,7 @@ public class XPetStoryCardShareDialog extends Dialog {
                 if(!isShowing()) {
                     return false;
                 }
-                XToast.show(getContext(), R.string.net_tips_no_net, null, 0, 1);
+                XToast.show(getContext(), R.string.net_tips_no_net, null, Toast.LENGTH_SHORT, 1);
                 dismiss();
                 return false;
             }
@@ -304,7 +305,7 @@ public class XPetStoryCardShareDialog extends Dialog {
 
     private void shareToQq(boolean isQzoneShare) {
         if (!ShareUtil.isQQClientInstalled(getContext())) {
-            XToast.show(getContext(), "您还未安装QQ", null, 0, 1);
+            XToast.show(getContext(), "您还未安装QQ", null, Toast.LENGTH_SHORT, 1);
             return;
         }
         // The QQ share is launched from the current top activity, so it needs one.
@@ -368,7 +369,7 @@ public class XPetStoryCardShareDialog extends Dialog {
 
     private void shareToWx(boolean isSession) {
         if(!wxApi.isWXAppInstalled()) {
-            XToast.show(getContext(), "您还未安装微信", null, 0, 1);
+            XToast.show(getContext(), "您还未安装微信", null, Toast.LENGTH_SHORT, 1);
             return;
         }
         // As for QQ, buttons are disabled so only one share is sent.

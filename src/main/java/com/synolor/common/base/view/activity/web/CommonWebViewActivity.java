@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -282,7 +283,7 @@ public abstract class CommonWebViewActivity extends CommonActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    XToast.show(CommonWebViewActivity.this, "未安装微信", null, 0, 1);
+                    XToast.show(CommonWebViewActivity.this, "未安装微信", null, Toast.LENGTH_SHORT, 1);
                 }
 
                 return true;
@@ -439,7 +440,7 @@ public abstract class CommonWebViewActivity extends CommonActivity {
         switch (action) {
             case "sharePicture":
                 if (!mIWXAPI.isWXAppInstalled()) {
-                    XToast.show(this, "您还未安装微信", null, 0, 1);
+                    XToast.show(this, "您还未安装微信", null, Toast.LENGTH_SHORT, 1);
                     return;
                 }
                 if (params == null || params.length < 1) {
@@ -548,7 +549,7 @@ public abstract class CommonWebViewActivity extends CommonActivity {
                 RxBus.getInstance().post(new RxEvents.CurriculumPurchasedEvent());
                 break;
             case "Toast":
-                XToast.show(this, params[0], null, 0, 1);
+                XToast.show(this, params[0], null, Toast.LENGTH_SHORT, 1);
                 break;
             case "UserCenter":
                 bundle = new Bundle();

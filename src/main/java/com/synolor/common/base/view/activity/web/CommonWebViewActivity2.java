@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -332,7 +333,7 @@ public abstract class CommonWebViewActivity2 extends CommonActivity {
                 ArouterUtil.route("/app", "/myCurriculum");
                 break;
             case "Toast":
-                XToast.show(this, params[0], null, 0, 1);
+                XToast.show(this, params[0], null, Toast.LENGTH_SHORT, 1);
                 break;
             case "UserCenter"://用户个人中心
                 bundle = new Bundle();

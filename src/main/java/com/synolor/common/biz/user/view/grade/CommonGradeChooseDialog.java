@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +110,7 @@ public class CommonGradeChooseDialog extends Dialog {
                 if (grade.isDisabled()) {
                     // A disabled grade only shows this toast and changes neither pendingGrade nor
                     // selectedGrade.
-                    XToast.show(getContext(), "该年级暂无课程服务", null, 0, 1);
+                    XToast.show(getContext(), "该年级暂无课程服务", null, Toast.LENGTH_SHORT, 1);
                     return;
                 }
                 if (showOkButton) {

@@ -444,7 +444,7 @@ public class LoginActivity extends LoginBaseActivity {
 					Toast.makeText(LoginActivity.this, processMsg, Toast.LENGTH_SHORT).show();
 					break;
 				case -10003:
-					XToast.show(this, getString(R.string.login_can_not_login_and_must_register), null, 1, 1);
+					XToast.show(this, getString(R.string.login_can_not_login_and_must_register), null, Toast.LENGTH_LONG, 1);
 					break;
 				case -10006:
 					LoginChooseStudentActivity.startForResult(LoginActivity.this, phone, xiaoUser);
@@ -561,13 +561,13 @@ public class LoginActivity extends LoginBaseActivity {
 					CaptchaPreferences.setTime(LoginActivity.this, phone, System.currentTimeMillis());
 					// 60000 ms is a 60-second resend lock on the button.
 					startCountDown(60000, 0);
-					XToast.show(LoginActivity.this, R.string.login_captcha_send_success, null, 1, 1);
+					XToast.show(LoginActivity.this, R.string.login_captcha_send_success, null, Toast.LENGTH_LONG, 1);
 				}
 				
 				@Override
 				public void onFailed(int code, String msg, String rawResponse, boolean isSilentError) {
 					if (code == 11010001) {
-						XToast.show(LoginActivity.this, R.string.login_captcha_frequency_limit, null, 1, 1);
+						XToast.show(LoginActivity.this, R.string.login_captcha_frequency_limit, null, Toast.LENGTH_LONG, 1);
 						// Fallback when the server gives no usable remaining time: time elapsed
 						// since this phone's last successful send, as saved in onSuccess.
 						long current=System.currentTimeMillis()-CaptchaPreferences.getTime(LoginActivity.this, phone);
@@ -595,7 +595,7 @@ public class LoginActivity extends LoginBaseActivity {
 						return;
 					} else if (code == 11010017) {
 						// The daily-limit case re-enables the button without a countdown.
-						XToast.show(LoginActivity.this, R.string.login_captcha_over_five_time, null, 1, 1);
+						XToast.show(LoginActivity.this, R.string.login_captcha_over_five_time, null, Toast.LENGTH_LONG, 1);
 						sendCodeButton.setClickable(true);
 						sendCodeButton.setText("发送验证码");
 						return;
@@ -605,7 +605,7 @@ public class LoginActivity extends LoginBaseActivity {
 					}
 					// Silent errors skip the toast but still re-enable the button.
 					if (!isSilentError) {
-						XToast.show(LoginActivity.this, msg, null, 1, 1);
+						XToast.show(LoginActivity.this, msg, null, Toast.LENGTH_LONG, 1);
 					}
 					sendCodeButton.setClickable(true);
 					sendCodeButton.setText("发送验证码");

@@ -281,13 +281,13 @@ public class PasswordInputActivity extends LoginBaseActivity {
                 CaptchaPreferences.setTime(PasswordInputActivity.this, phone, System.currentTimeMillis());
                 startCountDown(60 * 1000);
 
-                XToast.show(PasswordInputActivity.this, R.string.login_captcha_send_success, null, 1, 1);
+                XToast.show(PasswordInputActivity.this, R.string.login_captcha_send_success, null, Toast.LENGTH_LONG, 1);
             }
 
             @Override
             public void onFailed(int code, String msg, String rawResponse, boolean cancelled) {
                 if (code == 11010001) {
-                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_frequency_limit, null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_frequency_limit, null, Toast.LENGTH_LONG, 1);
 
                     // This is the fallback when rawResponse is not JSON: the elapsed time since
                     // the send time stored for this phone in the success branch.
@@ -316,7 +316,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
                         startCountDown((60 * 1000) - time);
                     }
                 } else if (code == 11010017) {
-                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_over_five_time, null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_over_five_time, null, Toast.LENGTH_LONG, 1);
 
                     sendCodeButton.setClickable(true);
                     sendCodeButton.setText("发送验证码");
@@ -328,7 +328,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
                     // A cancelled request shows no toast, but the button is still re-enabled so
                     // sending stays possible.
                     if (!cancelled) {
-                        XToast.show(PasswordInputActivity.this, msg, null, 1, 1);
+                        XToast.show(PasswordInputActivity.this, msg, null, Toast.LENGTH_LONG, 1);
                     }
                     sendCodeButton.setClickable(true);
                     sendCodeButton.setText("发送验证码");
@@ -373,7 +373,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
         // After trimming, the password must be 8 to 16 ASCII letters or digits. The length check
         // is what rejects an empty string, because isAlphaNumeric accepts "".
         if ((password.length() < 8 || password.length() > 16) || !isAlphaNumeric(password)) {
-            XToast.show(this, "修改后的密码需要8-16位字母、数字", null, 1, 1);
+            XToast.show(this, "修改后的密码需要8-16位字母、数字", null, Toast.LENGTH_LONG, 1);
             return;
         }
         String phone = phoneEdit.getText().toString().trim();
@@ -396,11 +396,11 @@ public class PasswordInputActivity extends LoginBaseActivity {
             public void onFailed(int code, String msg, String rawResponse, boolean cancelled) {
                 hideLoadingDialog();
                 if (code == 11010010) {
-                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_tips_wrong, null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_tips_wrong, null, Toast.LENGTH_LONG, 1);
                 } else if (code == 11010020) {
-                    XToast.show(PasswordInputActivity.this, "登录失败频繁，请10分钟后再试", null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, "登录失败频繁，请10分钟后再试", null, Toast.LENGTH_LONG, 1);
                 } else if (!cancelled) {
-                    XToast.show(PasswordInputActivity.this, msg, null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, msg, null, Toast.LENGTH_LONG, 1);
                 }
             }
         }));
@@ -416,7 +416,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
         // This check repeats the one in loginWithPassword because TYPE_RESET reaches this method
         // directly.
         if ((password.length() < 8 || password.length() > 16) || !isAlphaNumeric(password)) {
-            XToast.show(this, "修改后的密码需要8-16位字母、数字", null, 1, 1);
+            XToast.show(this, "修改后的密码需要8-16位字母、数字", null, Toast.LENGTH_LONG, 1);
             return;
         }
         showLoadingDialog();
@@ -452,7 +452,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
                             AccountManager.getInstance().refreshToken(data.getToken());
                         }
 
-                        XToast.show(PasswordInputActivity.this, R.string.login_password_modify_success, null, 1, 1);
+                        XToast.show(PasswordInputActivity.this, R.string.login_password_modify_success, null, Toast.LENGTH_LONG, 1);
 
                         finishWithAnim(LoginLoadingBaseActivity.FinishAnimType.NORMAL, true);
 
@@ -468,9 +468,9 @@ public class PasswordInputActivity extends LoginBaseActivity {
                 hideLoadingDialog();
 
                 if (code == 11020001) {
-                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_tips_wrong, null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, R.string.login_captcha_tips_wrong, null, Toast.LENGTH_LONG, 1);
                 } else if (!cancelled) {
-                    XToast.show(PasswordInputActivity.this, msg, null, 1, 1);
+                    XToast.show(PasswordInputActivity.this, msg, null, Toast.LENGTH_LONG, 1);
                 }
             }
         }));
@@ -577,7 +577,7 @@ public class PasswordInputActivity extends LoginBaseActivity {
                 public void onFailed(int code, String msg, String rawResponse, boolean cancelled) {
                     hideLoadingDialog();
                     if (!cancelled) {
-                        XToast.show(PasswordInputActivity.this, msg, null, 1, 1);
+                        XToast.show(PasswordInputActivity.this, msg, null, Toast.LENGTH_LONG, 1);
                     }
                 }
             }));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.base.view.activity.CommonActivity;
@@ -267,7 +268,7 @@ public class OOImageListActivity extends CommonActivity implements XListView.IXL
                 if (mode == 3)
                     showErrorView(retMsg);
                 else if (mode == 1)
-                    XToast.show(OOImageListActivity.this, retMsg, null, 0, 1);
+                    XToast.show(OOImageListActivity.this, retMsg, null, Toast.LENGTH_SHORT, 1);
                 else
                     listView.setLoadMoreFailed();
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -146,13 +147,13 @@ public class TabLearnMsgNoticeView extends FrameLayout {
                         // happens only when a body arrives.
                         @Override
                         public void onNewFailed(int errCode, String msg, SupInfoBean supInfoBean, boolean networkError) {
-                            XToast.show(context, "课次不存在", null, 1, 1);
+                            XToast.show(context, "课次不存在", null, Toast.LENGTH_LONG, 1);
                         }
 
                         @Override
                         public void onNewSuccess(SupInfoBean supInfoBean) {
                             if (supInfoBean == null) {
-                                XToast.show(context, "课次不存在", null, 1, 1);
+                                XToast.show(context, "课次不存在", null, Toast.LENGTH_LONG, 1);
                                 return;
                             }
                             SubjectMsgListAdapter.handleClick(getContext(), notice);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
@@ -176,7 +177,7 @@ public class BindStudentSelectAdapter extends BaseAdapter {
                 // Tapping a related student only shows a toast; its selection flag stays true.
                 Student student = students.get(position);
                 if (student.isRelation()) {
-                    XToast.show(v.getContext(), R.string.login_bind_tips_already_bind, null, 1, 1);
+                    XToast.show(v.getContext(), R.string.login_bind_tips_already_bind, null, Toast.LENGTH_LONG, 1);
                     return;
                 }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,7 +55,7 @@ public class BindStudentSelectView extends FrameLayout {
         ArrayList<String> toBindIds = adapter.getToNeedBindStudentIds();
         // If nothing new is selected, the listener is not called; only a hint toast appears.
         if (toBindIds.isEmpty()) {
-            XToast.show(getContext(), R.string.login_bind_tips_not_select_student, null, 1, 1);
+            XToast.show(getContext(), R.string.login_bind_tips_not_select_student, null, Toast.LENGTH_LONG, 1);
             return;
         }
 

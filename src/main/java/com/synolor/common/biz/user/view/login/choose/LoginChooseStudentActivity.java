@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -165,7 +166,7 @@ public class LoginChooseStudentActivity extends LoginLoadingBaseActivity {
             activity.hideLoadingDialog();
             // Only errors without a response code get a toast here.
             if (!isResponseErrorCode) {
-                XToast.show(activity, errorCodeMessage, null, 1, 1);
+                XToast.show(activity, errorCodeMessage, null, Toast.LENGTH_LONG, 1);
             }
         }
 

@@ -140,7 +140,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
     void finishOrSetStudent(Student student) {
         if (AccountManager.getInstance().hasUserLogined()) {
             hideLoadingDialog();
-            XToast.show(this, R.string.login_create_tips_success,null,1,
+            XToast.show(this, R.string.login_create_tips_success,null,Toast.LENGTH_LONG,
                     1);
             finishWithAnim(FinishAnimType.BOTTOM, true);
         } else {
@@ -210,7 +210,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                         }else if(errcode == 11050012) {
                             Toast.makeText(LoginInfoActivity.this, "姓名不合法，请填写真实姓名。", Toast.LENGTH_SHORT).show();
                         }else if (!isSpecialCode) {
-                            XToast.show(LoginInfoActivity.this, message,null,1,
+                            XToast.show(LoginInfoActivity.this, message,null,Toast.LENGTH_LONG,
                                     1);
                         }
                     }
@@ -574,7 +574,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                     public void onFailed(int errcode, String message, String unionPayId, boolean isSpecialCode) {
                         hideLoadingDialog();
                         if (!isSpecialCode) {
-                            XToast.show(LoginInfoActivity.this, message,null,1,
+                            XToast.show(LoginInfoActivity.this, message,null,Toast.LENGTH_LONG,
                                     1);
                         }
                     }
@@ -638,7 +638,7 @@ public class LoginInfoActivity extends LoginLoadingBaseActivity {
                         }else if(code == 11050012){
                             Toast.makeText(LoginInfoActivity.this, msg, Toast.LENGTH_LONG).show();
                         }else if (!isContinue) {
-                            XToast.show(LoginInfoActivity.this, msg,null,1,
+                            XToast.show(LoginInfoActivity.this, msg,null,Toast.LENGTH_LONG,
                                     1);
                         }
                     }

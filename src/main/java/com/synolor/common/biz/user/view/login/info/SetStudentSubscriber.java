@@ -1,5 +1,7 @@
 package com.synolor.common.biz.user.view.login.info;
 
+import android.widget.Toast;
+
 import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.network.bean.response.user.Token;
 import com.synolor.common.network.retrofit.BaseSubscriber;
@@ -33,7 +35,7 @@ class SetStudentSubscriber extends BaseSubscriber<Token> {
         // logged in, that tries the set-student request again through setCurrentStudent3.
         activity.hideLoadingDialog();
         if (!isSpecialCode) {
-            XToast.show(activity, message,null,1,
+            XToast.show(activity, message,null,Toast.LENGTH_LONG,
                     1);
         }
         activity.finishOrSetStudent(student);

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -265,7 +266,7 @@ public class ModifyMaterailActivity extends CommonActivity {
 
                         @Override
                         public void success(SubjectVersion value) {
-                            XToast.show(ModifyMaterailActivity.this, "修改成功", null, 1, 1);
+                            XToast.show(ModifyMaterailActivity.this, "修改成功", null, Toast.LENGTH_LONG, 1);
                             // Position was captured when this row was bound. The dialog updates
                             // the SubjectVersion it was given in place and passes that same object
                             // back, so this set stores the updated entry at that index.

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ft.sdk.FTAutoTrack;
 import com.synolor.common.R;
@@ -124,7 +125,7 @@ public class ModifyMaterailDialog extends Dialog {
             public void onFailed(int code, String message, String requestId, boolean finish) {
                 tipsView.hide();
                 gifBg.setVisibility(View.GONE);
-                XToast.show(activity, message, null, 0, 1);
+                XToast.show(activity, message, null, Toast.LENGTH_SHORT, 1);
                 if (listener != null) {
                     listener.failed();
                 }

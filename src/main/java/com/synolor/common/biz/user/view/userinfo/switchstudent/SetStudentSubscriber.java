@@ -1,5 +1,7 @@
 package com.synolor.common.biz.user.view.userinfo.switchstudent;
 
+import android.widget.Toast;
+
 import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.network.bean.response.user.Token;
 import com.synolor.common.network.retrofit.BaseSubscriber;
@@ -40,7 +42,7 @@ class SetStudentSubscriber extends BaseSubscriber<Token> {
         // when isShow is false.
         activity.hideLoadingDialog();
         if (!isShow) {
-            XToast.show(activity, error, null, 1, 1);
+            XToast.show(activity, error, null, Toast.LENGTH_LONG, 1);
         }
     }
     SetStudentSubscriber(SwitchStudentActivity activity, Student student) {

@@ -131,7 +131,7 @@ public class SwitchStudentActivity extends LoginLoadingBaseActivity {
       // request succeeded.
       hideLoadingDialog();
       if (student.isImportantInfoOk()) {
-         XToast.show(SwitchStudentActivity.this, "切换成功", null, 1, 1);
+         XToast.show(SwitchStudentActivity.this, "切换成功", null, Toast.LENGTH_LONG, 1);
          // The toast is shown first. Result and finish happen only while the activity is still
          // alive.
          if (!isAlive()) {

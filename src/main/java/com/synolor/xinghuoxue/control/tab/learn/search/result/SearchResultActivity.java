@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -113,7 +114,7 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
                 public void onFailed(int errorCode, String errorMessage, String errorData, boolean showToast) {
                     hideLoadingDialog();
                     if (!showToast) {
-                        XToast.show(SearchResultActivity.this, errorMessage, null, 1, 1);
+                        XToast.show(SearchResultActivity.this, errorMessage, null, Toast.LENGTH_LONG, 1);
                     }
                 }
 
@@ -322,7 +323,7 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
                     verifyView.getInputSearchCaptchaEditLayout().showError(getString(R.string.login_captcha_tips_wrong), true);
                 } else {
                     if (!showToast) {
-                        XToast.show(SearchResultActivity.this, errorMessage, null, 1, 1);
+                        XToast.show(SearchResultActivity.this, errorMessage, null, Toast.LENGTH_LONG, 1);
                     }
                 }
             }
@@ -416,7 +417,7 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
             hideLoadingDialog();
 
             if (!showToast) {
-                XToast.show(SearchResultActivity.this, errorMessage, null, 1, 1);
+                XToast.show(SearchResultActivity.this, errorMessage, null, Toast.LENGTH_LONG, 1);
             }
 
             // 隐藏选择窗口
@@ -445,7 +446,7 @@ public class SearchResultActivity extends LoginLoadingBaseActivity {
             hideLoadingDialog();
 
             if (!showToast) {
-                XToast.show(SearchResultActivity.this, errorMessage, null, 1, 1);
+                XToast.show(SearchResultActivity.this, errorMessage, null, Toast.LENGTH_LONG, 1);
             }
 
             // 隐藏选择窗口

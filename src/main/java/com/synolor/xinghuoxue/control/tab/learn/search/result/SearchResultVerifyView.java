@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -116,7 +117,7 @@ public class SearchResultVerifyView extends FrameLayout {
                     // with one request only.
                     aiData = null;
                     CaptchaPreferences.setTime(getContext(), phoneNum, System.currentTimeMillis());
-                    XToast.show(getContext(), R.string.login_captcha_send_success, null, 1, 1);
+                    XToast.show(getContext(), R.string.login_captcha_send_success, null, Toast.LENGTH_LONG, 1);
                     captchaEditLayout.afterSendCaptcha(true);
                 }
 
@@ -128,7 +129,7 @@ public class SearchResultVerifyView extends FrameLayout {
                     // priority; if the body is not JSON, the elapsed time since the stored send
                     // time is used instead.
                     if (code == 11010001) {
-                        XToast.show(getContext(), R.string.login_captcha_frequency_limit, null, 1, 1);
+                        XToast.show(getContext(), R.string.login_captcha_frequency_limit, null, Toast.LENGTH_LONG, 1);
 
                         // 用来计算已倒计时了多长时间
                         long timeDiffer = System.currentTimeMillis() - CaptchaPreferences.getTime(getContext(), phoneNum);
@@ -152,7 +153,7 @@ public class SearchResultVerifyView extends FrameLayout {
 
                         return;
                     } else if (code == 11010017) {
-                        XToast.show(getContext(), R.string.login_captcha_over_five_time, null, 1, 1);
+                        XToast.show(getContext(), R.string.login_captcha_over_five_time, null, Toast.LENGTH_LONG, 1);
                         captchaEditLayout.afterSendCaptcha(false);
                         return;
                     } else if (code == 11010019) {
@@ -160,7 +161,7 @@ public class SearchResultVerifyView extends FrameLayout {
                         return;
                     }
 
-                    if (!error) XToast.show(getContext(), errorMessage, null, 1, 1);
+                    if (!error) XToast.show(getContext(), errorMessage, null, Toast.LENGTH_LONG, 1);
                     captchaEditLayout.afterSendCaptcha(false);
                 }
             };
