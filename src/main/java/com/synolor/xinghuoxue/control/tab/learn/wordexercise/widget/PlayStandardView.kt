@@ -252,6 +252,6 @@ class PlayStandardView @JvmOverloads constructor(
         // 提供给外层使用的定义状态
         const val STATUS_NORMAL = 0
         const val STATUS_ACTIVE = 1
-        const val STATUS_ENABLED = 2
+        const val STATUS_DISABLED = 2
     }
 }
