@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.synolor.common.network.bean.response.personal.PersonalMenuBean;
@@ -111,6 +112,7 @@ public class DocumentsTest {
             assertEquals(LmKindleReadActivity.class, reader.getClass());
             WebView page = RunningApp.webView(reader.getWindow().getDecorView());
             RunningApp.waitUntil("the reader page", () -> "file:///android_asset/kindle/reader.html".equals(shadowOf(page).getLastLoadedUrl()));
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
 
             // the page's part: fetch the book the bridge names and send its contents back
             LmKindleReadActivity.AndroidBridge bridge = (LmKindleReadActivity.AndroidBridge) shadowOf(page).getJavascriptInterface("AndroidBridge");
