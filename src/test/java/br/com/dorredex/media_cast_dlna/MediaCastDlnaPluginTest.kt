@@ -1,7 +1,9 @@
 package br.com.dorredex.media_cast_dlna
 
+import br.com.dorredex.media_cast_dlna.converters.IconConverter
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
+import org.jupnp.model.meta.Icon
 import org.jupnp.support.model.TransportState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import unnamed.MediaItem
 import unnamed.SubtitleTrack
 import unnamed.TimeDuration
 import unnamed.Url
+import java.net.URI
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +39,9 @@ class MediaCastDlnaPluginTest {
 
     @After
     fun tearDown() {
-        engine.plugins.remove(MediaCastDlnaPlugin::class.java)
+        if (::engine.isInitialized) {
+            engine.plugins.remove(MediaCastDlnaPlugin::class.java)
+        }
     }
 
     @Test
@@ -70,5 +75,11 @@ class MediaCastDlnaPluginTest {
         val error = call("play", tv.udn)
         assertEquals("IllegalArgumentException", error[0])
         assertNotNull(error[1])
+    }
+
+    @Test
+    fun joinsARelativeIconPathOntoTheDeviceBaseUrlWithOneSlash() {
+        val icon = Icon("image/png", 48, 48, 24, URI.create("/icons/tv.png"))
+        assertEquals(Url("http://192.168.1.20:49152/icons/tv.png"), IconConverter().convertIcon(icon, "http://192.168.1.20:49152").uri)
     }
 }

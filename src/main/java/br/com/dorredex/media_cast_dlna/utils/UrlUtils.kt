@@ -14,6 +14,6 @@ object UrlUtils {
     }
 
     fun buildFullUrl(baseUrl: String, relativePath: String): String {
-        return "${baseUrl.trimEnd(*charArrayOf())}/${relativePath.trimStart(*charArrayOf())}"
+        return "${baseUrl.trimEnd('/')}/${relativePath.trimStart('/')}"
     }
 }
