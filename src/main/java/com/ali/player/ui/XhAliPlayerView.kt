@@ -95,7 +95,7 @@ class XhAliPlayerView @JvmOverloads constructor(
     }
 
     fun replay() {
-        this.player?.reset()
+        this.player?.prepare()
         this.player?.seekTo(0L)
         this.player?.start()
     }
