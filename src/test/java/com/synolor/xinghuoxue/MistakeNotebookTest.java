@@ -9,18 +9,22 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.synolor.xinghuoxue.control.tab.learn.activity.ErrorNotebookActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.ErrorNotebookExercisesActivity;
+import com.synolor.xinghuoxue.util.BoardManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -150,6 +154,28 @@ public class MistakeNotebookTest {
             LessonsTest.answer(exercise, "lq1", "choice", "0");
             LessonsTest.submit(exercise);
             RunningApp.waitUntil("the end of the practice", () -> RunningApp.texts(exercise).contains("重新做题"));
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    @Test
+    public void theRedColourOfThePensPopupIsTakenForTheBrush() throws Exception {
+        Path file = answered();
+        try (RunningApp app = new RunningApp(file)) {
+            ErrorNotebookExercisesActivity exercise = practise(app, "mn-lq1");
+            RunningApp.tap(exercise.findViewById(R.id.iv_pen));
+            Field tools = ErrorNotebookExercisesActivity.class.getDeclaredField("whiteBoardToolsController");
+            tools.setAccessible(true);
+            Field lazy = tools.getType().getDeclaredField("popupWindowLazy");
+            lazy.setAccessible(true);
+            PopupWindow popup = (PopupWindow) ((kotlin.Lazy<?>) lazy.get(tools.get(exercise))).getValue();
+            RunningApp.waitUntil("the pen's popup", popup::isShowing);
+
+            ImageView red = popup.getContentView().findViewById(R.id.color_red);
+            RunningApp.tap(red);
+            assertEquals("#ffe63946", BoardManager.INSTANCE.getBrushColor().toHex());
+            assertEquals(R.mipmap.icon_tool_pop_color_check, shadowOf(red.getDrawable()).getCreatedFromResId());
         } finally {
             Files.delete(file);
         }

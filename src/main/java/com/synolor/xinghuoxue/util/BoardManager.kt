@@ -1185,6 +1185,11 @@ object BoardManager {
             "https://assets.example/whiteboard/pen_mark_black.png"
         ),
 
+        COLOR_E63946(
+            "#ffe63946",
+            "https://assets.example/whiteboard/pen_mark_red.png"
+        ),
+
         COLOR_7ED321(
             "#ff7ed321",
             "https://assets.example/whiteboard/pen_mark_green.png"

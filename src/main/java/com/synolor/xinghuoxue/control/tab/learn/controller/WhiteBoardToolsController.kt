@@ -732,7 +732,10 @@ class WhiteBoardToolsController(
         inflate.findViewById<ImageView>(R.id.color_red).apply {
             setOnClickListener {
                 FTAutoTrack.trackViewOnClick(this)
+                selectColor(BoardManager.CustomTEduBoardColor.COLOR_E63946.rgb)
             }
+
+            colorViews[BoardManager.CustomTEduBoardColor.COLOR_E63946] = this
         }
 
         inflate.findViewById<ImageView>(R.id.color_green).apply {
