@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +37,13 @@ import com.synolor.xinghuoxue.control.tab.learn.activity.ExtraMaterialActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.OfflineCourseDetailActivity2;
 import com.synolor.xinghuoxue.control.tab.learn.activity.PdfPreviewHasAudioActivity;
 import com.synolor.xinghuoxue.control.tab.learn.activity.SupImageActivity;
+import com.synolor.xinghuoxue.control.tab.learn.widget.MaterialItemView;
 import com.synolor.xinghuoxue.video.SuperPlayerXhActivity;
 import com.tencent.liteav.demo.superplayer.xh.XhSuperPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -342,5 +346,12 @@ public class LessonsTest {
             RunningApp.tapText(lesson.getWindow().getDecorView(), "课前预习");
             assertTrue(app.follow() instanceof CourseMaterialListActivity);
         }
+    }
+
+    @Test
+    public void aMaterialRowWithoutItsOwnColourShowsTheDefaultBackground() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MaterialItemView row = new MaterialItemView(activity);
+        assertEquals(Color.parseColor("#FAF5FF"), ((ColorDrawable) row.getChildAt(0).getBackground()).getColor());
     }
 }

@@ -54,6 +54,7 @@ class MaterialItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         showLine = typedArray.getBoolean(R.styleable.MaterialItemView_show_line, true)
         typedArray.recycle()
 
+        mBinding.llRoot.setBackgroundColor(bgColor)
         mBinding.tvTitle.text = title
         mBinding.tvRight.text = rightText
         mBinding.ivTag.setImageResource(leftImageRes)
