@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.Gson;
 import com.synolor.common.network.bean.gf.EndWordBankLearnReq;
 import com.synolor.common.network.bean.gf.StartStudyWordBean;
 import com.synolor.common.network.bean.gf.StartStudyWordParmas;
@@ -20,6 +21,7 @@ import com.synolor.common.network.bean.gf.SubmitWordBankLearnReq;
 import com.synolor.common.network.bean.gf.WordBankInfo;
 import com.synolor.common.network.retrofit.KRetrofitGf;
 import com.synolor.common.network.retrofit.api.gf.WordBankApi;
+import com.synolor.xinghuoxue.control.english.widget.WordBankQuestionOne;
 import com.synolor.xinghuoxue.control.fragment.AfterClassExtensionFragment;
 import com.synolor.xinghuoxue.control.wordbank.activity.WbAllWordListActivity;
 import com.synolor.xinghuoxue.control.wordbank.activity.WbDetailInfoActivity;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The word bank, from the after-class tab: choose a library, see its dashboard, learn. */
@@ -130,6 +133,37 @@ public class WordBankTest {
             RunningApp.waitUntil("the words", () -> RunningApp.texts(list).contains("apple"));
             RunningApp.tapText(list.getWindow().getDecorView(), "apple");
             RunningApp.waitUntil("the example sentence", () -> RunningApp.texts(list).contains("An apple a day."));
+        }
+    }
+
+    /** The choice question, given the next word after the last one's answer was shown, takes the pick for that word. */
+    @Test
+    public void theNextWordsChoiceTakesAPick() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            StartStudyWordBean session = new Gson().fromJson("{\"translationSelectionSwitch\": \"1\", \"graphicSelectionSwitch\": \"0\", \"detailList\": ["
+                    + "{\"word\": {\"wordId\": \"w1\", \"name\": \"apple\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"苹果\"}]}},"
+                    + "{\"word\": {\"wordId\": \"w2\", \"name\": \"banana\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"香蕉\"}]}},"
+                    + "{\"word\": {\"wordId\": \"w3\", \"name\": \"cat\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"猫\"}]}},"
+                    + "{\"word\": {\"wordId\": \"w4\", \"name\": \"dog\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"狗\"}]}}]}",
+                    StartStudyWordBean.class);
+            WordBankQuestionOne question = new WordBankQuestionOne(main);
+            List<Boolean> picks = new ArrayList<>();
+            question.setOnWordBankQuestionOneListener(new WordBankQuestionOne.OnWordBankQuestionOneListener() {
+                @Override
+                public void onSelect(long usedTime, boolean result, boolean isQuit, boolean reviewMode) {
+                    picks.add(result);
+                }
+
+                @Override
+                public void onContinue(long usedTime, boolean result, boolean reviewMode, boolean againLearn) {
+                }
+            });
+            question.setData(session, 0, false, session.getDetailList(), session.getDetailList(), false, false);
+            RunningApp.tap(question.findViewById(R.id.tv_see_answer));
+            question.setData(session, 1, false, session.getDetailList(), session.getDetailList(), false, false);
+            RunningApp.tapText(question, "n.香蕉");
+            assertEquals(List.of(true), picks);
         }
     }
 

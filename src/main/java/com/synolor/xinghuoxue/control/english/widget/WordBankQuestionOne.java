@@ -640,6 +640,9 @@ public class WordBankQuestionOne extends RelativeLayout {
         // This is a wall-clock timestamp in milliseconds; it is passed unchanged to both listener
         // callbacks.
         startTime = System.currentTimeMillis();
+        // A new word starts unanswered, so the previous word's pick or reveal must not carry over.
+        selectedWordId = null;
+        answerShown = false;
         this.studyWordBean = studyWordBean;
         this.detailList = detailList;
         this.selectionList = selectionList;
