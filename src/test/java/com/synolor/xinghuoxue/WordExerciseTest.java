@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -89,6 +90,23 @@ public class WordExerciseTest {
             RunningApp.tap(settings.findViewById(R.id.mRbSpeed06));
             RunningApp.tapText(read.getWindow().getDecorView(), "设置");
             assertTrue(((RadioButton) app.follow().findViewById(R.id.mRbSpeed06)).isChecked());
+        } finally {
+            Files.delete(file);
+        }
+    }
+
+    /** An evaluation that fails with a code and no message (as the evaluator's answer is read after the recording) shows the screen's own error. */
+    @Test
+    public void aFailedEvaluationWithoutMessageShowsTheScreensError() throws Exception {
+        Path file = data(d -> { });
+        try (RunningApp app = new RunningApp(file)) {
+            Activity tasks = tasks(app);
+            RunningApp.tapText(tasks.getWindow().getDecorView(), "Unit 4 Story");
+            Activity read = app.follow();
+            RunningApp.waitUntil("the sentences", () -> RunningApp.texts(read).contains("I can see a cow."));
+            ReflectionHelpers.setField(read, "oralResultJson", "{\"code\": 1, \"final\": 1}");
+            ReflectionHelpers.callInstanceMethod(read, "handleEvaluationResult");
+            RunningApp.waitUntil("the error", () -> "评测失败，请重新录音".equals(RunningApp.lastToast()));
         } finally {
             Files.delete(file);
         }

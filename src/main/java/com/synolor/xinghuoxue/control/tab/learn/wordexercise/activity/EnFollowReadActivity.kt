@@ -342,7 +342,7 @@ class EnFollowReadActivity : CommonDataBindingActivity<ActivityEnFollowReadBindi
                 }
             }
             else -> {
-                postToast(result.message)
+                result.message?.let { postToast(it) }
 
                 var resultStr = result.message ?: "评测失败，请重新录音"
                 showError(resultStr)
