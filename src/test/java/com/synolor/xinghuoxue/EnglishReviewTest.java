@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -85,6 +86,29 @@ public class EnglishReviewTest {
             Activity result = app.follow();
             RunningApp.waitUntil("the result", () -> RunningApp.texts(result).contains("4"));
             assertTrue(RunningApp.texts(result).toString(), RunningApp.texts(result).contains("非常棒！ 全都会哦~"));
+        }
+    }
+
+    /** A card whose answer was not saved (the backend away) comes back, to be answered again once the backend answers. */
+    @Test
+    public void aCardWhoseAnswerWasNotSavedComesBack() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            Activity home = openWordReview(app, app.loginToMain());
+            RunningApp.tapText(home.getWindow().getDecorView(), "单词卡");
+            Activity cards = app.follow();
+            ViewGroup deck = cards.findViewById(R.id.mFlcardContainer);
+            RunningApp.waitUntil("the cards", () -> deck.getChildCount() == 4);
+            int port = app.backend.port();
+            app.backend.stop();
+            int toasts = ShadowToast.shownToastCount();
+            RunningApp.tap(cards.findViewById(R.id.mIvIYes));
+            RunningApp.waitUntil("the submit's answer", () -> ShadowToast.shownToastCount() > toasts || RunningApp.texts(cards).contains("1/4"));
+            RunningApp.waitUntil("the card back", () -> deck.getChildCount() == 4);
+            assertTrue(RunningApp.texts(cards).contains("0/4"));
+
+            app.backend.start(port);
+            RunningApp.tap(cards.findViewById(R.id.mIvIYes));
+            RunningApp.waitUntil("the next card", () -> deck.getChildCount() == 3 && RunningApp.texts(cards).contains("1/4"));
         }
     }
 

@@ -54,9 +54,8 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
      */
     private val undoStack = Stack<CardViewRecord>()
     /**
-     * Index into detailList of the word being answered. It only advances when a submit response
-     * arrives, not when the card leaves the screen, so submitAnswer reads the word that was just
-     * swiped.
+     * Index into detailList of the word being answered. It only advances when a submit succeeds,
+     * not when the card leaves the screen, so submitAnswer reads the word that was just swiped.
      */
     private var currentIndex = 0
     private var startTime: Long = 0
@@ -548,6 +547,14 @@ class WrWordCardActivity : CommonDataBindingActivity<ActivityWrWordCardBinding>(
         }
 
         viewModel.requestSubmitLiveData.observe(this) { pair ->
+            if (pair.first == null) {
+                showToast(pair.second.ifEmpty { "提交失败，请重新提交" })
+                // The answer was not saved: the swiped card is put back (undo steps the index
+                // back, which has not advanced), so that the word can be answered again.
+                currentIndex++
+                undoLastCard()
+                return@observe
+            }
             if (currentIndex == detailList.size - 1) {
                 updateProgress(true)
                 showLoading()
