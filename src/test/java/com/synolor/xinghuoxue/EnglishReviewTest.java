@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +18,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.Gson;
 import com.synolor.common.network.bean.response.gf.ContentResourceListBean;
 import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp;
+import com.synolor.common.network.bean.response.gf.WordReviewModeTypeEnum;
+import com.synolor.common.network.bean.response.gf.WordReviewStarDetailListResp;
 import com.synolor.xinghuoxue.control.english.WrHomeActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordCardActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrMeaningTestResultActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordCardResultActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadResultActivity;
+import com.synolor.xinghuoxue.control.english.adapter.WrWordMeaningPracticeVpAdapter;
 import com.synolor.xinghuoxue.util.SkipHandleUtil;
 
 import org.junit.Test;
@@ -109,6 +113,22 @@ public class EnglishReviewTest {
             app.backend.start(port);
             RunningApp.tap(cards.findViewById(R.id.mIvIYes));
             RunningApp.waitUntil("the next card", () -> deck.getChildCount() == 3 && RunningApp.texts(cards).contains("1/4"));
+        }
+    }
+
+    /** A test's choice among fewer than four words (all a lecture of three has) is bound in the result's question detail. */
+    @Test
+    public void aTestChoiceAmongThreeWordsIsBoundInItsDetail() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            WordReviewStarDetailListResp question = new Gson().fromJson("{\"type\": \"0\", \"wordId\": \"w1\", \"word\": {\"wordId\": \"w1\", \"name\": \"apple\"},"
+                    + "\"optionContent1\": \"w1\", \"optionContent2\": \"w2\", \"optionContent3\": \"w3\", \"optionsWordInfoList\": ["
+                    + "{\"wordId\": \"w1\", \"name\": \"apple\"}, {\"wordId\": \"w2\", \"name\": \"banana\"}, {\"wordId\": \"w3\", \"name\": \"orange\"}]}",
+                    WordReviewStarDetailListResp.class);
+            WrWordMeaningPracticeVpAdapter adapter = new WrWordMeaningPracticeVpAdapter(main, List.of(question), true, WordReviewModeTypeEnum.TEST_MODE.getType());
+            WrWordMeaningPracticeVpAdapter.MyViewHolder page = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+            adapter.onBindViewHolder(page, 0);
+            assertEquals(View.VISIBLE, page.itemView.findViewById(R.id.tv_judge_word2).getVisibility());
         }
     }
 

@@ -95,9 +95,12 @@ class WrWordMeaningPracticeVpAdapter(
             holder.cl_type_judge.gone()
 
 
-            // This branch reads indexes 0 to 3 directly, so it expects optionsWordInfoList to hold
-            // at least four entries. Option card A–D shows entry 0–3 and gets the full list plus
-            // its own index.
+            // Option cards A–D read indexes 0 to 3. With fewer options, binding stops here, as on
+            // the ordinary path. Option card A–D shows entry 0–3 and gets the full list plus its
+            // own index.
+            if (data.optionsWordInfoList.isNullOrEmpty() || data.optionsWordInfoList!!.size < 4) {
+                return
+            }
             holder.optionA.setData(data.optionsWordInfoList!![0], data.optionsWordInfoList!!, 0, "")
             holder.optionB.setData(data.optionsWordInfoList!![1], data.optionsWordInfoList!!, 1, "")
             holder.optionC.setData(data.optionsWordInfoList!![2], data.optionsWordInfoList!!, 2, "")
