@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.StrictMode;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.sharedPreferences.oss.AppOssLogPreferences;
+import com.synolor.framework.util.ApkUtil;
 import com.synolor.xinghuoxue.common.appupdate.DownLoadAppService;
 import com.synolor.xinghuoxue.control.me.activity.SetActivity;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -107,6 +110,20 @@ public class SignInAndMainTest {
             Robolectric.buildService(DownLoadAppService.class, download).create().startCommand(0, 1);
             RunningApp.waitUntil("the failed download", () -> "App更新失败".equals(RunningApp.lastToast()));
         }
+    }
+
+    /** A downloaded package goes to the installer on Android 7 and later, which refuse an app's file:// address. */
+    @Test
+    public void aDownloadedPackageIsHandedToTheInstaller() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "app.apk");
+        Files.write(apk.toPath(), new byte[]{1});
+        StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ does for an app that targets it
+        try {
+            assertTrue(ApkUtil.installNormal(RuntimeEnvironment.getApplication(), apk.getPath()));
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
     }
 
     /** The main screen fetches which students upload their logs; a listed student's logs go up. */

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -65,7 +66,10 @@ public class ApkUtil {
                 return false;
             }
             // 在 intent 中设置目标 apk 文件添加到此 intent 里面
-            intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(context, "com.synolor.xinghuoxue.xhxDownloadFileProvider", file),
+                    "application/vnd.android.package-archive");
+            // Lets the installer read the content URI without holding storage permission.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // NEW_TASK lets a non-Activity context start the installer.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
