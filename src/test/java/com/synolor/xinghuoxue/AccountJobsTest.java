@@ -24,6 +24,7 @@ import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.HumanVerificationActivity;
 import com.synolor.common.biz.user.view.login.LoginActivity;
 import com.synolor.common.biz.user.view.login.PasswordInputActivity;
+import com.synolor.common.biz.user.view.login.bind.BindStudentActivity;
 import com.synolor.common.biz.user.view.login.choose.LoginChooseStudentActivity;
 import com.synolor.common.biz.user.view.login.info.LoginInfoActivity;
 import com.synolor.common.network.retrofit.KRetrofit;
@@ -400,6 +401,20 @@ public class AccountJobsTest {
         return switcher;
     }
 
+    /** Gives the bind screen 13800000003's code and ticks 王一鸣 in the list of its students; answers the list. */
+    private static View chooseWangYiming(RunningApp app, FragmentActivity bind) {
+        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13800000003");
+        RunningApp.tap(bind.findViewById(R.id.btn_send_phone_code));
+        RunningApp.waitUntil("the code", () -> app.backend.issuedCaptcha("13800000003") != null);
+        ((EditText) bind.findViewById(R.id.edit_code)).setText(app.backend.issuedCaptcha("13800000003"));
+        RunningApp.tap(bind.findViewById(R.id.btn_submit));
+        RunningApp.waitUntil("the phone's students", () -> bind.getSupportFragmentManager().findFragmentByTag("bindChooseUserDialog") != null);
+        View choose = ((DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("bindChooseUserDialog")).requireView();
+        RunningApp.waitUntil("the phone's students", () -> RunningApp.texts(choose).contains("王一鸣"));
+        RunningApp.tapText(choose, "王一鸣");
+        return choose;
+    }
+
     @Test
     public void anotherPhonesStudentIsBoundByItsCode() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
@@ -410,16 +425,7 @@ public class AccountJobsTest {
             Intent request = shadowOf(app()).peekNextStartedActivity();
             FragmentActivity bind = (FragmentActivity) app.follow();
 
-            ((EditText) bind.findViewById(R.id.edit_phone)).setText("13800000003");
-            RunningApp.tap(bind.findViewById(R.id.btn_send_phone_code));
-            RunningApp.waitUntil("the code", () -> app.backend.issuedCaptcha("13800000003") != null);
-            ((EditText) bind.findViewById(R.id.edit_code)).setText(app.backend.issuedCaptcha("13800000003"));
-            RunningApp.tap(bind.findViewById(R.id.btn_submit));
-            RunningApp.waitUntil("the phone's students", () -> bind.getSupportFragmentManager().findFragmentByTag("bindChooseUserDialog") != null);
-            View choose = ((DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("bindChooseUserDialog")).requireView();
-            RunningApp.waitUntil("the phone's students", () -> RunningApp.texts(choose).contains("王一鸣"));
-            RunningApp.tapText(choose, "王一鸣");
-            RunningApp.tap(choose.findViewById(R.id.button));
+            RunningApp.tap(chooseWangYiming(app, bind).findViewById(R.id.button));
 
             RunningApp.waitUntil("the binding", bind::isFinishing);
             RunningApp.returnResult(request, bind, switcher);
@@ -436,6 +442,21 @@ public class AccountJobsTest {
             RunningApp.waitUntil("the switch", switcher::isFinishing);
             assertEquals("s1002", AccountManager.getInstance().getLoginStudentId());
             assertTrue(RunningApp.lastToast().contains("切换成功"));
+        }
+    }
+
+    @Test
+    public void aFailedFetchOfTheBoundStudentMadeCurrentIsShown() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            BindStudentActivity.startForResult(main, RunningApp.PHONE, AccountManager.getInstance().getLoginToken(), true);
+            FragmentActivity bind = (FragmentActivity) app.follow();
+            View choose = chooseWangYiming(app, bind);
+            // The binding and the switch go through; the student service that answers the student is unreachable.
+            KRetrofit.getInstance().getNewXiaoHttpsService().reset("http://127.0.0.1:1/");
+            RunningApp.tap(choose.findViewById(R.id.button));
+
+            RunningApp.waitUntil("the failure shown", () -> toasts().contains("网络连接超时，请稍后重试"));
         }
     }
 }
