@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -38,6 +40,7 @@ import com.synolor.common.network.bean.response.user.Location;
 import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.widget.titlebar.LImageRTextTitle;
 import com.synolor.common.widget.webView.ProgressWebView;
+import com.synolor.framework.widget.imageview.TouchImageView;
 import com.synolor.xinghuoxue.control.fragment.MineFragment;
 
 import org.junit.Rule;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,6 +242,24 @@ public class ProfileAndMediaJobsTest {
             ImagesPreviewActivity.start(host(), images, 1, false, true, false);
             Activity preview = app.follow();
             assertTrue(RunningApp.texts(preview).toString(), RunningApp.texts(preview).contains("2/3"));
+        }
+    }
+
+    @Test
+    public void aResetStopsAZoomStillAnimating() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            Activity host = host();
+            TouchImageView image = new TouchImageView(host);
+            image.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+            host.setContentView(image);
+            RunningApp.idle();
+            image.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+            image.setZoomAnimated(2f, 0.5f, 0.5f, 0f);
+            RunningApp.idle();
+
+            image.resetZoom();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(1f, image.getCurrentZoom(), 0f);
         }
     }
 }

@@ -25,6 +25,8 @@ open class SyncImageView @JvmOverloads constructor(
     private var drawn = false
     // zoom requested before the first draw, applied in onDraw
     private var pendingZoom: ZoomVariables? = null
+    // the zoom animation last posted, taken off the queue when another zoom or a reset comes
+    private var zoomAnimation: Runnable? = null
     private var viewWidth = 0
     private var viewHeight = 0
     private var imageBaseWidth = 0f
@@ -91,6 +93,8 @@ open class SyncImageView @JvmOverloads constructor(
         scale: Float, centerX: Float, centerY: Float, zoomTimeMs: Int, rotate: Float
     ) {
         val anim: Runnable = ZoomAnimation(scale, PointF(centerX, centerY), zoomTimeMs, rotate)
+        removeCallbacks(zoomAnimation)
+        zoomAnimation = anim
         postAnimation(anim)
     }
 
@@ -229,6 +233,7 @@ open class SyncImageView @JvmOverloads constructor(
     }
 
     fun resetZoom() {
+        removeCallbacks(zoomAnimation)
         currentZoom = 1.0f
         currentRotate = 0f
         currentCenterRatio.x = 0.5f
@@ -333,7 +338,8 @@ open class SyncImageView @JvmOverloads constructor(
             val newCenterY = startCenter.y + t * (endCenter.y - startCenter.y)
             val rotate = startRotate + t * (endRotate - startRotate)
             setZoom(newZoom, newCenterX, newCenterY, rotate)
-            // The animation reposts itself until the full duration has passed.
+            // The animation reposts itself until the full duration has passed, unless a later
+            // zoom or a reset has taken it off the queue.
             if (t < 1f) {
                 postAnimation(this)
             } else {
