@@ -246,6 +246,16 @@ public class ProfileAndMediaJobsTest {
     }
 
     @Test
+    public void aPaddedPreviewImageTakesItsWholePlace() {
+        TouchImageView image = new TouchImageView(host());
+        image.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        image.setPadding(10, 10, 10, 10);
+        image.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(300, image.getMeasuredWidth());
+        assertEquals(120, image.getMeasuredHeight());
+    }
+
+    @Test
     public void aResetStopsAZoomStillAnimating() throws Exception {
         try (RunningApp app = new RunningApp(null)) {
             Activity host = host();

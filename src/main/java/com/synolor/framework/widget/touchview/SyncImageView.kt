@@ -205,13 +205,11 @@ open class SyncImageView @JvmOverloads constructor(
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        totalWidth = measureDimension(widthMode, widthSize, drawableWidth)
-        totalHeight = measureDimension(heightMode, heightSize, drawableHeight)
-        // The measured size is the resolved size minus padding on each side.
-        setMeasuredDimension(
-            totalWidth - this.paddingLeft - this.paddingRight,
-            totalHeight - this.paddingTop - this.paddingBottom
-        )
+        totalWidth = measureDimension(widthMode, widthSize, drawableWidth + this.paddingLeft + this.paddingRight)
+        totalHeight = measureDimension(heightMode, heightSize, drawableHeight + this.paddingTop + this.paddingBottom)
+        // The measured size includes the padding: an intrinsic size is the drawable's plus the
+        // padding on each side.
+        setMeasuredDimension(totalWidth, totalHeight)
     }
 
     private fun measureDimension(mode: Int, size: Int, imageSize: Int): Int {
