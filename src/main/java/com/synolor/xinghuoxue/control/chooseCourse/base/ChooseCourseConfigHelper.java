@@ -227,7 +227,9 @@ public class ChooseCourseConfigHelper {
                 long time = (expired - Ts) / 60;
                 if (time <= 0) {
                     //token过期 需要重新获取token
-                    expToken = refreshH5Token();
+                    // The refresh answers later; until then the token held is returned, not the
+                    // one an earlier refresh left (null before the first).
+                    refreshH5Token();
                 }
             } catch (Exception e) {
             }
