@@ -78,4 +78,15 @@ public class ShareCommandTest {
             assertTrue(RunningApp.texts(shared).contains("寒假逻辑素养课"));
         }
     }
+
+    @Test
+    public void aHomeCommandShowsTheTabItNames() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            app.loginToMain();
+            ReceiveCommandHelper.INSTANCE.decode(command("xjyxh://home?tab=4"));
+            RunningApp.idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.MINE_TAB, started.getStringExtra("default_position"));
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import com.synolor.framework.base.view.activity.ActivityManager
 import com.synolor.xinghuoxue.MainActivity
 import com.synolor.xinghuoxue.control.chooseCourse.sharecommand.entity.HomeSchemeEntity
+import com.synolor.xinghuoxue.control.chooseCourse.sharecommand.entity.TAB_ME
 import com.synolor.xinghuoxue.splash.SplashActivity
 
 class HomeSchemeHelper : BaseSchemeHelper<HomeSchemeEntity>() {
@@ -32,7 +33,9 @@ class HomeSchemeHelper : BaseSchemeHelper<HomeSchemeEntity>() {
             return false
         }
         if (mEntity != null) {
-            MainActivity.start(context, "HOME_TAB")
+            // MainActivity starts only on its home tab or on its Me tab, so a link to the Me tab
+            // opens that one and any other tab opens home.
+            MainActivity.start(context, if (mEntity!!.tab == TAB_ME) MainActivity.MINE_TAB else MainActivity.HOME_TAB)
         }
         return true
     }
