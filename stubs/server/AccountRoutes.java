@@ -433,7 +433,7 @@ final class AccountRoutes {
         String studentId = current != null && phone.equals(current.phone) ? current.studentId : null;
         Session session = state.issue(Kind.H5, phone, studentId, state.setting("h5TokenHours", 2) * 3_600_000L);
         JsonObject token = token(session.token);
-        token.addProperty("expired", session.expiresAt);
+        token.addProperty("expired", session.expiresAt / 1000);
         return token;
     }
 

@@ -22,6 +22,7 @@ import com.synolor.common.network.bean.response.gf.WordReviewModeTypeEnum;
 import com.synolor.common.network.bean.response.gf.WordReviewStarDetailListResp;
 import com.synolor.xinghuoxue.control.english.WrHomeActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordCardActivity;
+import com.synolor.xinghuoxue.control.english.activity.WrWordMeaningPracticeActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrMeaningTestResultActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordCardResultActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadActivity;
@@ -90,6 +91,18 @@ public class EnglishReviewTest {
             Activity result = app.follow();
             RunningApp.waitUntil("the result", () -> RunningApp.texts(result).contains("4"));
             assertTrue(RunningApp.texts(result).toString(), RunningApp.texts(result).contains("非常棒！ 全都会哦~"));
+        }
+    }
+
+    /** Meaning practice shows the lecture's first word as its first page. */
+    @Test
+    public void meaningPracticeShowsTheFirstWordsPage() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            Activity home = openWordReview(app, app.loginToMain());
+            RunningApp.tapText(home.getWindow().getDecorView(), "词义练习");
+            Activity practice = app.follow();
+            assertTrue(practice instanceof WrWordMeaningPracticeActivity);
+            RunningApp.waitUntil("the first page", () -> RunningApp.texts(practice).contains("apple"));
         }
     }
 
