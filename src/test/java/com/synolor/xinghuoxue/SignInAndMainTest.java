@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.StrictMode;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,8 +18,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.biz.user.view.login.LoginActivity;
+import com.synolor.common.network.bean.response.gf.ApkUpdateInfoResp;
 import com.synolor.common.sharedPreferences.oss.AppOssLogPreferences;
 import com.synolor.framework.util.ApkUtil;
+import com.synolor.xinghuoxue.common.appupdate.AppUpdateProgressDialog;
 import com.synolor.xinghuoxue.common.appupdate.DownLoadAppService;
 import com.synolor.xinghuoxue.control.me.activity.SetActivity;
 
@@ -29,8 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -124,6 +131,28 @@ public class SignInAndMainTest {
             StrictMode.disableDeathOnFileUriExposure();
         }
         assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** The main screen is recreated while the download's progress dialog shows; the download started before still ends. */
+    @Test
+    public void theDownloadProgressOutlastsTheScreensRecreation() throws Exception {
+        try (RunningApp app = new RunningApp(null); ServerSocket apkServer = new ServerSocket(0)) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            ApkUpdateInfoResp info = new ApkUpdateInfoResp();
+            info.setDownloadUrl("http://127.0.0.1:" + apkServer.getLocalPort() + "/app.apk");
+            new AppUpdateProgressDialog(info).show(main.get().getSupportFragmentManager(), "updateProgress");
+            RunningApp.idle();
+
+            Bundle saved = new Bundle();
+            main.pause().stop().saveInstanceState(saved).destroy();
+            ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, main.get().getIntent()).setup(saved);
+            try (Socket download = apkServer.accept(); OutputStream out = download.getOutputStream()) {
+                out.write("HTTP/1.1 200 OK\r\nContent-Length: 3\r\nConnection: close\r\n\r\napk".getBytes(StandardCharsets.US_ASCII));
+            }
+            RunningApp.waitUntil("the finished download", () -> "下载完成".equals(RunningApp.lastToast()));
+            again.pause().stop().destroy();
+        }
     }
 
     /** The main screen fetches which students upload their logs; a listed student's logs go up. */

@@ -20,7 +20,7 @@ import java.io.File
 /**
  * 下载app弹窗
  */
-class AppUpdateProgressDialog(data: ApkUpdateInfoResp) : BaseDialogFragment() {
+class AppUpdateProgressDialog(data: ApkUpdateInfoResp = ApkUpdateInfoResp()) : BaseDialogFragment() {
     private lateinit var rootView: View
     private lateinit var progressBar: ProgressBar
     private lateinit var progressText: TextView
@@ -54,14 +54,14 @@ class AppUpdateProgressDialog(data: ApkUpdateInfoResp) : BaseDialogFragment() {
             }
 
             override fun onSuccess(file: File?) {
-                dismiss()
+                if (isAdded) dismiss()
                 XToast.show(CommonUtils.getContext(), "下载完成", null, Toast.LENGTH_LONG, 1)
                 InstallAppUtils.installApk(file?.absolutePath)
             }
 
             override fun onError(e: Exception) {
                 XToast.show(CommonUtils.getContext(), "下载失败", null, Toast.LENGTH_LONG, 1)
-                dismiss()
+                if (isAdded) dismiss()
             }
         })
     }
