@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.StrictMode;
 import android.os.Bundle;
@@ -131,6 +132,15 @@ public class SignInAndMainTest {
             StrictMode.disableDeathOnFileUriExposure();
         }
         assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** The download service asks not to be restarted: a restart would come without the intent that names the download. */
+    @Test
+    public void theDownloadServiceIsNotRestartedWithoutItsIntent() {
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownLoadAppService.class)
+                .putExtra("downloadUrl", "http://127.0.0.1/app.apk").putExtra("versionCode", "999");
+        DownLoadAppService service = Robolectric.buildService(DownLoadAppService.class, download).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(download, 0, 1));
     }
 
     /** The main screen is recreated while the download's progress dialog shows; the download started before still ends. */

@@ -68,7 +68,7 @@ public class DownLoadAppService extends Service {
                 updateProgress(progress, downloadedLength, totalLength);
             }
         });
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     /**
