@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 
 import com.synolor.common.network.bean.gf.CourseInfoParmas;
+import com.synolor.xinghuoxue.control.english.dialog.RankingSharePosterDialog;
 import com.synolor.xinghuoxue.control.english.util.EnNavigationUtil;
 
 import org.junit.Test;
@@ -47,5 +49,11 @@ public class EnglishRankingTest {
             RunningApp.tap(ranking.findViewById(R.id.mRulesDesc));
             assertNotNull(ranking.getSupportFragmentManager().findFragmentByTag("RankingRulesDialog"));
         }
+    }
+
+    /** The share poster is made anew by its class, as when the ranking screen is recreated while it shows. */
+    @Test
+    public void theSharePosterIsMadeAnewByItsClass() {
+        assertNotNull(new FragmentFactory().instantiate(getClass().getClassLoader(), RankingSharePosterDialog.class.getName()));
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.network.bean.gf.RichTextBean
 import com.synolor.common.sharedPreferences.login.LoginPreferences
+import com.synolor.common.util.CommonUtils
 import com.synolor.common.wxShare.WXShardProxy
 import com.synolor.framework.util.ImageUtil
 import com.synolor.framework.widget.OnSingleClickListener
@@ -25,14 +26,14 @@ import com.synolor.xinghuoxue.databinding.DialogShareRankingPosterBinding
  * values; sharing captures the poster view as an image.
  */
 class RankingSharePosterDialog(
-    context: Context,
-    private val className: String,
-    private val courseNum: Int,
-    private val firstTabType: Int,
-    private val secondTbaType: Int,
-    private val myRank: Int,
-    private val readCount: Int,
-    private val mineIsInRank: Boolean
+    context: Context = CommonUtils.getContext(),
+    private val className: String = "",
+    private val courseNum: Int = 0,
+    private val firstTabType: Int = 0,
+    private val secondTbaType: Int = 0,
+    private val myRank: Int = 0,
+    private val readCount: Int = 0,
+    private val mineIsInRank: Boolean = false
 ) : BaseDialogFragment() {
 
     private var binding: DialogShareRankingPosterBinding? = null
