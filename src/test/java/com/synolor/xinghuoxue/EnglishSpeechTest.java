@@ -2,6 +2,7 @@ package com.synolor.xinghuoxue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synolor.xinghuoxue.control.english.activity.ScoreQueryActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechHomeActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechReportActivity;
 import com.synolor.xinghuoxue.control.english.activity.SpeechStartActivity;
+import com.synolor.xinghuoxue.control.english.dialog.SpeechShareReportDialog;
 import com.synolor.xinghuoxue.control.english.spell.SpellHomeActivity;
 
 import org.junit.Test;
@@ -96,5 +99,11 @@ public class EnglishSpeechTest {
             RunningApp.tapText(home.getWindow().getDecorView(), "My School");
             RunningApp.waitUntil("the done prompt", () -> RunningApp.texts(home).contains("你已完成本篇演讲啦"));
         }
+    }
+
+    /** The report's share dialog is made anew by its class, as when the report screen is recreated while it shows. */
+    @Test
+    public void theShareDialogIsMadeAnewByItsClass() {
+        assertNotNull(new FragmentFactory().instantiate(getClass().getClassLoader(), SpeechShareReportDialog.class.getName()));
     }
 }

@@ -14,6 +14,7 @@ import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.biz.user.AccountManager
 import com.synolor.common.network.bean.gf.BarData
 import com.synolor.common.network.bean.gf.SpeechPracticeDetailResp
+import com.synolor.common.util.CommonUtils
 import com.synolor.common.util.ext.setVisible
 import com.synolor.common.wxShare.WXShardProxy
 import com.synolor.framework.util.ImageUtil
@@ -29,10 +30,10 @@ import com.synolor.xinghuoxue.databinding.DialogSpeechShareReportBinding
  * content and student name filled.
  */
 public class SpeechShareReportDialog(
-    c: Context,
-    private val title: String,
-    private val content: String,
-    private val detailData: SpeechPracticeDetailResp?,
+    c: Context = CommonUtils.getContext(),
+    private val title: String = "",
+    private val content: String = "",
+    private val detailData: SpeechPracticeDetailResp? = null,
 ) : BaseDialogFragment() {
 
     private lateinit var mBinding: DialogSpeechShareReportBinding
