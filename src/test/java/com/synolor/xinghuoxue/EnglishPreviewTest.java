@@ -1,6 +1,7 @@
 package com.synolor.xinghuoxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,6 +24,7 @@ import com.synolor.xinghuoxue.control.english.activity.PreviewGameHLBTActivity;
 import com.synolor.xinghuoxue.control.english.activity.PreviewGameReportActivity;
 import com.synolor.xinghuoxue.control.english.activity.PreviewWordTestActivity;
 import com.synolor.xinghuoxue.control.english.activity.PreviewWordTestResultActivity;
+import com.synolor.xinghuoxue.control.english.dialog.PreviewReportSharePosterDialog;
 import com.synolor.xinghuoxue.control.english.viewModel.PreviewViewModel;
 import com.synolor.xinghuoxue.control.tab.learn.util.CourseMaterialTaskNavigator;
 import com.synolor.xinghuoxue.viewModel.MaterialViewModel;
@@ -179,5 +182,11 @@ public class EnglishPreviewTest {
     private static View page(ViewPager2 pager) {
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The game report's share poster is made anew by its class, as when the report screen is recreated while it shows. */
+    @Test
+    public void theReportsSharePosterIsMadeAnewByItsClass() {
+        assertNotNull(new FragmentFactory().instantiate(getClass().getClassLoader(), PreviewReportSharePosterDialog.class.getName()));
     }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.synolor.common.base.view.fragment.BaseDialogFragment
+import com.synolor.common.util.CommonUtils
 import com.synolor.common.wxShare.WXShardProxy
 import com.synolor.framework.util.ImageUtil
 import com.synolor.framework.widget.OnSingleClickListener
@@ -20,14 +21,14 @@ import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.databinding.PreviewGameReportShareDialogBinding
 
 class PreviewReportSharePosterDialog(
-    context: Context,
-    private val className: String,
-    private val courseNum: String,
-    private val myRank: Int,
-    private val studentName: String,
-    private val learnWordCount: Int,
-    private val comboAttacksCount: Int,
-    private val eventType: String,
+    context: Context = CommonUtils.getContext(),
+    private val className: String = "",
+    private val courseNum: String = "",
+    private val myRank: Int = 0,
+    private val studentName: String = "",
+    private val learnWordCount: Int = 0,
+    private val comboAttacksCount: Int = 0,
+    private val eventType: String = "",
 ):BaseDialogFragment() {
 
     /**
