@@ -1,6 +1,7 @@
 package com.synolor.xinghuoxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,6 +30,7 @@ import com.synolor.xinghuoxue.control.english.activity.WrWordCardResultActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadResultActivity;
 import com.synolor.xinghuoxue.control.english.adapter.WrWordMeaningPracticeVpAdapter;
+import com.synolor.xinghuoxue.control.english.dialog.WordReviewWordDetailDialog;
 import com.synolor.xinghuoxue.util.SkipHandleUtil;
 
 import org.junit.Test;
@@ -217,5 +220,11 @@ public class EnglishReviewTest {
     private static View page(ViewPager2 pager, int position) {
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** A word's detail dialog is made anew by its class, as when the word list is recreated while it shows. */
+    @Test
+    public void theWordDetailDialogIsMadeAnewByItsClass() {
+        assertNotNull(new FragmentFactory().instantiate(getClass().getClassLoader(), WordReviewWordDetailDialog.class.getName()));
     }
 }

@@ -28,8 +28,8 @@ import com.synolor.xinghuoxue.databinding.WrDialogWordDetailBinding
  * 单词复习-->单词详情弹窗
  */
 class WordReviewWordDetailDialog(
-    private val activity: Activity, private var wordList: List<WordReviewListResp>, private var currentPosition: Int,
-    private val mTextbookWordExerciseId: String, private val isShowLeftCardView: Boolean = true
+    private val activity: Activity? = null, private var wordList: List<WordReviewListResp> = emptyList(), private var currentPosition: Int = 0,
+    private val mTextbookWordExerciseId: String = "", private val isShowLeftCardView: Boolean = true
 ) : BaseDialogFragment(), View.OnClickListener {
 
     private var mediaPlayer: MediaPlayerProxy? = null
@@ -81,7 +81,7 @@ class WordReviewWordDetailDialog(
             ivPrevWord.setOnClickListener(this@WordReviewWordDetailDialog)
             ivNextWord.setOnClickListener(this@WordReviewWordDetailDialog)
 
-            vpAdapter = WrWordDetailDialogVpAdapter(activity, wordList, isShowLeftCardView)
+            vpAdapter = WrWordDetailDialogVpAdapter(activity ?: requireActivity(), wordList, isShowLeftCardView)
             viewPager2.adapter = vpAdapter
             val recyclerView = viewPager2.getChildAt(0) as RecyclerView
             // Without an item animator, notifyItemChanged for the playing and favorite toggles
