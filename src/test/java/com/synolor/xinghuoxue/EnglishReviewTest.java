@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
+import com.synolor.common.biz.user.view.login.bind.BindChooseUserDialog;
 import com.synolor.common.network.bean.response.gf.ContentResourceListBean;
 import com.synolor.common.network.bean.response.gf.OfflineCourseMaterialsResp;
 import com.synolor.common.network.bean.response.gf.WordReviewModeTypeEnum;
@@ -30,7 +31,15 @@ import com.synolor.xinghuoxue.control.english.activity.WrWordCardResultActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadActivity;
 import com.synolor.xinghuoxue.control.english.activity.WrWordReadResultActivity;
 import com.synolor.xinghuoxue.control.english.adapter.WrWordMeaningPracticeVpAdapter;
+import com.synolor.xinghuoxue.control.english.dialog.MeaningPracticeDetailDialog;
+import com.synolor.xinghuoxue.control.english.dialog.SelectExamBottomDialog;
+import com.synolor.xinghuoxue.control.english.dialog.SettingSizeAndSpeedDialog;
+import com.synolor.xinghuoxue.control.english.dialog.WordBankConfirmDialog;
+import com.synolor.xinghuoxue.control.english.dialog.WordBankConfirmDialog2;
+import com.synolor.xinghuoxue.control.english.dialog.WordDetailInfoDialog;
 import com.synolor.xinghuoxue.control.english.dialog.WordReviewWordDetailDialog;
+import com.synolor.xinghuoxue.control.tab.learn.wordexercise.widget.CommonConfirmDialogNew;
+import com.synolor.xinghuoxue.dialog.KnowledgeStatListDialog;
 import com.synolor.xinghuoxue.util.SkipHandleUtil;
 
 import org.junit.Test;
@@ -226,5 +235,16 @@ public class EnglishReviewTest {
     @Test
     public void theWordDetailDialogIsMadeAnewByItsClass() {
         assertNotNull(new FragmentFactory().instantiate(getClass().getClassLoader(), WordReviewWordDetailDialog.class.getName()));
+    }
+
+    /** The English, word bank, follow-read, mistake notebook and binding dialogs are made anew by their classes, as on recreation. */
+    @Test
+    public void theEnglishAndBindingDialogsAreMadeAnewByTheirClasses() {
+        for (Class<?> dialog : new Class<?>[] {BindChooseUserDialog.class, MeaningPracticeDetailDialog.class,
+                SelectExamBottomDialog.class, SettingSizeAndSpeedDialog.class, WordBankConfirmDialog.class,
+                WordBankConfirmDialog2.class, WordDetailInfoDialog.class, CommonConfirmDialogNew.class,
+                KnowledgeStatListDialog.class}) {
+            assertNotNull(new FragmentFactory().instantiate(getClass().getClassLoader(), dialog.getName()));
+        }
     }
 }

@@ -17,9 +17,9 @@ import com.synolor.xinghuoxue.control.adapter.KnowledgeStatsAdapter
 import com.synolor.xinghuoxue.viewModel.ErrorNotebookViewModel
 
 class KnowledgeStatListDialog(
-    private val activity: CommonActivity,
-    private val subject: String,
-    private val filterType: String,
+    private val activity: CommonActivity? = null,
+    private val subject: String = "",
+    private val filterType: String = "",
     private val startTime: String? = "",
     private val endTime: String? = "",
     private val idList: MutableList<String>? = null
@@ -116,10 +116,10 @@ class KnowledgeStatListDialog(
             loading = false
         }
         recyclerView = view.findViewById(R.id.recycleView)
-        recyclerView?.layoutManager = GridLayoutManager(activity, 2)
+        recyclerView?.layoutManager = GridLayoutManager(activity ?: requireActivity(), 2)
         // The adapter shares the records list, so clearing or adding to it needs
         // notifyDataSetChanged to show.
-        adapter = KnowledgeStatsAdapter(activity, records)
+        adapter = KnowledgeStatsAdapter(activity ?: requireActivity(), records)
         recyclerView?.adapter = adapter
         //添加滑动事件监听，实现分页加载
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

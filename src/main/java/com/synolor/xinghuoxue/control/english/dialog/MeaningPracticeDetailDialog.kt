@@ -20,8 +20,8 @@ import com.synolor.xinghuoxue.databinding.WrDialogMpResultBinding
 /**
  * 释义练习结果详情弹窗
  */
-class MeaningPracticeDetailDialog(private val context: BaseActivity, private val position: Int, private val detailList: MutableList<WordReviewStarDetailListResp>,
-                                  private var modeType: String) : BaseDialogFragment() {
+class MeaningPracticeDetailDialog(private val context: BaseActivity? = null, private val position: Int = 0, private val detailList: MutableList<WordReviewStarDetailListResp> = mutableListOf(),
+                                  private var modeType: String = "") : BaseDialogFragment() {
 
 
     private var binding: WrDialogMpResultBinding? = null
@@ -60,7 +60,7 @@ class MeaningPracticeDetailDialog(private val context: BaseActivity, private val
             dismiss()
         }
 
-        val adapter = WrWordMeaningPracticeVpAdapter(context, detailList, true, modeType)
+        val adapter = WrWordMeaningPracticeVpAdapter(context ?: requireActivity() as BaseActivity, detailList, true, modeType)
         binding?.viewPager?.adapter = adapter
         // This must follow setting the adapter, because ViewPager2 ignores setCurrentItem while it
         // has no items. Passing false jumps there without a scroll animation.

@@ -10,13 +10,14 @@ import androidx.databinding.DataBindingUtil
 import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.basenew.adapter.CommomRvBindingAdapter
 import com.synolor.common.network.bean.response.gf.QueryScorResp
+import com.synolor.common.util.CommonUtils
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.english.adapter.SelectExamListAdapter
 import com.synolor.xinghuoxue.databinding.ScoreQuerySelectExamDialogBinding
 
 class SelectExamBottomDialog(
-    private val context: Context,
-    private val examList: List<QueryScorResp>
+    private val context: Context = CommonUtils.getContext(),
+    private val examList: List<QueryScorResp> = emptyList()
 ) : BaseDialogFragment() {
 
     /**

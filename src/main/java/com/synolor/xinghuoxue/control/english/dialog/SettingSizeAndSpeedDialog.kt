@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ft.sdk.FTAutoTrack
 import com.synolor.common.base.view.fragment.BaseDialogFragment
+import com.synolor.common.util.CommonUtils
 import com.synolor.framework.util.DisplayUtil
 import com.synolor.xinghuoxue.R
 import com.synolor.xinghuoxue.control.tab.learn.wordexercise.FollowKtUtils
@@ -18,8 +19,8 @@ import com.synolor.xinghuoxue.databinding.TextReadSettingDialogBinding
 import com.synolor.xinghuoxue.util.SpDurationUtils
 
 class SettingSizeAndSpeedDialog(
-    private val mContext: Context,
-    private val isSpeech: Boolean = false
+    private val mContext: Context = CommonUtils.getContext(),
+    private val isSpeech: Boolean = true
 ) : BaseDialogFragment() {
 
     override fun isFullScreen(): Boolean = true

@@ -16,11 +16,11 @@ import com.synolor.xinghuoxue.control.english.widget.OnSingleClickWordbankListen
  * from isConfirm() once the dialog has closed.
  */
 class WordBankConfirmDialog(
-    private val title: String,
-    private val content: String,
-    private val content2: String,
-    private val cancelBtnText: String,
-    private val confirmBtnText: String,
+    private val title: String = "",
+    private val content: String = "",
+    private val content2: String = "",
+    private val cancelBtnText: String = "",
+    private val confirmBtnText: String = "",
     private val showCancleBtn: Boolean? = true
 ) :
     BaseDialogFragment() {

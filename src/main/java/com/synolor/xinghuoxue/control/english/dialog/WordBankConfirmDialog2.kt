@@ -15,10 +15,10 @@ import com.synolor.xinghuoxue.control.english.widget.OnSingleClickWordbankListen
  * that is always visible.
  */
 class WordBankConfirmDialog2(
-    private val title: String,
-    private val content: String,
-    private val cancelBtnText: String,
-    private val confirmBtnText: String
+    private val title: String = "",
+    private val content: String = "",
+    private val cancelBtnText: String = "",
+    private val confirmBtnText: String = ""
 ) :
     BaseDialogFragment() {
 

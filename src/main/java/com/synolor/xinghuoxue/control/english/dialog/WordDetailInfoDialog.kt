@@ -24,9 +24,9 @@ import com.synolor.xinghuoxue.control.wordbank.adapter.WordBankWordDetailInfoVpA
  * mList2. The chosen list must be non-null because it is dereferenced with !!.
  */
 class WordDetailInfoDialog(
-    private var currentPosition: Int,
-    private val mList: List<UnfamiliarWordRecords>?,
-    private val mList2: List<DetailListBean>?,
+    private var currentPosition: Int = 0,
+    private val mList: List<UnfamiliarWordRecords>? = emptyList(),
+    private val mList2: List<DetailListBean>? = null,
     private val isUnfamiliar: Boolean = true
 ) :
     BaseDialogFragment() {

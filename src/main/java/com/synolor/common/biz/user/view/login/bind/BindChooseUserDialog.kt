@@ -15,7 +15,7 @@ import com.synolor.common.base.view.fragment.BaseDialogFragment
 import com.synolor.common.network.bean.response.user.Student
 import com.synolor.framework.util.ViewUtil
 
-class BindChooseUserDialog(val studentList: List<Student>) : BaseDialogFragment() {
+class BindChooseUserDialog(val studentList: List<Student> = emptyList()) : BaseDialogFragment() {
 
     interface OnBindUserChooseListener {
         fun onBindUserChoose(student: List<Student>, ids: ArrayList<String>, isHasNewStudent: Boolean)

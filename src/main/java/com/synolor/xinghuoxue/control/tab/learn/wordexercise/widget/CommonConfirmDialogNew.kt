@@ -16,10 +16,10 @@ import com.synolor.xinghuoxue.R
  * positive button was pressed.
  */
 class CommonConfirmDialogNew(
-    private val title: String,
-    private val content: String,
-    private val cancelBtnText: String,
-    private val confirmBtnText: String,
+    private val title: String = "",
+    private val content: String = "",
+    private val cancelBtnText: String = "",
+    private val confirmBtnText: String = "",
     private val showCancleBtn: Boolean? = true,
 ) : BaseDialogFragment() {
     private lateinit var mTvTitle: TextView
