@@ -1,12 +1,9 @@
 package com.synolor.common.biz.user.view.login.bind;
 
-import android.widget.Toast;
-
 import com.synolor.common.biz.user.AccountManager;
 import com.synolor.common.network.bean.response.user.Student;
 import com.synolor.common.network.bean.response.user.Token;
 import com.synolor.common.network.retrofit.BaseSubscriber;
-import com.synolor.common.util.XToast;
 
 /**
  * Last step of the chain. It stores the fetched student as current, then finishBinding saves the
@@ -32,10 +29,7 @@ class StudentInfoSubscriber extends BaseSubscriber<Student>{
 
     @Override
     public void onFailed(int errorCode, String errorMessage, String body, boolean showErrorMsg) {
-        // Ends the chain on failure, as the earlier steps do. The page stays open.
-        currentStudentSubscriber.activity.hideLoadingDialog();
-        if (!showErrorMsg) {
-            XToast.show(currentStudentSubscriber.activity, errorMessage, null, Toast.LENGTH_LONG, 1);
-        }
+        // Ends the chain on failure as the step before it does. The page stays open.
+        currentStudentSubscriber.onFailed(errorCode, errorMessage, body, showErrorMsg);
     }
 }
