@@ -36,10 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** The word bank, from the after-class tab: choose a library, see its dashboard, learn. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +168,34 @@ public class WordBankTest {
             question.setData(session, 1, false, session.getDetailList(), session.getDetailList(), false, false);
             RunningApp.tapText(question, "n.香蕉");
             assertEquals(List.of(true), picks);
+        }
+    }
+
+    /** A choice among a plan of three words offers the three it has; before, picking a fourth option never ended. */
+    @Test
+    public void aChoiceAmongThreeWordsOffersThoseThree() throws Exception {
+        try (RunningApp app = new RunningApp(null)) {
+            MainActivity main = app.loginToMain();
+            StartStudyWordBean session = new Gson().fromJson("{\"translationSelectionSwitch\": \"1\", \"graphicSelectionSwitch\": \"0\", \"detailList\": ["
+                    + "{\"word\": {\"wordId\": \"w1\", \"name\": \"apple\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"苹果\"}]}},"
+                    + "{\"word\": {\"wordId\": \"w2\", \"name\": \"banana\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"香蕉\"}]}},"
+                    + "{\"word\": {\"wordId\": \"w3\", \"name\": \"cat\", \"partOfSpeechList\": [{\"partOfSpeech\": \"n\", \"chineseMeaning\": \"猫\"}]}}]}",
+                    StartStudyWordBean.class);
+            WordBankQuestionOne question = new WordBankQuestionOne(main);
+            // The pick runs first on a thread of its own, so that a pick that never ends fails the case
+            // instead of hanging the run (setData itself must run on the main thread).
+            ReflectionHelpers.setField(question, "detailList", session.getDetailList());
+            ExecutorService picker = Executors.newSingleThreadExecutor(task -> {
+                Thread thread = new Thread(task);
+                thread.setDaemon(true);
+                return thread;
+            });
+            List<Integer> picked = picker.submit(() -> ReflectionHelpers.<List<Integer>>callInstanceMethod(question, "pickFourOptionIndices",
+                    ClassParameter.from(int.class, 3), ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, true)))
+                    .get(20, TimeUnit.SECONDS);
+            assertEquals(3, picked.size());
+            question.setData(session, 0, false, session.getDetailList(), session.getDetailList(), false, false);
+            assertTrue(RunningApp.texts(question).containsAll(List.of("n.苹果", "n.香蕉", "n.猫")));
         }
     }
 

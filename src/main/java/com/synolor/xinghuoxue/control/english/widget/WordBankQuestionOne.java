@@ -548,7 +548,7 @@ public class WordBankQuestionOne extends RelativeLayout {
     }
 
     /**
-     * 题型一：从detailList中选择4个不重复的索引（正确答案必须包含）
+     * 题型一：从detailList中选择至多4个不重复的索引（正确答案必须包含）
      */
     private List<Integer> pickFourOptionIndices(int detailListSize, int correctIndex, boolean isText) {
         List<Integer> result = new ArrayList<>();
@@ -556,7 +556,9 @@ public class WordBankQuestionOne extends RelativeLayout {
         Set<Integer> set = new HashSet<>();
         set.add(correctIndex);
         String correctWordId = detailList.get(correctIndex).getWord().getWordId();
-        while (set.size() < 4) {
+        // Fewer than four when the list holds fewer usable words; getOptionWord gives null for the rest.
+        int reachable = Math.min(4, 1 + countOtherWords(detailListSize, correctWordId, isText));
+        while (set.size() < reachable) {
             int newIdx = random.nextInt(detailListSize);
             if (!correctWordId.equals(detailList.get(newIdx).getWord().getWordId())) {
                 if (isText) {
@@ -575,14 +577,15 @@ public class WordBankQuestionOne extends RelativeLayout {
     }
 
     /**
-     * 题型二/三：从detailList中选择 wrongCount 个错误单词的索引
+     * 题型二/三：从detailList中选择至多 wrongCount 个错误单词的索引
      */
     private List<Integer> pickOptionIndices(int detailListSize, int correctIndex, int wrongCount, boolean isText) {
         List<Integer> result = new ArrayList<>();
         Random random = new Random();
         Set<Integer> set = new HashSet<>();
         String correctWordId = detailList.get(correctIndex).getWord().getWordId();
-        while (set.size() < wrongCount) {
+        int reachable = Math.min(wrongCount, countOtherWords(detailListSize, correctWordId, isText));
+        while (set.size() < reachable) {
             int newIdx = random.nextInt(detailListSize);
             if (!correctWordId.equals(detailList.get(newIdx).getWord().getWordId())) {
                 if (isText) {
@@ -598,6 +601,21 @@ public class WordBankQuestionOne extends RelativeLayout {
             result.add(idx);
         }
         return result;
+    }
+
+    /**
+     * How many entries of detailList may stand as a wrong option: another word, with a picture
+     * when the options are pictures.
+     */
+    private int countOtherWords(int detailListSize, String correctWordId, boolean isText) {
+        int count = 0;
+        for (int i = 0; i < detailListSize; i++) {
+            WordBean word = detailList.get(i).getWord();
+            if (!correctWordId.equals(word.getWordId()) && (isText || !TextUtils.isEmpty(word.getImageUrl()))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void selectImageOption(int idx, ImageView tag) {
