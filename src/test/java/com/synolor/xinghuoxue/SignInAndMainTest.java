@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.StrictMode;
 import android.os.Bundle;
@@ -115,8 +117,11 @@ public class SignInAndMainTest {
             Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(DownLoadAppService.class.getName(), download.getComponent().getClassName());
             assertEquals("999", download.getStringExtra("versionCode"));
-            Robolectric.buildService(DownLoadAppService.class, download).create().startCommand(0, 1);
+            DownLoadAppService service = Robolectric.buildService(DownLoadAppService.class, download).create().startCommand(0, 1).get();
             RunningApp.waitUntil("the failed download", () -> "App更新失败".equals(RunningApp.lastToast()));
+            // The ended download takes its progress notification away and stops its service.
+            assertEquals(0, shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+            assertTrue(shadowOf(service).isStoppedBySelf());
         }
     }
 

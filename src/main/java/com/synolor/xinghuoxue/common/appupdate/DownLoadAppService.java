@@ -56,11 +56,15 @@ public class DownLoadAppService extends Service {
                 // The install only goes ahead if InstallAppUtils finds the downloaded file signed
                 // like this app.
                 InstallAppUtils.installApk(file.getAbsolutePath());
+                notificationManager.cancel(notificationId);
+                stopSelf(startId);
             }
 
             @Override
             public void onError(Exception e) {
                 XToast.show(CommonUtils.getContext(), "App更新失败", null, Toast.LENGTH_LONG, 1);
+                notificationManager.cancel(notificationId);
+                stopSelf(startId);
             }
 
             @Override
