@@ -27,9 +27,19 @@ import com.synolor.xinghuoxue.control.chooseCourse.base.jscallapp.ChooseCourseJs
 import com.synolor.xinghuoxue.control.chooseCourse.base.log.H5RequestLogBean;
 import com.synolor.xinghuoxue.control.chooseCourse.common.ChooseCourseCommonWebActivity;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 选课H5的基础页面：加载H5（GET 或带 header/body 的 POST）并持有与H5通信的JS桥。
@@ -129,11 +139,42 @@ public abstract class ChooseCourseBaseWebFragment extends CommonFragment {
         requestLog.setUrl(mUrl);
         if ("POST".equalsIgnoreCase(mLoadMethod)) {
             byte[] body = mPostBody == null ? new byte[0] : mPostBody.getBytes(StandardCharsets.UTF_8);
-            webView.postUrl(mUrl, body);
+            Map<String, String> headers = buildHeaders();
+            if (headers.isEmpty()) {
+                webView.postUrl(mUrl, body);
+            } else {
+                postWithHeaders(webView, body, headers);
+            }
         } else {
             webView.loadUrl(mUrl, buildHeaders());
         }
         return true;
+    }
+
+    /**
+     * postUrl takes no headers, so a POST that has some is made here and its answer shown as the
+     * page, at mUrl.
+     */
+    private void postWithHeaders(WebView webView, byte[] body, Map<String, String> headers) {
+        Request request = new Request.Builder().url(mUrl).headers(Headers.of(headers))
+                .post(RequestBody.create(body, MediaType.get("application/x-www-form-urlencoded"))).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                KLog.e(getStatisticTag(), "post " + mUrl + " " + e);
+                webView.post(() -> {
+                    if (isAlive()) {
+                        showNormalFailed();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String page = response.body().string();
+                webView.post(() -> webView.loadDataWithBaseURL(mUrl, page, "text/html", "utf-8", mUrl));
+            }
+        });
     }
 
     private Map<String, String> buildHeaders() {
