@@ -560,14 +560,8 @@ public class WordBankQuestionOne extends RelativeLayout {
         int reachable = Math.min(4, 1 + countOtherWords(detailListSize, correctWordId, isText));
         while (set.size() < reachable) {
             int newIdx = random.nextInt(detailListSize);
-            if (!correctWordId.equals(detailList.get(newIdx).getWord().getWordId())) {
-                if (isText) {
-                    set.add(newIdx);
-                } else {
-                    if (!TextUtils.isEmpty(detailList.get(newIdx).getWord().getImageUrl())) {
-                        set.add(newIdx);
-                    }
-                }
+            if (canBeWrongOption(newIdx, correctWordId, isText)) {
+                set.add(newIdx);
             }
         }
         for (int idx : set) {
@@ -587,14 +581,8 @@ public class WordBankQuestionOne extends RelativeLayout {
         int reachable = Math.min(wrongCount, countOtherWords(detailListSize, correctWordId, isText));
         while (set.size() < reachable) {
             int newIdx = random.nextInt(detailListSize);
-            if (!correctWordId.equals(detailList.get(newIdx).getWord().getWordId())) {
-                if (isText) {
-                    set.add(newIdx);
-                } else {
-                    if (!TextUtils.isEmpty(detailList.get(newIdx).getWord().getImageUrl())) {
-                        set.add(newIdx);
-                    }
-                }
+            if (canBeWrongOption(newIdx, correctWordId, isText)) {
+                set.add(newIdx);
             }
         }
         for (int idx : set) {
@@ -604,14 +592,21 @@ public class WordBankQuestionOne extends RelativeLayout {
     }
 
     /**
-     * How many entries of detailList may stand as a wrong option: another word, with a picture
+     * Whether entry idx of detailList may stand as a wrong option: another word, with a picture
      * when the options are pictures.
+     */
+    private boolean canBeWrongOption(int idx, String correctWordId, boolean isText) {
+        WordBean word = detailList.get(idx).getWord();
+        return !correctWordId.equals(word.getWordId()) && (isText || !TextUtils.isEmpty(word.getImageUrl()));
+    }
+
+    /**
+     * How many entries of detailList canBeWrongOption, which bounds what the pickers can collect.
      */
     private int countOtherWords(int detailListSize, String correctWordId, boolean isText) {
         int count = 0;
         for (int i = 0; i < detailListSize; i++) {
-            WordBean word = detailList.get(i).getWord();
-            if (!correctWordId.equals(word.getWordId()) && (isText || !TextUtils.isEmpty(word.getImageUrl()))) {
+            if (canBeWrongOption(i, correctWordId, isText)) {
                 count++;
             }
         }
